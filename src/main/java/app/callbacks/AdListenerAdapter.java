@@ -1,0 +1,206 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeBannerAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
+import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
+import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
+import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
+import com.kaopiz.kprogresshud.f_2;
+
+import app.databinding.AddDiamondsBinding;
+import app.databinding.MainOptionsBinding;
+import app.databinding.ViewDiamondsBinding;
+import app.logging.AppLogger;
+import app.utils.AppUtils;
+import app.viewbinding.AddWithdrawalBinding;
+
+/**
+ * Native ad listener shared by four fragments. Each branch casts fragment to the type its kind
+ * names, so a kind paired with any other fragment type throws ClassCastException.
+ */
+public final class AdListenerAdapter implements NativeAdListener {
+
+    // Selects the hosting fragment: 0 add diamonds, 1 add withdrawal, 2 main options, otherwise view diamonds.
+    public final int kind;
+    public final Fragment fragment;
+
+    public AdListenerAdapter(int i, Fragment fragment) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public final void onMediaDownloaded(Ad ad) {
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        // A load is shown only if it is for the ad the fragment holds now, that ad is not
+        // invalidated and v() returns true. Any other load is dropped and nothing is logged.
+        switch (this.kind) {
+            case 0: {
+                AddDiamondsFragment addDiamondsFragment = (AddDiamondsFragment) this.fragment;
+                NativeBannerAd nativeBannerAd = addDiamondsFragment.nativeBannerAd;
+                // A callback for an ad other than the one in the field, for example an earlier ad
+                // after the field was reassigned, fails this equals check and is ignored.
+                if (nativeBannerAd != null && nativeBannerAd.equals(ad)) {
+                    NativeBannerAd nativeBannerAd2 = addDiamondsFragment.nativeBannerAd;
+                    if (nativeBannerAd2 != null && !nativeBannerAd2.isAdInvalidated() && addDiamondsFragment.v()) {
+                        AddDiamondsFragment addDiamondsFragment2 = (AddDiamondsFragment) this.fragment;
+                        // The colours are ARGB ints: -1 is opaque white, -16777216 opaque black
+                        // and -3355444 opaque light gray. Title and button are black, the
+                        // background and button text white, the description gray.
+                        NativeAdViewAttributes attributes = new NativeAdViewAttributes().setBackgroundColor(-1).setTitleTextColor(-16777216).setDescriptionTextColor(-3355444).setButtonColor(-16777216).setButtonTextColor(-1);
+                        // Renders with the HEIGHT_50 banner template and the attributes above.
+                        View adView = NativeBannerAdView.render(addDiamondsFragment2.getHostContext(), addDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
+                        AddDiamondsBinding binding = addDiamondsFragment2.binding;
+                        // The view is appended without clearing the layout first.
+                        binding.nativeAdLayout.addView(adView);
+                        f_2 progressHud = AppUtils.progressHud;
+                        FirebaseAnalytics firebaseAnalytics = addDiamondsFragment2.firebaseAnalytics;
+                        // The analytics event is logged only after the ad view has been added.
+                        // Banner branches log fb_native_banner and native branches log fb_native.
+                        AppUtils.logEvent(firebaseAnalytics, "fb_native_banner");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                AddWithdrawalFragment addWithdrawalFragment = (AddWithdrawalFragment) this.fragment;
+                NativeAd nativeAd = addWithdrawalFragment.nativeAd;
+                if (nativeAd != null && nativeAd.equals(ad)) {
+                    NativeAd nativeAd2 = addWithdrawalFragment.nativeAd;
+                    if (nativeAd2 != null && !nativeAd2.isAdInvalidated() && addWithdrawalFragment.v()) {
+                        AddWithdrawalFragment addWithdrawalFragment2 = (AddWithdrawalFragment) this.fragment;
+                        // Detaches the ad from any view it was registered with before rendering it
+                        // into a new one.
+                        nativeAd2.unregisterView();
+                        Activity activity = addWithdrawalFragment2.getHostActivity();
+                        // This branch renders with the host activity, while the main options
+                        // branch uses the host context.
+                        View adView = NativeAdView.render(activity, nativeAd2);
+                        AddWithdrawalBinding binding = addWithdrawalFragment2.binding;
+                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.nativeAdLayout;
+                        nativeAdLayout.addView(adView);
+                        f_2 progressHud = AppUtils.progressHud;
+                        FirebaseAnalytics firebaseAnalytics = addWithdrawalFragment2.firebaseAnalytics;
+                        AppUtils.logEvent(firebaseAnalytics, "fb_native");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                MainOptionsFragment mainOptionsFragment = (MainOptionsFragment) this.fragment;
+                NativeAd nativeAd3 = mainOptionsFragment.nativeAd;
+                if (nativeAd3 != null && nativeAd3.equals(ad)) {
+                    NativeAd nativeAd4 = mainOptionsFragment.nativeAd;
+                    if (nativeAd4 != null && !nativeAd4.isAdInvalidated() && mainOptionsFragment.v()) {
+                        MainOptionsFragment mainOptionsFragment2 = (MainOptionsFragment) this.fragment;
+                        nativeAd4.unregisterView();
+                        View adView = NativeAdView.render(mainOptionsFragment2.getHostContext(), nativeAd4);
+                        MainOptionsBinding binding = mainOptionsFragment2.binding;
+                        binding.nativeAdLayout.addView(adView);
+                        f_2 progressHud = AppUtils.progressHud;
+                        FirebaseAnalytics firebaseAnalytics = mainOptionsFragment2.firebaseAnalytics;
+                        AppUtils.logEvent(firebaseAnalytics, "fb_native");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                ViewDiamondsFragment viewDiamondsFragment = (ViewDiamondsFragment) this.fragment;
+                NativeBannerAd nativeBannerAd3 = viewDiamondsFragment.nativeBannerAd;
+                if (nativeBannerAd3 != null && nativeBannerAd3.equals(ad)) {
+                    NativeBannerAd nativeBannerAd4 = viewDiamondsFragment.nativeBannerAd;
+                    if (nativeBannerAd4 != null && !nativeBannerAd4.isAdInvalidated() && viewDiamondsFragment.v()) {
+                        ViewDiamondsFragment viewDiamondsFragment2 = (ViewDiamondsFragment) this.fragment;
+                        // Same colours as the add diamonds banner.
+                        NativeAdViewAttributes attributes = new NativeAdViewAttributes().setBackgroundColor(-1).setTitleTextColor(-16777216).setDescriptionTextColor(-3355444).setButtonColor(-16777216).setButtonTextColor(-1);
+                        View adView = NativeBannerAdView.render(viewDiamondsFragment2.getHostContext(), viewDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
+                        ViewDiamondsBinding binding = viewDiamondsFragment2.binding;
+                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.nativeAdLayout;
+                        nativeAdLayout.addView(adView);
+                        f_2 progressHud = AppUtils.progressHud;
+                        FirebaseAnalytics firebaseAnalytics = viewDiamondsFragment2.firebaseAnalytics;
+                        AppUtils.logEvent(firebaseAnalytics, "fb_native_banner");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError adError) {
+        // Only the add diamonds and view diamonds screens react to a failed load by collapsing the
+        // ad container. Kind 1 ignores errors and kind 2 only logs the code and message, so their
+        // containers stay as they are.
+        switch (this.kind) {
+            case 0: {
+                AddDiamondsBinding binding = ((AddDiamondsFragment) this.fragment).binding;
+                View nativeAdLayout = null;
+                // With a null binding there is nothing to hide and the error is ignored.
+                if (binding != null) {
+                    nativeAdLayout = binding.nativeAdLayout;
+                }
+                if (nativeAdLayout != null) {
+                    // 8 is View.GONE, so the empty container takes no space.
+                    nativeAdLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            case 1:
+                return;
+            case 2:
+                StringBuilder message = new StringBuilder("DD-> onError error code ");
+                message.append(adError.getErrorCode());
+                message.append(" error message: ");
+                message.append(adError.getErrorMessage());
+                AppLogger.debug(message.toString());
+                return;
+            default: {
+                ViewDiamondsBinding binding = ((ViewDiamondsFragment) this.fragment).binding;
+                View nativeAdLayout2 = null;
+                if (binding != null) {
+                    nativeAdLayout2 = (NativeAdLayout) binding.nativeAdLayout;
+                }
+                if (nativeAdLayout2 != null) {
+                    nativeAdLayout2.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+    }
+}

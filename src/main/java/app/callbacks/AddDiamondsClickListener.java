@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.utils.AppUtils;
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
+import databinding.FragmentAddDiamondsBinding;
+import helpers.ToastHelper;
+import logging.AppLogger;
+import navigation.NavigationUtils;
+
+/**
+ * Click handler shared by the add-diamonds screen's buttons. Action 0 goes back; any other code
+ * saves or updates the entry.
+ */
+public final class AddDiamondsClickListener implements View.OnClickListener {
+	// 0: navigate back, otherwise: save or update the diamonds entry
+	public final int action;
+	public final AddDiamondsFragment fragment;
+
+	public AddDiamondsClickListener(AddDiamondsFragment addDiamondsFragment, int i) {
+		this.action = i;
+		this.fragment = addDiamondsFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = this.action;
+		AddDiamondsFragment addDiamondsFragment = this.fragment;
+		switch (i) {
+			case 0:
+				int i2 = AddDiamondsFragment.ZERO_INDEX;
+				m5.d_2.l(addDiamondsFragment, "this$0");
+				NavigationUtils.findNavController(addDiamondsFragment).navigateUp();
+				return;
+			default:
+				int i3 = AddDiamondsFragment.ZERO_INDEX;
+				m5.d_2.l(addDiamondsFragment, "this$0");
+				// Repeated taps inside the double-click window are ignored, so one tap cannot send
+				// two requests.
+				if (!AppUtils.isDoubleClick()) {
+					try {
+						FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
+						m5.d_2.i(binding);
+						// A zero total means nothing was entered. Non-numeric total text throws
+						// NumberFormatException, which is only logged by the catch below.
+						if (Double.parseDouble(binding.txtTotal.getText().toString()) == 0.0d) {
+							String msg = addDiamondsFragment.getString(R.string.please_enter_diamonds);
+							Object[] objArr = new Object[0];
+							ToastHelper toastHelper = ToastHelper.INSTANCE;
+							ToastHelper.show(com.bumptech.glide.d_2.g(msg, objArr), 0);
+							return;
+						}
+						// The loading dialog is shown before either request is sent.
+						AppUtils.showLoadingDialog(addDiamondsFragment.getActivityContext());
+						// An existing model means an entry is being edited, so it is updated
+						// rather than saved a second time.
+						if (addDiamondsFragment.model != null) {
+							addDiamondsFragment.updateDiamonds();
+							return;
+						} else {
+							addDiamondsFragment.saveDiamonds();
+							return;
+						}
+					} catch (Exception e) {
+						AppLogger.logException(e);
+						return;
+					}
+				} else {
+					return;
+				}
+		}
+	}
+}

@@ -1,0 +1,126 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import app.network.ApiCallback;
+import app.utils.AppUtils;
+import behaviors.DefaultDialogBehavior;
+import call.ApiCall;
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
+import com.misavio.diamonddiaryonline.model.BasicStringRes;
+import dialogs.StyledDialog;
+import helpers.ToastHelper;
+import logging.AppLogger;
+import navigation.NavigationUtils;
+
+/**
+ * Reply handler for adding a diamonds entry (action 0) or updating one (any other code).
+ */
+public final class AddDiamondsResponseCallback extends ApiCallback {
+	// 0: response to adding diamonds, otherwise: response to updating them
+	public final int action;
+	public final AddDiamondsFragment fragment;
+
+	public AddDiamondsResponseCallback(AddDiamondsFragment addDiamondsFragment, Activity activity, int i) {
+		super(activity);
+		this.action = i;
+		this.fragment = addDiamondsFragment;
+	}
+
+	/**
+	 * Network failures are logged with the message passed through formatWords. Both actions do
+	 * exactly the same thing.
+	 */
+	@Override
+	public final void handleFailure(ApiCall apiCall, Throwable th) {
+		switch (this.action) {
+			case 0:
+				m5.d_2.l(apiCall, "call");
+				m5.d_2.l(th, "t");
+				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
+				AppLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+				return;
+			default:
+				m5.d_2.l(apiCall, "call");
+				m5.d_2.l(th, "t");
+				com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
+				AppLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+				return;
+		}
+	}
+
+	/**
+	 * Both actions dismiss the same loading dialog.
+	 */
+	@Override
+	public final void hideProgress() {
+		switch (this.action) {
+			case 0:
+				AppUtils.dismissLoading();
+				return;
+			default:
+				AppUtils.dismissLoading();
+				return;
+		}
+	}
+
+	/**
+	 * Both branches parse the body as BasicStringRes. A parse failure is shown in an error dialog
+	 * instead of being thrown.
+	 */
+	@Override
+	public final void handleResponseError(ApiCall apiCall, String str) {
+		int i = this.action;
+		AddDiamondsFragment addDiamondsFragment = this.fragment;
+		switch (i) {
+			case 0:
+				m5.d_2.l(apiCall, "call");
+				try {
+					BasicStringRes basicStringRes = (BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str);
+					// Response code "1" with result "TRUE" means the entry was added: earnings are
+					// added, a toast is shown and the inputs are cleared. Code "1" with any other
+					// result shows the already-added dialog. Any other code does nothing. The
+					// comparisons are exact, so "true" does not match.
+					if (m5.d_2.c(basicStringRes.getResponseCode(), "1")) {
+						if (m5.d_2.c(basicStringRes.getResult(), "TRUE")) {
+							addDiamondsFragment.addEarnings();
+							ToastHelper.showMessage(addDiamondsFragment.getActivityContext().getString(R.string.diamonds_added));
+							addDiamondsFragment.resetInputs();
+							return;
+						}
+						StyledDialog dialog = new StyledDialog(addDiamondsFragment.getActivityContext(), DefaultDialogBehavior.INSTANCE);
+						StyledDialog.title(dialog, R.string.app_name_title);
+						StyledDialog.message(dialog, R.string.diamonds_already_added, null, 6);
+						StyledDialog.positiveButton(dialog, R.string.ok, null, 6);
+						dialog.show();
+						return;
+					}
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
+					AppUtils.showErrorDialog(addDiamondsFragment.getActivityContext(), AppUtils.formatWords(e.getLocalizedMessage()));
+					return;
+				}
+			default:
+				m5.d_2.l(apiCall, "call");
+				try {
+					// For an update only response code "1" matters: earnings are reverted and the
+					// screen closes. Other codes leave the screen open.
+					if (m5.d_2.c(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+						addDiamondsFragment.revertEarnings();
+						ToastHelper.showMessage(addDiamondsFragment.getActivityContext().getString(R.string.diamonds_updated));
+						NavigationUtils.findNavController(addDiamondsFragment).navigateUp();
+						return;
+					}
+					return;
+				} catch (Exception e2) {
+					e2.printStackTrace();
+					com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
+					AppUtils.showErrorDialog(addDiamondsFragment.getActivityContext(), AppUtils.formatWords(e2.getLocalizedMessage()));
+					return;
+				}
+		}
+	}
+}

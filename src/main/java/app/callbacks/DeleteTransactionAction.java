@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
+
+import app.api.ApiClient;
+import app.http.ApiCall;
+import app.response.ApiResponse;
+import app.utils.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * Sends the delete request for one transaction. The reply goes to a DeleteTransactionCallback
+ * carrying the row's position, entry id, amount and rate.
+ */
+public final class DeleteTransactionAction extends xa.i_2 implements wa.l_2 {
+    public final ViewDiamondsFragment fragment;
+    public final String amountText;
+    public final long entryId;
+    public final int position;
+    public final String rateText;
+    public final String transactionId;
+
+    public DeleteTransactionAction(ViewDiamondsFragment fragment, String transactionId, int position, long entryId, String amountText, String rateText) {
+        super(1);
+        this.fragment = fragment;
+        this.transactionId = transactionId;
+        this.position = position;
+        this.entryId = entryId;
+        this.amountText = amountText;
+        this.rateText = rateText;
+    }
+
+    @Override
+    public final Object m(Object p1) {
+        int position = this.position;
+        long entryId = this.entryId;
+        // Amount and rate are parsed before anything is sent. Non-numeric text throws
+        // NumberFormatException here, and then no request goes out.
+        double amount = Double.parseDouble(this.amountText);
+        double rate = Double.parseDouble(this.rateText);
+        ViewDiamondsFragment viewDiamondsFragment = this.fragment;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("uid", AppUtils.getUserId(viewDiamondsFragment.getContextActivity()));
+        map.put("access_token", AppUtils.getAccessToken(viewDiamondsFragment.getContextActivity()));
+        map.put("tid", this.transactionId);
+        ApiCall<ApiResponse> call = ApiClient.getService(viewDiamondsFragment.getContextActivity()).deleteTransaction(map);
+        Activity activity = viewDiamondsFragment.getContextActivity();
+        // The request is asynchronous, so this returns before the server replies.
+        call.enqueue(new DeleteTransactionCallback(viewDiamondsFragment, entryId, amount, rate, position, activity));
+        return ma.l_2.a;
+    }
+}

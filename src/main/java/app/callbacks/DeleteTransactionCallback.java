@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
+import com.misavio.diamonddiaryonline.model.BasicStringRes;
+import com.misavio.diamonddiaryonline.model.DiamondItem;
+
+import app.errors.ErrorLogger;
+import app.http.ApiCall;
+import app.network.ApiCallback;
+import app.toast.ToastHelper;
+import app.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Handles the reply to a transaction delete. On response code "1" it adjusts earnings and drops
+ * the row at the stored position from the shared diamonds list.
+ */
+public final class DeleteTransactionCallback extends ApiCallback {
+    public final ViewDiamondsFragment fragment;
+    public final double amount;
+    public final double rate;
+    public final long entryId;
+    public final int position;
+
+    @Override
+    public final void handleFailure(ApiCall call, Throwable t) {
+        ErrorLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+    }
+
+    @Override
+    public final void hideProgress() {
+        AppUtils.dismissLoading();
+    }
+
+    public DeleteTransactionCallback(ViewDiamondsFragment fragment, long entryId, double amount, double rate, int position, Activity activity) {
+        super(activity);
+        this.fragment = fragment;
+        this.entryId = entryId;
+        this.amount = amount;
+        this.rate = rate;
+        this.position = position;
+    }
+
+    @Override
+    public final void handleResponseError(ApiCall call, String response) {
+        ViewDiamondsFragment viewDiamondsFragment = this.fragment;
+        try {
+            // Only code "1" counts as success. Any other code leaves the list and the earnings
+            // untouched.
+            if (Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, response)).getResponseCode(), "1")) {
+                ToastHelper.showMessage(viewDiamondsFragment.getContextActivity().getString(R.string.transaction_deleted));
+                this.fragment.adjustEarnings(this.entryId, this.amount, this.rate);
+                ArrayList list = (ArrayList) viewDiamondsFragment.getHomeActivity().getHomeViewModel().diamonds.d();
+                if (list != null) {
+                    // Removal is by index, so position must still match the list as it was when
+                    // the delete was sent. An out-of-range index throws and ends in the error
+                    // dialog.
+                    DiamondItem remove = (DiamondItem) list.remove(this.position);
+                }
+                // Re-post the same list so observers refresh
+                androidx.lifecycle.a0_2 diamonds = viewDiamondsFragment.getHomeActivity().getHomeViewModel().diamonds;
+                diamonds.h(diamonds.d());
+            }
+        } catch (Exception e) {
+            // A parse failure, or any other exception thrown above, is shown as an error dialog
+            // and not rethrown.
+            e.printStackTrace();
+            AppUtils.showErrorDialog(viewDiamondsFragment.getContextActivity(), AppUtils.formatWords(e.getLocalizedMessage()));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.measurement.o3_2;
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.ForgotPassword;
+import com.misavio.diamonddiaryonline.model.BasicStringRes;
+import com.kaopiz.kprogresshud.f_2;
+
+import coroutine.SuspendBlock;
+import functions.TwoArgFunction;
+import resume.Completion;
+import runtime.Intrinsics;
+import scope.NavHelper;
+import scope.TaskScope;
+import toast.ToastHelper;
+import unit.UnitValue;
+import app.utils.AppUtils;
+
+/**
+ * Runs on the task scope once the forgot-password request returns, carrying the raw response text
+ * and the fragment it reports back to.
+ */
+public final class ForgotPasswordTask extends SuspendBlock implements TwoArgFunction {
+
+    public final String $message;
+    public final ForgotPassword this$0;
+
+    public ForgotPasswordTask(String message, ForgotPassword fragment, Completion completion) {
+        super(2, completion);
+        this.$message = message;
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new ForgotPasswordTask(this.$message, this.this$0, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh copy bound to the given completion and runs its body at once; the value
+        // returned is always UnitValue.INSTANCE.
+        ForgotPasswordTask task = (ForgotPasswordTask) create((TaskScope) p1, (Completion) p2);
+        UnitValue result = UnitValue.INSTANCE;
+        task.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        o3_2.t(it);
+        f_2 progressHud = AppUtils.progressHud;
+        ForgotPassword forgotPassword = this.this$0;
+        Activity activity = forgotPassword.mContext;
+        // mContext is assigned late; reading it before then stops with an exception rather than
+        // carrying on with null.
+        if (activity == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        String str = this.$message;
+        // The toast and the nav controller call run only when handleResponse accepts the text and
+        // the parsed response code is exactly "1". Any other code leaves the screen as it is.
+        if (AppUtils.handleResponse(activity, str) && Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+            ToastHelper.show(forgotPassword.getString(R.string.pass_sent_to_mail));
+            NavHelper.findNavController(forgotPassword).k();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.kaopiz.kprogresshud.f_2;
+
+import app.dialogs.AppDialog;
+import app.utils.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback for the language list. It receives the list dialog, the chosen index and that entry's
+ * label text.
+ */
+public final class LanguageSelectListener extends Lambda implements Function3 {
+    public final TextView label;
+    public final AppDialog dialog;
+
+    public LanguageSelectListener(TextView label, AppDialog dialog) {
+        super(3);
+        this.label = label;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        AppDialog selectedDialog = (AppDialog) obj;
+        int intValue = ((Number) obj2).intValue();
+        CharSequence charSequence = (CharSequence) obj3;
+        // The index is stored under app_lang before applyLanguage runs. Both calls use the context
+        // of the dialog held in the field, not the one passed in.
+        selectedDialog.dismiss();
+        this.label.setText(charSequence);
+        f_2 progressHud = AppUtils.progressHud;
+        Dialog dialog = this.dialog;
+        Context context = dialog.getContext();
+        AppUtils.putInt(context, "app_lang", intValue);
+        Context context2 = dialog.getContext();
+        AppUtils.applyLanguage(context2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,137 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
+import com.kaopiz.kprogresshud.f_2;
+import databinding.FragmentMainOptionsBinding;
+import runtime.Intrinsics;
+import scope.NavHelper;
+import app.utils.AppUtils;
+
+/**
+ * One click listener for several buttons on MainOptionsFragment; classId picks the action, and any
+ * id above 7 requests the in-app review.
+ */
+public final class MainOptionsClickListener implements View.OnClickListener {
+    public final int classId;
+    public final MainOptionsFragment fragment;
+
+    public MainOptionsClickListener(MainOptionsFragment mainOptionsFragment, int i) {
+        this.classId = i;
+        this.fragment = mainOptionsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f_2 progressHud;
+        switch (this.classId) {
+            case 0: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                progressHud = AppUtils.progressHud;
+                AppUtils.openYoutube(this$0.getHomeActivity(), "34K8iDHRpI4");
+                return;
+            }
+            case 1: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                NavHelper.findNavController(this$0).k();
+                return;
+            }
+            case 2: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Activity activity = this$0.getContextActivity();
+                FragmentMainOptionsBinding binding = this$0.binding;
+                Intrinsics.checkNotNull(binding);
+                // The popup is anchored to optionsMenuButton, so binding must be set when this
+                // click arrives.
+                PopupMenu popupMenu = new PopupMenu(activity, binding.optionsMenuButton);
+                popupMenu.getMenuInflater().inflate(R.menu.home_options, popupMenu.getMenu());
+                // Menu item clicks go to a MainOptionsMenuListener bound to this same fragment.
+                popupMenu.setOnMenuItemClickListener(new MainOptionsMenuListener(this$0));
+                popupMenu.show();
+                return;
+            }
+            case 3: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // navigate throws IllegalArgumentException when the action cannot be taken from
+                // the current destination. That exception is printed and swallowed, so the click
+                // does nothing.
+                try {
+                    NavHelper.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_settingsFragment, null, null);
+                    return;
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 4: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // When showInterstitialForOption returns true, the click ends here and the screen
+                // is not opened. Options 1 to 4 pair with cases 4 to 7.
+                if (this$0.showInterstitialForOption(1)) {
+                    return;
+                }
+                this$0.openAddDiamonds();
+                return;
+            }
+            case 5: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (this$0.showInterstitialForOption(2)) {
+                    return;
+                }
+                this$0.openAddWithdrawal();
+                return;
+            }
+            case 6: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (this$0.showInterstitialForOption(3)) {
+                    return;
+                }
+                this$0.openViewDiamonds();
+                return;
+            }
+            case 7: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (this$0.showInterstitialForOption(4)) {
+                    return;
+                }
+                // Unlike case 3, every Exception from navigate is caught here, not just
+                // IllegalArgumentException.
+                try {
+                    NavHelper.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_saveWeightFilterFragment, null, null);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                MainOptionsFragment this$0 = this.fragment;
+                int i = MainOptionsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                progressHud = AppUtils.progressHud;
+                AppUtils.requestInAppReview(this$0.getContextActivity());
+                return;
+            }
+        }
+    }
+}

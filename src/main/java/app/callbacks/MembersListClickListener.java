@@ -1,0 +1,156 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
+import com.kaopiz.kprogresshud.f_2;
+import databinding.FragmentMembersListBinding;
+import dialogs.AppDialog;
+import runtime.Intrinsics;
+import scope.NavHelper;
+import styles.DialogStyles;
+import toast.ToastHelper;
+import app.util.ActivityCallbackFunction;
+import app.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Click listener for the buttons of MembersListFragment; classId picks the action, and any id
+ * above 7 opens the logout confirmation.
+ */
+public final class MembersListClickListener implements View.OnClickListener {
+    public final int classId;
+    public final MembersListFragment fragment;
+
+    public MembersListClickListener(MembersListFragment membersListFragment, int i) {
+        this.classId = i;
+        this.fragment = membersListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f_2 progressHud;
+        switch (this.classId) {
+            case 0: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // When isDoubleClick returns true, the click ends here before the fab menu call or
+                // any navigation.
+                if (AppUtils.isDoubleClick()) {
+                    return;
+                }
+                FragmentMembersListBinding binding = this$0.binding;
+                Intrinsics.checkNotNull(binding);
+                ((FloatingActionMenu) binding.fabMenu).a(true);
+                NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_addMemberDialogFragment, null, null);
+                return;
+            }
+            case 1: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (AppUtils.isDoubleClick()) {
+                    return;
+                }
+                FragmentMembersListBinding binding = this$0.binding;
+                Intrinsics.checkNotNull(binding);
+                ((FloatingActionMenu) binding.fabMenu).a(true);
+                NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_saveWeightFilterFragment, null, null);
+                return;
+            }
+            case 2: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (AppUtils.isDoubleClick()) {
+                    return;
+                }
+                FragmentMembersListBinding binding = this$0.binding;
+                Intrinsics.checkNotNull(binding);
+                ((FloatingActionMenu) binding.fabMenu).a(true);
+                AppUtils.requestInAppReview(this$0.getContextActivity());
+                return;
+            }
+            case 3: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Cases 3 to 5 have no double-click check and act on the home activity instead of
+                // the context activity.
+                progressHud = AppUtils.progressHud;
+                AppUtils.openYoutube(this$0.getHomeActivity(), "PXeZScwJ0l4");
+                return;
+            }
+            case 4: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                progressHud = AppUtils.progressHud;
+                AppUtils.shareApp(this$0.getHomeActivity());
+                return;
+            }
+            case 5: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                progressHud = AppUtils.progressHud;
+                AppUtils.shareOnWhatsApp(this$0.getHomeActivity());
+                return;
+            }
+            case 6: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (AppUtils.isDoubleClick()) {
+                    return;
+                }
+                // The export sheet opens only when the members list holds at least one entry. An
+                // empty list shows a toast, and a null value does nothing at all.
+                ArrayList arrayList = (ArrayList) this$0.getHomeActivity().getViewModel().membersList.getValue();
+                if (arrayList != null) {
+                    if (arrayList.size() > 0) {
+                        NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_exportSheetFragment, null, null);
+                        return;
+                    } else {
+                        ToastHelper.show(this$0.getString(R.string.please_add_member_first));
+                        return;
+                    }
+                }
+                return;
+            }
+            case 7: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (AppUtils.isDoubleClick()) {
+                    return;
+                }
+                // Unlike the navigation calls in the main options listener, this one has no
+                // try/catch, so a navigate failure propagates.
+                NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_settingsFragment, null, null);
+                return;
+            }
+            default: {
+                MembersListFragment this$0 = this.fragment;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (AppUtils.isDoubleClick()) {
+                    return;
+                }
+                AppDialog dialog = new AppDialog(this$0.getContextActivity(), DialogStyles.DEFAULT);
+                AppDialog.setTitle(dialog, R.string.logout);
+                AppDialog.setMessage(dialog, R.string.logout_conf_msg, null, 6);
+                // Logging out happens only through the positive button, via
+                // ActivityCallbackFunction with id 10.
+                AppDialog.setPositiveButton(dialog, R.string.logout, new ActivityCallbackFunction(10, this$0), 2);
+                AppDialog.setNegativeButton(dialog, R.string.cancel);
+                dialog.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.callbacks;
+
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
+import com.kaopiz.kprogresshud.f_2;
+import databinding.FragmentMembersListBinding;
+import recycler.AdapterBase;
+import runtime.Intrinsics;
+import app.diamonds.ui.MemberAdapter;
+import app.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Observer for MembersListFragment. classId 0 takes a Long selected-member id, and any other value
+ * takes the members list.
+ */
+public final class MembersListObserver implements Observer {
+    public final int classId;
+    public final MembersListFragment fragment;
+
+    public MembersListObserver(MembersListFragment membersListFragment, int i) {
+        this.classId = i;
+        this.fragment = membersListFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        f_2 progressHud;
+        switch (this.classId) {
+            case 0: {
+                Long value = (Long) obj;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                MemberAdapter memberAdapter = this.fragment.membersAdapter;
+                // The adapter may not be set yet. In that case the id is not applied, but the
+                // preference below is still written.
+                if (memberAdapter != null) {
+                    Intrinsics.checkNotNullExpressionValue(value, "it");
+                    memberAdapter.selectedMemberId = value;
+                    memberAdapter.notifyDataSetChanged();
+                }
+                // Only -1 stores isProUser as false. Any other value, null included, stores true:
+                // -1 gives false, while 42 or null gives true.
+                if (value != null && value.longValue() == -1) {
+                    progressHud = AppUtils.progressHud;
+                    AppUtils.putPreference(this.fragment.getContextActivity(), "isProUser", Boolean.FALSE);
+                    return;
+                } else {
+                    progressHud = AppUtils.progressHud;
+                    AppUtils.putPreference(this.fragment.getContextActivity(), "isProUser", Boolean.TRUE);
+                    return;
+                }
+            }
+            default: {
+                ArrayList arrayList = (ArrayList) obj;
+                int i = MembersListFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                // A null or empty list hides the recycler and shows the empty view (8 is GONE, 0
+                // is VISIBLE); a list with entries does the reverse.
+                if (arrayList == null || arrayList.size() <= 0) {
+                    FragmentMembersListBinding recyclerBinding = this.fragment.binding;
+                    Intrinsics.checkNotNull(recyclerBinding);
+                    ((RecyclerView) recyclerBinding.membersRecycler).setVisibility(8);
+                    FragmentMembersListBinding emptyBinding = this.fragment.binding;
+                    Intrinsics.checkNotNull(emptyBinding);
+                    ((RelativeLayout) emptyBinding.emptyView).setVisibility(0);
+                } else {
+                    FragmentMembersListBinding recyclerBinding = this.fragment.binding;
+                    Intrinsics.checkNotNull(recyclerBinding);
+                    ((RecyclerView) recyclerBinding.membersRecycler).setVisibility(0);
+                    FragmentMembersListBinding emptyBinding = this.fragment.binding;
+                    Intrinsics.checkNotNull(emptyBinding);
+                    ((RelativeLayout) emptyBinding.emptyView).setVisibility(8);
+                }
+                // The refresh runs for both empty and filled lists and is skipped only when no
+                // adapter is set.
+                AdapterBase adapter = this.fragment.membersAdapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
+import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
+import com.misavio.diamonddiaryonline.model.BasicStringRes;
+import com.kaopiz.kprogresshud.f_2;
+import http.ApiCall;
+import logging.AppLogger;
+import app.network.ApiCallback;
+import runtime.Intrinsics;
+import app.utils.AppUtils;
+
+/**
+ * Records a push registration for MainOptionsFragment when classId is 0, or for
+ * MembersListFragment with any other id. The fragment passed must match the id, or the casts in
+ * handleResponseError fail.
+ */
+public final class PushIdCallback extends ApiCallback {
+    public final int classId;
+    public final Fragment fragment;
+    public final String playerId;
+    public final String pushToken;
+
+    public PushIdCallback(Fragment obj, String str, String str2, Activity activity, int i) {
+        super(activity);
+        this.classId = i;
+        this.fragment = obj;
+        this.playerId = str;
+        this.pushToken = str2;
+    }
+
+    @Override
+    public final void handleFailure(ApiCall call, Throwable th) {
+        switch (this.classId) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                f_2 progressHud = AppUtils.progressHud;
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                return;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                f_2 progressHud = AppUtils.progressHud;
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Does nothing, so this callback never hides a progress indicator.
+     */
+    @Override
+    public final void hideProgress() {
+    }
+
+    @Override
+    public final void handleResponseError(ApiCall call, String errorBody) {
+        switch (this.classId) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(call, "call");
+                try {
+                    // The body is parsed here and a code of "1" counts as success. Only then are
+                    // the player id and push token saved as the previous pair. Any other code
+                    // leaves the stored pair unchanged.
+                    if (Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, errorBody)).getResponseCode(), "1")) {
+                        AppUtils.putPreference(((MainOptionsFragment) this.fragment).getContextActivity(), "onesignal_prev_player_id", this.playerId);
+                        AppUtils.putPreference(((MainOptionsFragment) this.fragment).getContextActivity(), "onesignal_prev_push_token", this.pushToken);
+                        return;
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    f_2 progressHud = AppUtils.progressHud;
+                    AppUtils.showErrorDialog(((MainOptionsFragment) this.fragment).getContextActivity(), AppUtils.formatWords(exception.getLocalizedMessage()));
+                    return;
+                }
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(call, "call");
+                try {
+                    if (Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, errorBody)).getResponseCode(), "1")) {
+                        AppUtils.putPreference(((MembersListFragment) this.fragment).getContextActivity(), "onesignal_prev_player_id", this.playerId);
+                        AppUtils.putPreference(((MembersListFragment) this.fragment).getContextActivity(), "onesignal_prev_push_token", this.pushToken);
+                        return;
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    f_2 progressHud = AppUtils.progressHud;
+                    AppUtils.showErrorDialog(((MembersListFragment) this.fragment).getContextActivity(), AppUtils.formatWords(exception.getLocalizedMessage()));
+                    return;
+                }
+            }
+        }
+    }
+}

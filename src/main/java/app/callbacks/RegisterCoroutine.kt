@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.utils.AppUtils
+import com.misavio.diamonddiaryonline.fragments.RegisterFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.HashMap
+
+suspend fun RegisterFragment.RegisterCoroutine(mResult: HashMap<String, Any>) {
+    try {
+        val call = apiClientInterface.createUser(mResult)
+        val mResponse = call.source().readString(AppUtils.apiResponseCharset)
+        withContext(Dispatchers.Main) {
+            RegisterTask(mResponse)
+        }
+    } catch (e: Exception) {
+        AppUtils.reportErrorSuspend(e, mContext)
+    }
+
+}

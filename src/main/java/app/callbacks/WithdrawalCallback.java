@@ -1,0 +1,131 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
+import com.misavio.diamonddiaryonline.model.BasicStringRes;
+import com.kaopiz.kprogresshud.f_2;
+
+import app.dialogs.AppDialog;
+import app.dialogstyle.DialogBehavior;
+import app.http.ApiCall;
+import app.logging.AppLogger;
+import app.navigation.NavUtils;
+import app.network.ApiCallback;
+import app.toast.Toaster;
+import app.utils.AppUtils;
+import app.viewbinding.AddWithdrawalBinding;
+
+/**
+ * Handles the reply to a withdrawal request sent by WithdrawalClickListener.
+ */
+public final class WithdrawalCallback extends ApiCallback {
+    // 0 handles an added withdrawal, otherwise an updated one.
+    public final int action;
+    public final AddWithdrawalFragment fragment;
+
+    public WithdrawalCallback(AddWithdrawalFragment fragment, Activity activity, int i) {
+        super(activity);
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleFailure(ApiCall call, Throwable t) {
+        // Failures are only logged, the same way for both actions, and the user sees no message
+        // from here.
+        switch (this.action) {
+            case 0: {
+                f_2 progressHud = AppUtils.progressHud;
+                String localizedMessage = t.getLocalizedMessage();
+                AppLogger.error(t, AppUtils.formatError(localizedMessage));
+                return;
+            }
+            default: {
+                f_2 progressHud2 = AppUtils.progressHud;
+                String localizedMessage2 = t.getLocalizedMessage();
+                AppLogger.error(t, AppUtils.formatError(localizedMessage2));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void hideProgress() {
+        switch (this.action) {
+            case 0: {
+                AppUtils.hideProgress();
+                return;
+            }
+            default: {
+                AppUtils.hideProgress();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void handleResponseError(ApiCall call, String bodyString) {
+        // Only responseCode "1" leads to any action. Other codes are ignored without a message.
+        switch (this.action) {
+            case 0: {
+                try {
+                    BasicStringRes success = (BasicStringRes) AppUtils.fromJson(BasicStringRes.class, bodyString);
+                    // For an add, result "TRUE" means it was saved. Any other result with code "1"
+                    // is shown as already added.
+                    if ("1".equals(success.getResponseCode())) {
+                        if ("TRUE".equals(success.getResult())) {
+                            AddWithdrawalFragment contex = this.fragment;
+                            contex.onWithdrawalAdded();
+                            Toaster.show(contex.getHostActivity().getString(R.string.withdrawal_added));
+                            // The amount is cleared so the screen stays ready for another entry.
+                            // An update navigates back instead.
+                            AddWithdrawalBinding binding = contex.binding;
+                            ((EditText) binding.amountInput).setText("");
+                        } else {
+                            AddWithdrawalFragment contex2 = this.fragment;
+                            AppDialog dialog = new AppDialog(contex2.getHostActivity(), DialogBehavior.DEFAULT);
+                            AppDialog.title(dialog, R.string.app_name_title);
+                            AppDialog.message(dialog, R.string.withdrawal_already_added, null, 6);
+                            AppDialog.positiveButton(dialog, R.string.ok, null, 6);
+                            dialog.show();
+                            return;
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    f_2 progressHud = AppUtils.progressHud;
+                    AddWithdrawalFragment contex3 = this.fragment;
+                    Activity activity = contex3.getHostActivity();
+                    String localizedMessage = e.getLocalizedMessage();
+                    AppUtils.showAlert(activity, AppUtils.formatError(localizedMessage));
+                    return;
+                }
+            }
+            default: {
+                try {
+                    // Updates check only responseCode and ignore result.
+                    if ("1".equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, bodyString)).getResponseCode())) {
+                        AddWithdrawalFragment contex4 = this.fragment;
+                        contex4.onWithdrawalUpdated();
+                        Toaster.show(contex4.getHostActivity().getString(R.string.withdrawal_updated));
+                        NavUtils.findNavController(contex4).navigateUp();
+                        return;
+                    }
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    f_2 progressHud2 = AppUtils.progressHud;
+                    AddWithdrawalFragment contex5 = this.fragment;
+                    Activity activity2 = contex5.getHostActivity();
+                    String localizedMessage2 = e2.getLocalizedMessage();
+                    AppUtils.showAlert(activity2, AppUtils.formatError(localizedMessage2));
+                    return;
+                }
+            }
+        }
+    }
+}

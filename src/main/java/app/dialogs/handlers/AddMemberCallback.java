@@ -1,0 +1,169 @@
+package app.dialogs.handlers;
+
+import android.app.Activity;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.dialogFragments.AddMemberDialogFragment;
+import com.misavio.diamonddiaryonline.model.Member;
+import com.misavio.diamonddiaryonline.model.Members;
+
+import app.logging.AppLogger;
+import app.network.ApiCallback;
+import app.ui.ToastHelper;
+import app.util.ActivityCallbackFunction;
+import app.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * One callback serves two requests, chosen by mode. Mode 0 handles the add-member reply, and any
+ * other value handles the edit-member reply.
+ */
+public final class AddMemberCallback extends ApiCallback {
+	public final AddMemberDialogFragment fragment;
+	public final int mode;
+	
+	public AddMemberCallback(
+	  AddMemberDialogFragment fragment,
+	  Activity activity,
+	  int mode
+	) {
+		super(activity);
+		this.fragment = fragment;
+		this.mode = mode;
+	}
+	
+	@Override
+	public void handleFailure(ec.d_2 call, Throwable t) {
+		switch (mode) {
+			case 0: {
+				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
+				AppLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+				break;
+			}
+			
+			default: {
+				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
+				AppLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+			}
+		}
+	}
+	
+	@Override
+	public void hideProgress() {
+		switch (mode) {
+			case 0: {
+				AppUtils.dismissLoading();
+				break;
+			}
+			
+			default:
+				AppUtils.dismissLoading();
+		}
+	}
+	
+	@Override
+	public void handleResponseError(ec.d_2 call, String errorBody) {
+		Member member = null;
+		switch (mode) {
+			case 0: {
+				try {
+					final Members memberRes = AppUtils.fromJson(Members.class, errorBody);
+					if (memberRes.getResponseCode().equals("1")) {
+						ToastHelper.showToast(fragment.getString(R.string.member_created));
+						ArrayList<Member> allMembers = fragment.getHomeActivity()
+										 .getHomeViewModel().memberList.getValue();
+						
+						// insert before the first member with a higher number, else at the end
+						int pos = 0;
+						if (allMembers != null) {
+							pos = allMembers.size();
+							for (int i = 0, total = allMembers.size(); i < total; i++) {
+								// Member numbers are compared as doubles, so "10" sorts after "9".
+								// A non-numeric number throws and reaches the catch. Example: with
+								// existing 1, 3, 7 and a new 5, pos becomes 2.
+								if (Double.parseDouble(allMembers.get(i).getM_no())
+									  > Double.parseDouble(memberRes.getMember().get(0).getM_no())) {
+									pos = i;
+									break;
+								}
+							}
+						}
+						if (fragment.getHomeActivity().getHomeViewModel().memberList.getValue() != null) {
+							fragment.getHomeActivity().getHomeViewModel().memberList.getValue().add(pos, memberRes.getMember().get(0));
+						}
+						// Setting the same list instance again publishes the in-place insert to
+						// observers of memberList.
+						fragment.getHomeActivity().getHomeViewModel().memberList.setValue(fragment.getHomeActivity().getHomeViewModel().memberList.getValue());
+						
+						fragment.X(false, false);
+						
+					} else if ("6".equals(memberRes.getResponseCode())) {
+						p2.d_2 alert = new p2.d_2(fragment.getHostActivity(),
+						  d8.e_2.C);
+						p2.d_2.d(alert, R.string.app_name_title);
+						// Code "6" offers a purchase instead of adding; the purchase button runs
+						// ActivityCallbackFunction mode 7.
+						p2.d_2.a(alert, R.string.cannot_add_more_than_2_members, null, 6);
+						p2.d_2.c(alert, R.string.purchase, new ActivityCallbackFunction(7, fragment), 2);
+						p2.d_2.b(alert, R.string.no_thanks);
+						alert.show();
+						
+					}
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
+					AppUtils.showErrorDialog(
+					  fragment.getHostActivity(),
+					  AppUtils.formatWords(e.getLocalizedMessage()));
+					
+				}
+				break;
+			}
+			
+			default: {
+				try {
+					final Members membersRes = AppUtils.fromJson(Members.class, errorBody);
+					AppLogger.log(membersRes.getMember());
+					if ("1".equals(membersRes.getResponseCode())) {
+						ToastHelper.showToast(fragment.getString(R.string.member_edited));
+						ArrayList<Member> allMembers = fragment.getHomeActivity().getHomeViewModel().memberList.getValue();
+						if (allMembers != null) {
+							// fragment.position must be a valid index into the list, or get throws
+							// and the error dialog is shown.
+							member = allMembers.get(fragment.position);
+						}
+						if (member != null) {
+							// The current-month earnings and withdrawal are carried over from the
+							// old entry, so the edited member keeps them.
+							membersRes.getMember().get(0).setCurrent_month_earnings(member.getCurrent_month_earnings());
+						}
+						if (member != null) {
+							membersRes.getMember().get(0).setCurrent_month_withdrawal(member.getCurrent_month_withdrawal());
+						}
+						if (fragment.getHomeActivity().getHomeViewModel().memberList.getValue() != null) {
+							// Removing and then adding at the same index replaces the member
+							// without changing list order.
+							fragment.getHomeActivity().getHomeViewModel().memberList.getValue().remove(fragment.position);
+						}
+						if (fragment.getHomeActivity().getHomeViewModel().memberList.getValue() != null) {
+							fragment.getHomeActivity().getHomeViewModel().memberList.getValue().add(fragment.position, membersRes.getMember().get(0));
+						}
+						fragment.getHomeActivity().getHomeViewModel().memberList.setValue(fragment.getHomeActivity().getHomeViewModel().memberList.getValue());
+						
+						fragment.X(false, false);
+					}
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
+					AppUtils.showErrorDialog(
+					  fragment.getHostActivity(),
+					  AppUtils.formatWords(e.getLocalizedMessage()));
+					
+				}
+			}
+		}
+	}
+}

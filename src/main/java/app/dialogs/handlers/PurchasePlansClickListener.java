@@ -1,0 +1,61 @@
+package app.dialogs.handlers;
+
+import android.view.View;
+
+import app.events.PaymentClickHandler;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
+
+import hb.x_2;
+
+/**
+ * Mode 0 selects plan 1 and mode 1 selects plan 2. Mode 2 calls x_2.j(...).k() on the dialog, and
+ * any other mode opens the payment-method chooser.
+ */
+public final class PurchasePlansClickListener implements View.OnClickListener {
+	public final int mode;
+	public final PurchasePlansDialog dialog;
+	
+	public PurchasePlansClickListener(PurchasePlansDialog dialog, int mode) {
+		this.mode = mode;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (mode) {
+			case 0: {
+				final PurchasePlansDialog this$0 = this.dialog;
+				int i = PurchasePlansDialog.NO_PLAN;
+				this$0.selectPlan(1);
+				break;
+			}
+			
+			case 1: {
+				final PurchasePlansDialog this$0 = this.dialog;
+				int i = PurchasePlansDialog.NO_PLAN;
+				this$0.selectPlan(2);
+				break;
+			}
+			
+			case 2: {
+				final PurchasePlansDialog this$0 = this.dialog;
+				int i = PurchasePlansDialog.NO_PLAN;
+				x_2.j(this$0).k();
+				break;
+			}
+			
+			default: {
+				final PurchasePlansDialog this$0 = this.dialog;
+				int i = PurchasePlansDialog.NO_PLAN;
+				p2.d_2 alert = new p2.d_2(this$0.getHostActivity(),
+				  new q2.d_2());
+				p2.d_2.d(alert, R.string.choose_payment_method);
+				// The chosen payment method is handled by PaymentClickHandler in mode 1.
+				b5.b_2.t(alert, R.array.payment_methods, new PaymentClickHandler(this$0, 1));
+				alert.show();
+			}
+		}
+	}
+}

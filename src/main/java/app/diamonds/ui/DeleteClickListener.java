@@ -1,0 +1,92 @@
+package app.diamonds.ui;
+
+import android.view.View;
+
+import checks.ParamChecks;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
+import com.misavio.diamonddiaryonline.model.DiamondItem;
+import com.misavio.diamonddiaryonline.model.Member;
+
+import dialogs.AppDialog;
+import dialogs.DialogModes;
+
+import java.io.Serializable;
+
+import recycler.RecyclerAdapter;
+
+import app.callbacks.DeleteTransactionAction;
+import app.callbacks.ViewDiamondsHolder;
+
+/**
+ * Kind 0 asks to confirm deleting a diamond transaction, and any other kind asks to confirm
+ * deleting a member. The adapter and item must match the kind's casts, or the click throws
+ * ClassCastException.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerAdapter adapter;
+    public final Serializable item;
+    public final int position;
+
+    public DeleteClickListener(RecyclerAdapter recyclerAdapter, Serializable serializable, int position, int variant) {
+        this.kind = variant;
+        this.adapter = recyclerAdapter;
+        this.item = serializable;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Integer cancel = R.string.cancel;
+        Integer delete = R.string.delete;
+        Integer title = R.string.app_name_title;
+        switch (this.kind) {
+            case 0: {
+                DiamondHistoryAdapter diamondHistoryAdapter = (DiamondHistoryAdapter) this.adapter;
+                DiamondItem diamondItem = (DiamondItem) this.item;
+                int position = this.position;
+                ParamChecks.checkNotNull(diamondHistoryAdapter, "this$0");
+                ParamChecks.checkNotNull(diamondItem, "$item");
+                // The item's values are read at click time, and the delete action receives copies
+                // of them rather than the item. A null tid or amount throws before any dialog
+                // appears.
+                String tid = diamondItem.getTid();
+                long date = diamondItem.getDate();
+                String diamonds_total_amount = diamondItem.getDiamonds_total_amount();
+                String withdrawal_amount = diamondItem.getWithdrawal_amount();
+                ViewDiamondsHolder sharedState = diamondHistoryAdapter.sharedState;
+                sharedState.getClass();
+                ParamChecks.checkNotNull(tid, "tid");
+                ParamChecks.checkNotNull(diamonds_total_amount, "diamondsTotalAmount");
+                ParamChecks.checkNotNull(withdrawal_amount, "withdrawalAmount");
+                AppDialog dialog = new AppDialog(sharedState.fragment.X(), DialogModes.ALERT);
+                ViewDiamondsFragment fragment = sharedState.fragment;
+                AppDialog.title(dialog, title);
+                AppDialog.message(dialog, R.string.delete_transaction_conf, null, 6);
+                // The delete action runs only from the positive button. The cancel button has no
+                // action attached.
+                AppDialog.positiveButton(dialog, delete, new DeleteTransactionAction(fragment, tid, position, date, diamonds_total_amount, withdrawal_amount), 2);
+                AppDialog.negativeButton(dialog, cancel);
+                dialog.show();
+                break;
+            }
+            default: {
+                MemberAdapter memberAdapter = (MemberAdapter) this.adapter;
+                Member member = (Member) this.item;
+                int itemType = MemberViewHolder.ITEM_TYPE;
+                ParamChecks.checkNotNull(memberAdapter, "this$0");
+                ParamChecks.checkNotNull(member, "$item");
+                AppDialog dialog = new AppDialog(memberAdapter.activity);
+                AppDialog.title(dialog, title);
+                AppDialog.message(dialog, R.string.delete_member_conf, null, 6);
+                // The position captured when the listener was built is passed on unchanged.
+                AppDialog.positiveButton(dialog, delete, new DeleteMemberAction(memberAdapter, member, this.position), 2);
+                AppDialog.negativeButton(dialog, cancel);
+                dialog.show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.diamonds.ui;
+
+import android.view.View;
+
+import checks.ParamChecks;
+
+import com.misavio.diamonddiaryonline.model.DiamondItem;
+
+/**
+ * Opens the edit options for the bound item. Both kinds behave identically, so the kind passed in
+ * has no effect on the result.
+ */
+public final class EditClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DiamondItem item;
+    public final DiamondViewHolder holder;
+
+    public EditClickListener(DiamondViewHolder diamondViewHolder, DiamondItem diamondItem, int variant) {
+        this.kind = variant;
+        this.holder = diamondViewHolder;
+        this.item = diamondItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        DiamondItem diamondItem = this.item;
+        DiamondViewHolder diamondViewHolder = this.holder;
+        switch (kind) {
+            case 0:
+                // These names only appear in the failure message if the captured holder or item is
+                // null.
+                ParamChecks.checkNotNull(diamondViewHolder, "this$0");
+                ParamChecks.checkNotNull(diamondItem, "$item");
+                diamondViewHolder.showEditOptions(diamondItem);
+                break;
+            default:
+                ParamChecks.checkNotNull(diamondViewHolder, "this$0");
+                ParamChecks.checkNotNull(diamondItem, "$item");
+                diamondViewHolder.showEditOptions(diamondItem);
+                break;
+        }
+    }
+}

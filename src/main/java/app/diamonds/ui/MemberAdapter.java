@@ -1,0 +1,102 @@
+package app.diamonds.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.HomeActivity;
+import com.misavio.diamonddiaryonline.model.Member;
+
+import app.callbacks.MembersListHolder;
+import app.handlers.FragmentClickListener;
+import app.listeners.IndexedClickListener;
+import app.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import o1.c1_2;
+import o1.f0_2;
+
+/**
+ * Lists members from the home view model; rows are enabled or greyed depending on selectedMemberId
+ * and position.
+ */
+public final class MemberAdapter extends f0_2 {
+    public final HomeActivity activity;
+    public final a0_2 membersData;
+    public MembersListHolder memberRequestClickLambda;
+    /**
+     * -1 means no member is selected; see the greying rule below.
+     */
+    public long selectedMemberId;
+
+    public MemberAdapter(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+        this.membersData = homeActivity.getHomeViewModel().members;
+    }
+
+    @Override public final int c() {
+        ArrayList value = (ArrayList) this.membersData.d();
+        // An absent list counts as zero rows.
+        return value != null ? value.size() : 0;
+    }
+
+    @Override public final void f(c1_2 viewHolder, int position) {
+        MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
+        Object dataList = this.membersData.d();
+        Object item = ((ArrayList) dataList).get(position);
+        Member member = (Member) item;
+        MemberAdapter adapter = memberViewHolder.adapter;
+        String string = adapter.activity.getString(R.string.format_member_name);
+        String format = String.format(string, Arrays.copyOf(new Object[]{member.getM_no(), fb.j_2.x(member.getM_name())}, 2));
+        memberViewHolder.memberName.setText(format);
+        TextView textView = memberViewHolder.balanceText;
+
+        textView.setText(AppUtils.formatCurrency(String.valueOf(member.getCurrent_month_earnings())));
+        // While selectedMemberId is -1, rows after the first two are greyed out
+        if (adapter.selectedMemberId != -1 || position <= 1) {
+            CardView cardView = memberViewHolder.rootCard;
+
+             // The colour is set on every bind because a recycled card may still be grey from a
+             // disabled row.
+             cardView.setCardBackgroundColor(AppUtils.getAttrColor(adapter.activity, R.attr.colorPrimary));
+
+            View view = memberViewHolder.editButton;
+            view.setOnClickListener(new MemberEditClickListener(member, memberViewHolder, adapter));
+
+            ImageButton imageButton = memberViewHolder.deleteButton;
+
+            // The same listener class is used by DiamondHistoryAdapter with 0 as the last
+            // argument; here it gets 1.
+            DeleteClickListener deleteClickListener = new DeleteClickListener(adapter, member, position, 1);
+            imageButton.setOnClickListener(deleteClickListener);
+         cardView.setOnClickListener(new IndexedClickListener(adapter, 3, member));
+
+            return;
+        }
+
+
+         CardView cardView2 = memberViewHolder.rootCard;
+         cardView2.setCardBackgroundColor(c0.d_2.a(adapter.activity, R.color.grey_40));
+
+         // Greyed rows get a different card click handler, and their edit and delete listeners are
+         // cleared so a recycled holder keeps none from an enabled row.
+         cardView2.setOnClickListener(new FragmentClickListener(5, adapter));
+         memberViewHolder.editButton.setOnClickListener(null);
+         memberViewHolder.deleteButton.setOnClickListener(null);
+    }
+
+    @Override public final c1_2 g(RecyclerView recyclerView) {
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_member, (ViewGroup) recyclerView, false);
+        return new MemberViewHolder(this, view);
+    }
+
+}

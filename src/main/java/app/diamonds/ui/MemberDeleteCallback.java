@@ -1,0 +1,89 @@
+package app.diamonds.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import app.api.ApiCall;
+import app.helpers.ResultRegistry;
+import app.helpers.ToastHelper;
+import app.listeners.ResultListener;
+import app.logging.AppLogger;
+import app.network.ApiCallback;
+import app.utils.AppUtils;
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.HomeActivity;
+import com.misavio.diamonddiaryonline.model.BasicStringRes;
+import com.misavio.diamonddiaryonline.model.Member;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+
+/**
+ * Handles the delete-member response: on success it drops the row from the shared members list and
+ * notifies a waiting listener once.
+ */
+public final class MemberDeleteCallback extends ApiCallback {
+    public final MemberAdapter adapter;
+    public final int position;
+
+    public MemberDeleteCallback(MemberAdapter memberAdapter, int i, HomeActivity homeActivity) {
+        super(homeActivity);
+        this.adapter = memberAdapter;
+        this.position = i;
+    }
+
+    @Override // app.network.ApiCallback
+    public final void handleFailure(ApiCall call, Throwable th) {
+        // Network failures are only logged; no message reaches the user here.
+        AppLogger.logError(th, AppUtils.getErrorMessage(th.getLocalizedMessage()));
+    }
+
+    @Override // app.network.ApiCallback
+    public final void hideProgress() {
+        AppUtils.dismissLoading();
+    }
+
+    @Override // app.network.ApiCallback
+    public final void handleResponseError(ApiCall call, String str) {
+
+        try {
+            // Any response code that does not pass the check against "1" ends here silently, with
+            // no toast and no list change.
+            if (!m5.d_2.c(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+               return;
+            }
+
+            Context context = this.adapter.activity;
+            try {
+                HomeActivity homeActivity = adapter.activity;
+                ToastHelper.show(context.getString(R.string.member_deleted));
+                ArrayList arrayList = (ArrayList) homeActivity.getHomeViewModel().members.d();
+                if (arrayList != null) {
+                    // Removes by the position captured when the delete was requested; when there
+                    // is no list, nothing is removed.
+                    Member member = (Member) arrayList.remove(this.position);
+                }
+                // Setting the same value again notifies the observers
+                a0_2 membersData = homeActivity.getHomeViewModel().members;
+                membersData.h(membersData.d());
+                Reference listenerRef = ResultRegistry.listenerRef;
+                // The listener is called at most once, then cleared so a later delete does not
+                // call it again.
+                if (listenerRef != null && listenerRef.get() != null) {
+                    ((ResultListener) ResultRegistry.listenerRef.get()).onResult(3);
+                    ResultRegistry.listenerRef = null;
+                }
+            }
+            catch (Exception e) {
+                // Catches failures while updating the list and UI after the response parsed.
+                e.printStackTrace();
+                AppUtils.showError(adapter.activity, AppUtils.getErrorMessage(e.getLocalizedMessage()));
+            }
+        } catch (Exception e2) {
+            // Catches failures from parsing the response body.
+            e2.printStackTrace();
+            AppUtils.showError(adapter.activity, AppUtils.getErrorMessage(e2.getLocalizedMessage()));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.diamonds.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import app.home.ActivityHomeBinding;
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.model.Member;
+
+/**
+ * Opens the add-member dialog for an existing member, passing the member and its position as
+ * arguments.
+ */
+public final class MemberEditClickListener implements View.OnClickListener {
+    public final Member item;
+    public final MemberViewHolder holder;
+    public final MemberAdapter adapter;
+
+    public MemberEditClickListener(Member member, MemberViewHolder memberViewHolder, MemberAdapter membersListAdapter) {
+        this.item = member;
+        this.holder = memberViewHolder;
+        this.adapter = membersListAdapter;
+
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Member member = this.item;
+        MemberViewHolder memberViewHolder = this.holder;
+        MemberAdapter adapter = this.adapter;
+        Bundle bundle = new Bundle();
+        // The keys "member" and "position" are the contract with the destination of the navigation
+        // action.
+        bundle.putSerializable("member", member);
+        bundle.putInt("position", memberViewHolder.c());
+        ActivityHomeBinding binding = adapter.activity.binding;
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) binding.mainNavHostFragment;
+
+        com.bumptech.glide.e_2.y(fragmentContainerView).h(R.id.action_membersListFragment_to_addMemberDialogFragment, bundle, null);
+    }
+}

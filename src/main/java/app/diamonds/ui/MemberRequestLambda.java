@@ -1,0 +1,47 @@
+package app.diamonds.ui;
+
+import com.misavio.diamonddiaryonline.HomeActivity;
+import com.misavio.diamonddiaryonline.model.Member;
+
+import app.api.ApiCall;
+import app.client.ApiClient;
+import app.network.ApiCallback;
+import app.utils.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * Sends the delete-member request for one member and hands the result to MemberDeleteCallback with
+ * the row position captured here.
+ */
+public final class MemberRequestLambda extends xa.i_2 implements wa.l_2 {
+    public final MemberAdapter adapter;
+    public final Member item;
+    public final int position;
+
+    public MemberRequestLambda(MemberAdapter memberAdapter, Member member, int i) {
+        super(1);
+        this.adapter = memberAdapter;
+        this.item = member;
+        this.position = i;
+    }
+
+    @Override // wa.l_2
+    public final Object m(Object obj) {
+        MemberAdapter memberAdapter = this.adapter;
+
+        HashMap<String, Object> createParams = new HashMap<>();
+        createParams.put("uid", this.item.getUid());
+        createParams.put("mid", this.item.getMid());
+        HomeActivity activity = memberAdapter.activity;
+        String string = AppUtils.getAccessToken(activity);
+        // The request carries uid, mid and the stored access token.
+        createParams.put("access_token", string);
+
+        ApiCall del_member = ApiClient.getService(activity).deleteMember(createParams);
+        ApiCallback managedCallback = new MemberDeleteCallback(memberAdapter, position, activity);
+        del_member.enqueue(managedCallback);
+
+        return ma.l_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.events;
+
+/**
+ * Each get call builds a new ga.g_2; nothing is cached here.
+ */
+public final class ActivityComponentBuilderProvider implements la.a_2 {
+    @Override
+    public final Object get() {
+        return new ga.g_2();
+    }
+}

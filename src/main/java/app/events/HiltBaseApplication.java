@@ -1,0 +1,41 @@
+package app.events;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.misavio.diamonddiaryonline.MyApplication;
+
+import l8.y_2;
+
+public abstract class HiltBaseApplication extends Application implements ia.b_2 {
+
+    public final dagger.hilt.android.internal.managers.g_2 componentManager =
+            new dagger.hilt.android.internal.managers.g_2(new y_2(this));
+    public boolean injected = false;
+
+    public final void attachBaseAndInstall(Context base) {
+        super.attachBaseContext(base);
+        // This runs after attachBaseContext, so the base context is already set.
+        i1.a_2.d(this);
+    }
+
+    @Override
+    public void onCreate() {
+        // The injected flag makes the component lookup run only once. It also happens before
+        // super.onCreate.
+        if (!injected) {
+            injected = true;
+            ApplicationComponent applicationComponent = (ApplicationComponent) c();
+            // The application must be a MyApplication, or this cast throws ClassCastException.
+            MyApplication injectedApplication = (MyApplication) this;
+            applicationComponent.getClass();
+        }
+
+        super.onCreate();
+    }
+
+    @Override
+    public final Object c() {
+        return componentManager.c();
+    }
+}

@@ -1,0 +1,83 @@
+package app.events;
+
+import com.google.android.play.core.install.zza;
+import com.misavio.diamonddiaryonline.AuthActivity;
+import com.misavio.diamonddiaryonline.HomeActivity;
+
+/**
+ * One install-state listener shared by two screens. Index 0 needs an AuthActivity target and any
+ * other index a HomeActivity target; a mismatched target makes the cast throw ClassCastException.
+ */
+public final class InstallStateListener implements r6.a_2 {
+
+    public final int index;
+    public final BaseLocaleActivity target;
+
+    public InstallStateListener(BaseLocaleActivity target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    public final void a(Object p0) {
+        int index = this.index;
+        BaseLocaleActivity target = this.target;
+        switch (index) {
+            case 0: {
+                AuthActivity this$0 = (AuthActivity) target;
+                zza state = (zza) p0;
+                int initialState = AuthActivity.INITIAL_STATE;
+                m5.d_2.l(this$0, "this$0");
+                m5.d_2.l(state, "state");
+                // Only state 11 acts: it shows the update snackbar and passes this listener to the
+                // manager. Every other state returns without doing anything.
+                if (state.a == 11) {
+                    this$0.showUpdateSnackbar();
+                    n6.e_2 appUpdateManager = this$0.appUpdateManager;
+                    if (appUpdateManager != null) {
+                        InstallStateListener installStateUpdateListener = this$0.installStateUpdateListener;
+                        if (installStateUpdateListener != null) {
+                            // This branch holds the manager's monitor during the call; the
+                            // HomeActivity branch calls e on the manager directly.
+                            synchronized (appUpdateManager) {
+                                appUpdateManager.b.e(installStateUpdateListener);
+                            }
+                        } else {
+                            // If either field is still null, d0 is called with the property name.
+                            // If d0 returns, throw null raises a NullPointerException.
+                            m5.d_2.d0("installStateUpdateListener");
+                            throw null;
+                        }
+                    } else {
+                        m5.d_2.d0("appUpdateManager");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            default: {
+                HomeActivity this$0 = (HomeActivity) target;
+                zza state = (zza) p0;
+                int initialState = HomeActivity.INITIAL_STATE;
+                m5.d_2.l(this$0, "this$0");
+                m5.d_2.l(state, "state");
+                if (state.a == 11) {
+                    this$0.showUpdateSnackbar();
+                    n6.e_2 appUpdateManager = this$0.appUpdateManager;
+                    if (appUpdateManager != null) {
+                        InstallStateListener installStateUpdateListener = this$0.installStateUpdateListener;
+                        if (installStateUpdateListener != null) {
+                            appUpdateManager.e(installStateUpdateListener);
+                        } else {
+                            m5.d_2.d0("installStateUpdateListener");
+                            throw null;
+                        }
+                    } else {
+                        m5.d_2.d0("appUpdateManager");
+                        throw null;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.events;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.misavio.diamonddiaryonline.AuthActivity;
+import com.misavio.diamonddiaryonline.SplashActivity;
+import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
+import com.misavio.diamonddiaryonline.model.UserDetails;
+import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
+
+import app.api.ApiClient;
+import app.dialogs.handlers.PurchaseArgs;
+import app.dialogs.handlers.PurchaseCallback;
+import app.events2.ConstantUtils;
+import app.utils.AppUtils;
+
+import mb.k0_2;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+
+/**
+ * Handles item picks from three dialogs: kind 0 chooses the app language, kind 1 a purchase
+ * option, and any other kind a theme.
+ */
+public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
+    public final int kind;
+    /**
+     * Typed as View.OnCreateContextMenuListener, which the activity, dialog fragment and dialog
+     * targets all implement. The kind decides which cast applies.
+     */
+    public final View.OnCreateContextMenuListener target;
+
+    public PaymentClickHandler(View.OnCreateContextMenuListener changeAppTheme, int i) {
+        super(3);
+        this.kind = i;
+        this.target = changeAppTheme;
+    }
+
+    public final void onItemSelected(p2.d_2 materialDialog, int position, CharSequence charSequence) {
+        int kind = this.kind;
+        View.OnCreateContextMenuListener target = this.target;
+        switch (kind) {
+            case 0:
+                m5.d_2.l(materialDialog, "<anonymous parameter 0>");
+                m5.d_2.l(charSequence, "<anonymous parameter 2>");
+                com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
+                SplashActivity splashActivity = (SplashActivity) target;
+                // The position is saved before the restart, and the splash screen finishes only
+                // after AuthActivity is launched.
+                AppUtils.putForeverPreference(splashActivity.getActivityContext(), "app_lang", position);
+                Context baseContext = splashActivity.getActivityContext();
+                Intent intent = new Intent(baseContext, AuthActivity.class);
+                // setFlags replaces any existing flags and addFlags adds the second, so the intent
+                // carries exactly these two.
+                intent.setFlags(32768);
+                intent.addFlags(268435456);
+                baseContext.startActivity(intent);
+                splashActivity.finish();
+                return;
+            default:
+                m5.d_2.l(materialDialog, "<anonymous parameter 0>");
+                m5.d_2.l(charSequence, "<anonymous parameter 2>");
+                // Position 0 pays through the UPI payment screen, position 1 requests the purchase
+                // from the server, and any other position does nothing.
+                if (position != 0) {
+                    if (position == 1) {
+                        com.kaopiz.kprogresshud.f_2 loadingHud = AppUtils.progressHud;
+                        PurchasePlansDialog purchasePlansDialog = (PurchasePlansDialog) target;
+                        AppUtils.showLoadingDialog(purchasePlansDialog.requireActivity());
+                        HashMap<String, Object> req = new HashMap<>();
+                        UserDetails userDetails = AppUtils.getUserDetails(purchasePlansDialog.requireActivity());
+                        m5.d_2.i(userDetails);
+                        req.put("uid", userDetails.getUid());
+                        req.put("access_token", AppUtils.getAccessToken(purchasePlansDialog.requireActivity()));
+                        req.put("email", userDetails.getEmail());
+                        req.put("plan_id", purchasePlansDialog.selectedPlan);
+                        ec.d_2<k0_2> call = ApiClient.getService(purchasePlansDialog.requireActivity()).requestPlanPurchase(req);
+                        Activity hostActivity = purchasePlansDialog.requireActivity();
+                        call.i(new PurchaseCallback(purchasePlansDialog, hostActivity, 2));
+                    }
+                } else {
+                    PurchasePlansDialog dialog = (PurchasePlansDialog) target;
+                    int i2 = PurchasePlansDialog.NO_PLAN;
+                    dialog.getClass();
+                    // nextInt(9999001) returns 0 to 9999000, so the number ranges from 1000 to
+                    // 10,000,000 inclusive.
+                    int nextInt = new SecureRandom().nextInt(9999001) + 1000;
+                    // The transaction and reference IDs are built from the same random number.
+                    String transId = ConstantUtils.concatIntSuffix("txn", nextInt);
+                    String refId = ConstantUtils.concatIntSuffix("ref", nextInt);
+                    // Plan 1 is charged 499.00, and every other plan value is charged 299.00.
+                    String amount = dialog.selectedPlan == 1 ? "499.00" : "299.00";
+                    t6.g_2 paymentBuilder = new t6.g_2(13);
+                    paymentBuilder.t = dialog.requireActivity();
+                    z9.a_2 payment = new z9.a_2();
+                    paymentBuilder.u = payment;
+                    payment.s = "payee@example";
+                    payment.t = "Diamond Diary";
+                    // A blank ID throws IllegalStateException before anything is launched.
+                    if (transId.trim().length() == 0) {
+                        throw new IllegalStateException("Transaction ID Should be Valid!");
+                    }
+                    ((z9.a_2) paymentBuilder.u).u = transId;
+                    if (refId.trim().length() == 0) {
+                        throw new IllegalStateException("RefId Should be Valid!");
+                    }
+                    ((z9.a_2) paymentBuilder.u).v = refId;
+                    ((z9.a_2) paymentBuilder.u).w = "Diamond Diary Pro Plan";
+                    // The amount always contains a decimal point, so this check never throws.
+                    if (!amount.contains(".")) {
+                        throw new IllegalStateException("Amount should be in decimal format XX.XX (For e.g. 100.00)");
+                    }
+                    ((z9.a_2) paymentBuilder.u).x = amount;
+                    Activity activityRef = (Activity) paymentBuilder.t;
+                    // The activity and every required field must be set before the request is
+                    // built. The first missing one throws.
+                    if (activityRef != null) {
+                        if (((z9.a_2) paymentBuilder.u).s == null) {
+                            throw new IllegalStateException("Must call setPayeeVpa() before build().");
+                        } else if (((z9.a_2) paymentBuilder.u).u == null) {
+                            throw new IllegalStateException("Must call setTransactionId() before build");
+                        } else if (((z9.a_2) paymentBuilder.u).v == null) {
+                            throw new IllegalStateException("Must call setTransactionRefId() before build");
+                        } else if (((z9.a_2) paymentBuilder.u).t == null) {
+                            throw new IllegalStateException("Must call setPayeeName() before build().");
+                        } else if (((z9.a_2) paymentBuilder.u).w == null) {
+                            throw new IllegalStateException("Must call setDescription() before build().");
+                        } else {
+                            k7.c_2 paymentRequest = new k7.c_2(activityRef, ((z9.a_2) paymentBuilder.u));
+                            PurchaseArgs orderDetails = new PurchaseArgs(dialog, refId);
+                            if (y9.a_2.b == null) {
+                                y9.a_2.b = new y9.a_2();
+                            }
+                            y9.a_2.b.getClass();
+                            // The order details are stored on the shared y9.a_2 instance, created
+                            // on first use, before the payment screen starts.
+                            y9.a_2.b.a = orderDetails;
+                            Intent paymentIntent = new Intent((Activity) paymentRequest.t, PaymentUiActivity.class);
+                            paymentIntent.putExtra("payment", (z9.a_2) paymentRequest.u);
+                            ((Activity) paymentRequest.t).startActivity(paymentIntent);
+                        }
+                    } else {
+                        throw new IllegalStateException("Activity must be specified using with() call begore build()");
+                    }
+                }
+        }
+    }
+
+    @Override
+    public final Object j(Object value, Object value2, Object value3) {
+        ma.l_2 l2Var = ma.l_2.a;
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 1 share onItemSelected, which splits them again. The third argument
+                // must be a CharSequence.
+                onItemSelected((p2.d_2) value, ((Number) value2).intValue(), (CharSequence) value3);
+                return l2Var;
+            case 1:
+                onItemSelected((p2.d_2) value, ((Number) value2).intValue(), (CharSequence) value3);
+                return l2Var;
+            default:
+                // For a theme choice, the picked position is compared with the saved "app_theme",
+                // which defaults to -1 when unset.
+                p2.d_2 materialDialog = (p2.d_2) value;
+                int n2 = ((Number) value2).intValue();
+                q2.a_2 sheetArgs = (q2.a_2) value3;
+                m5.d_2.l(materialDialog, "<anonymous parameter 0>");
+                m5.d_2.l(sheetArgs, "<anonymous parameter 2>");
+                com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
+                Dialog dialog = (p2.d_2) this.target;
+                Context context = dialog.getContext();
+                m5.d_2.k(context, "context");
+                int prefTheme = AppUtils.getIntForeverPref(context, "app_theme", -1);
+                // Only a different choice is saved and reopens home, so picking the current theme
+                // again does nothing. With nothing saved (-1), any pick of 0 or more is applied.
+                if (prefTheme != n2) {
+                    Context context2 = dialog.getContext();
+                    m5.d_2.k(context2, "context");
+                    AppUtils.putForeverPreference(context2, "app_theme", n2);
+                    Context context3 = dialog.getContext();
+                    m5.d_2.k(context3, "context");
+                    AppUtils.openHome(context3);
+                }
+                return l2Var;
+        }
+    }
+}

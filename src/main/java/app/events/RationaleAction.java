@@ -1,0 +1,81 @@
+package app.events;
+
+import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.HomeActivity;
+import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
+
+/**
+ * A function object bound to a receiver. Kind 1 binds ExportSheetFragment.showRationaleForStorage;
+ * any other kind binds HomeActivity.showRationaleForNotification.
+ */
+public final class RationaleAction extends xa.h_2 implements wa.l_2 {
+
+    public final int kind;
+
+    public RationaleAction(int kind, Object object) {
+        // These name and signature strings must match the bound method exactly, so update them
+        // together when the method changes.
+        super(1, object, (kind != 1) ? HomeActivity.class : ExportSheetFragment.class,
+                (kind != 1) ? "showRationaleForNotification" : "showRationaleForStorage",
+                (kind != 1) ? "showRationaleForNotification(Lpermissions/dispatcher/PermissionRequest;)V"
+                        : "showRationaleForStorage(Lpermissions/dispatcher/PermissionRequest;)V");
+        this.kind = kind;
+    }
+
+    public final void showRationale(bc.a_2 p0) {
+        Integer cancel = R.string.cancel;
+        Integer ok = R.string.ok;
+        Integer permissionRequired = R.string.permission_required;
+        d8.e_2 behavior = d8.e_2.C;
+        int kind = this.kind;
+        Object receiver = this.t_2;
+        // The receiver must match the kind: kind 0 casts to HomeActivity and any other kind to
+        // ExportSheetFragment. Only 0 and 1 agree with the constructor's choice.
+        switch (kind) {
+            case 0: {
+                m5.d_2.l(p0, "p0");
+                HomeActivity this$0 = (HomeActivity) receiver;
+                int initialState = HomeActivity.INITIAL_STATE;
+                this$0.getClass();
+                p2.d_2 builder = new p2.d_2(this$0.getActivity(), behavior);
+                p2.d_2.d(builder, permissionRequired);
+                p2.d_2.a(builder, R.string.notification_perm_explanation, null, 6);
+                // The handler index follows the kind: 0 for the notification prompt and 1 for the
+                // storage prompt.
+                p2.d_2.c(builder, ok, new DialogClickHandler(p0, 0), 2);
+                p2.d_2.b(builder, cancel);
+                builder.show();
+                return;
+            }
+            default: {
+                m5.d_2.l(p0, "p0");
+                ExportSheetFragment fragment = (ExportSheetFragment) receiver;
+                int defaultIndex = ExportSheetFragment.DEFAULT_INDEX;
+                fragment.getClass();
+                p2.d_2 builder = new p2.d_2(fragment.Y(), behavior);
+                p2.d_2.d(builder, permissionRequired);
+                p2.d_2.a(builder, R.string.ext_storage_perm_explanation, null, 6);
+                p2.d_2.c(builder, ok, new DialogClickHandler(p0, 1), 2);
+                p2.d_2.b(builder, cancel);
+                builder.show();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object m(Object p1) {
+        ma.l_2 unit = ma.l_2.a;
+        // Both branches do the same thing and return unit, which is the function's return value.
+        switch (kind) {
+            case 0: {
+                showRationale((bc.a_2) p1);
+                return unit;
+            }
+            default: {
+                showRationale((bc.a_2) p1);
+                return unit;
+            }
+        }
+    }
+}

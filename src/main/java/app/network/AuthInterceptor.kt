@@ -1,0 +1,71 @@
+package app.network
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.util.Base64
+import app.logger.AppLogger
+import okhttp3.Interceptor
+import okhttp3.Response
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+/**
+ * Interceptor for adding header information to HTTP request.
+ * Also checks for internet connection.
+ */
+abstract class AuthInterceptor(val context: Context) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+        val isInternetConnected = networkInfo != null && networkInfo.isConnected
+
+        if (!isInternetConnected) {
+            // With no active connected network, the request is never passed down the chain.
+            throw NoInternetException(this)
+        } else {
+
+
+            val request = chain.request()
+            val newrequest = request.newBuilder()
+
+            var apiKey: String? = null
+
+            //Get PackageManager to hold signatures of the currently used APK
+            val packageInfo: PackageInfo
+            try {
+                packageInfo = context.packageManager.getPackageInfo(
+                    context.getPackageName(),
+                    PackageManager.GET_SIGNATURES)
+                if (packageInfo.signatures.isNotEmpty()) {
+                    //Only the first signature is used
+                    val signature = packageInfo.signatures[0]
+                    val md = MessageDigest.getInstance("SHA")
+                    md.update(signature.toByteArray())
+                    //encode the digest in base 64
+                    apiKey = Base64.encodeToString(md.digest(), Base64.DEFAULT).trim()
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+
+            } catch (e: NoSuchAlgorithmException) {
+
+            }
+
+
+
+            // The header is always added. If the package lookup or hashing fails, or no signature
+            // exists, its value is an empty string.
+            newrequest.addHeader("Authorization", apiKey ?: "")
+
+            val builtRequest = newrequest.build()
+            AppLogger.log("Request-->> ${builtRequest.body}")
+
+            return chain.proceed(builtRequest)
+
+        }
+    }
+}

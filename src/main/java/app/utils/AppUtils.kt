@@ -1,0 +1,751 @@
+package app.utils
+
+import a7.g_2
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Toast
+import app.events.BaseLocaleActivity
+import com.google.android.gms.internal.measurement.n3
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.misavio.diamonddiary.R
+import com.misavio.diamonddiaryonline.AuthActivity
+import com.misavio.diamonddiaryonline.HomeActivity
+import com.misavio.diamonddiaryonline.model.Price
+import com.misavio.diamonddiaryonline.model.User
+import com.misavio.diamonddiaryonline.model.UserDetails
+import com.misavio.diamonddiaryonline.receiver.AlarmReceiver
+import com.kaopiz.kprogresshud.f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import l8.v_2
+import org.json.JSONObject
+import p7.j_2
+import t8.n_2
+import java.io.File
+import java.nio.charset.Charset
+import java.text.NumberFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Currency
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicMarkableReference
+
+object AppUtils {
+    // formatted once, when the class is loaded
+    val currentDate: String = DateFormatter.format("dd/MM/yyyy kk", Date().time)
+
+    fun trackNativeAdDisplay(analytics: FirebaseAnalytics, adType: String?) {
+        val params = Bundle()
+        params.putString("displayed_time", currentDate)
+        params.putString("ad_type", adType)
+        analytics.logEvent("fb_native_ad_display", params)
+    }
+
+    fun trackNativeAdRequest(analytics: FirebaseAnalytics, adType: String?) {
+        val params = Bundle()
+        params.putString("requested_time", currentDate)
+        params.putString("ad_type", adType)
+        analytics.logEvent("fb_native_ad_requested", params)
+    }
+
+    suspend fun reportErrorSuspend(e: Exception?, activity: Activity) {
+        withContext(Dispatchers.Main) {
+            reportErrorBlock(
+                e,
+                activity
+            )
+        }
+    }
+
+    fun logout(a: Activity) {
+
+        //logging out on backend
+        if (getUid(a) != "" && getAccessToken(a) != "") {
+            // Uid and token are read here, before the clear below empties the prefs they come
+            // from.
+            val map = HashMap<String, Any?>()
+            map["uid"] = getUid(a)
+            map["access_token"] = getAccessToken(a)
+            // The literal string "null" is sent here, not a null value.
+            map["player_id"] = "null"
+            map["device_token"] = "null"
+            ApiClient.getApi(a).logout(map).i(LogoutCallback(a))
+        }
+
+        //clearing all prefs
+        val sp = a.getSharedPreferences("DD_PREFS", Context.MODE_PRIVATE)
+        // Only DD_PREFS is cleared. Theme and language live in DD_FOREVER_PREFS and survive
+        // logout.
+        sp.edit().clear().apply()
+        cancelReminder(a)
+
+        //back to the login screen
+        val intent = Intent(a, AuthActivity::class.java)
+        // CLEAR_TASK takes effect only together with NEW_TASK. Both together drop the back stack,
+        // so Back cannot return to logged-in screens.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        a.startActivity(intent)
+        a.finish()
+    }
+
+    fun formatCurrency(amount: String): String {
+        var result: String
+        val numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
+        // Separators and symbol placement follow the device locale, but the currency is always
+        // INR. For example, 1234.5 under en-IN gives "₹1,234.50". Text that is not a number gives
+        // "".
+        numberFormat.currency = Currency.getInstance("INR")
+        try {
+            result = numberFormat.format(amount.toDouble())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            result = ""
+        }
+        return result
+    }
+
+    fun formatWords(s: String): String {
+        return a3.c_2.q(s, " ")
+    }
+
+    val utf8Charset: Charset = Charset.forName("UTF-8")
+
+    //forcing user to update
+    fun checkForUpdate(activity: BaseLocaleActivity, currentVersion: Double, force: Boolean): Boolean {
+        AppLog.log("$currentVersion $force")
+        // Only versions above 47 show the forced dialog or run the due check. Every other case
+        // returns false, including the forced path after its dialog.
+        if (currentVersion > 47) {
+            if (force) {
+                val title = activity.getString(R.string.update_available)
+                val message = activity.getString(R.string.update_available_msg)
+                val positiveBtn = activity.getString(R.string.update)
+                val positiveOnClick = View.OnClickListener { openPlayStore(activity) }
+                val builder = g.h_2(activity)
+                val params = builder.t as g.d_2
+                params.d = title
+                params.f = message
+                params.g = positiveBtn
+                params.h = null
+                params.i = null
+                params.j = null
+                params.k = false
+                val dialog = builder.c()
+                // Back and outside touches cannot close the dialog, so the update button is the
+                // only action offered.
+                dialog.setCancelable(false)
+                dialog.setCanceledOnTouchOutside(false)
+                // No dialog is shown on a finishing activity.
+                if (!activity.isFinishing) {
+                    dialog.show()
+                }
+                val updateBtn =
+                    dialog.window!!.findViewById<Button>(android.R.id.button1)
+                val cancelBtn =
+                    dialog.window!!.findViewById<Button>(android.R.id.button2)
+                updateBtn.setTextColor(
+                    resolveThemeColor(activity, R.attr.colorPrimary)
+                )
+                cancelBtn.setTextColor(
+                    resolveThemeColor(activity, R.attr.colorPrimary)
+                )
+                updateBtn.setOnClickListener(positiveOnClick)
+            } else {
+                val dueTime =
+                    getLongPref(System.currentTimeMillis() - 345600000, activity, "last_update_dialog_time")
+                // The default is four days before now (345600000 ms), so a dialog time never
+                // stored counts as overdue. The difference is in whole days, truncated toward
+                // zero. Shown 5 days ago gives -5 (true), never stored gives -4 (true), shown 3.5
+                // days ago gives -3 (false).
+                val diff = (dueTime - System.currentTimeMillis()) / 86400000
+                return diff < -3
+            }
+        }
+        return false
+    }
+
+    //converts json string to obj or model class
+    fun fromJson(c: Class<*>, response: String): Any {
+        val obj: Any = n_2().b(response, c)
+        return c.cast(obj)
+    }
+
+    fun getDatePickerTheme(a: Activity): Int {
+        val `val` = getIntForeverPref(a, "app_theme", 0)
+        return if (`val` == 1) {
+            R.style.DatePickerThemeBlue
+        } else {
+            R.style.DatePickerThemeGreen
+        }
+    }
+
+    fun shareOnWhatsApp(h: Activity) {
+        val userDetails = getUserDetails(h)
+        val lang = getLanguageCode(h)
+        val url: String
+        if (userDetails != null) {
+            // Any role other than "0", including null, is reported as Manager.
+            val role = if (userDetails.role == "0") "Regular" else "Manager"
+            url =
+                "https://api.whatsapp.com/send?phone=+910000000000&text=" + userDetails.name + "\n" + userDetails.email + "\nAc. Type: " + role + " (" + lang + ")"
+        } else {
+            url = "https://api.whatsapp.com/send?phone=+910000000000"
+        }
+        try {
+            // getPackageInfo throws NameNotFoundException when WhatsApp is absent, which routes to
+            // the toast.
+            h.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
+            val i = Intent(Intent.ACTION_VIEW)
+            i.data = Uri.parse(url)
+            h.startActivity(i)
+        } catch (e: PackageManager.NameNotFoundException) {
+            Toast.makeText(
+                h,
+                h.getString(R.string.whatsapp_not_installed),
+                Toast.LENGTH_SHORT
+            ).show()
+            e.printStackTrace()
+        }
+    }
+
+    fun openYoutube(h: HomeActivity, id: String) {
+        val youtube = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$id"))
+        val browser = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=$id"))
+        try {
+            // When no app handles the vnd.youtube scheme, the watch page opens in a browser
+            // instead.
+            h.startActivity(youtube)
+        } catch (e1: Exception) {
+            h.startActivity(browser)
+        }
+    }
+
+    fun openPlayStore(h: Activity) {
+        val appPackageName = h.packageName
+        try {
+            // Falls back to the web store page when no app handles market: links.
+            h.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")
+                )
+            )
+        } catch (anfe: ActivityNotFoundException) {
+            h.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+                )
+            )
+        }
+    }
+
+    fun openHome(a: Context) {
+        val i = Intent(a, HomeActivity::class.java)
+        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        a.startActivity(i)
+    }
+
+    @JvmField
+    var lastClickTime: Long = 0
+
+    // true when called again within a second of the last accepted call
+    fun isDoubleClick(): Boolean {
+        // elapsedRealtime is unaffected by wall-clock changes. lastClickTime is shared by every
+        // caller in the app.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return true
+        }
+        lastClickTime = SystemClock.elapsedRealtime()
+        return false
+    }
+
+    fun getEditDouble(v: EditText): Double {
+        val `val`: Double
+        // Blank or whitespace-only input gives 0.0. Non-numeric text throws NumberFormatException.
+        if (v.text.toString().trim().isEmpty()) {
+            `val` = 0.0
+        } else {
+            `val` = v.text.toString().trim().toDouble()
+        }
+        return `val`
+    }
+
+    fun resolveThemeColor(mContext: Context, attr: Int): Int {
+        val typedValue = TypedValue()
+        val theme = mContext.theme
+        theme.resolveAttribute(attr, typedValue, true)
+        return typedValue.data
+    }
+
+    fun getLanguageCode(context: Context): String {
+        // Any value other than 1 or 2 falls back to "en".
+        val selected = getIntForeverPref(context, "app_lang", 0)
+        /* English - 0
+     * Hindi (हिंदी) - 1
+     * Gujarati (ગુજરાતી) - 2
+     */
+        return if (selected == 1) {
+            "hi"
+        } else if (selected == 2) {
+            "gu"
+        } else {
+            "en"
+        }
+    }
+
+    fun getRole(a: Activity): String {
+        val userDetails = getUserDetails(a)
+        if (userDetails != null) {
+            val role = userDetails.role
+            if (role != null) {
+                return role
+            }
+        }
+        // "0" is the fallback role, the same value shareOnWhatsApp reports as Regular.
+        return "0"
+    }
+
+    fun currentMonthRange(): Pair<Long, Long> {
+        val cal = Calendar.getInstance()
+        cal[Calendar.DATE] = 1
+        setHourOfDay(cal, 0)
+        val start = cal.timeInMillis
+        // The hour was already reset, so end is midnight at the start of the last day. For a
+        // 30-day month, start is the 1st at 00:00:00.000 and end is the 30th at 00:00:00.000.
+        cal[Calendar.DATE] = cal.getActualMaximum(Calendar.DATE)
+        val end = cal.timeInMillis
+        return Pair(start, end)
+    }
+
+    fun setHourOfDay(c: Calendar, hr: Int) {
+        c[Calendar.HOUR_OF_DAY] = hr
+        c[Calendar.MINUTE] = 0
+        c[Calendar.SECOND] = 0
+        c[Calendar.MILLISECOND] = 0
+    }
+
+    fun putPreference(mContext: Context, key: String, value: Any) {
+        val sharedPreferences = mContext.getSharedPreferences(
+            "DD_PREFS",
+            Context.MODE_PRIVATE
+        )
+        val editor = sharedPreferences.edit()
+        // Values of any other type, such as Double or Float, are not written, though apply still
+        // runs.
+        when (value) {
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Long -> editor.putLong(key, value)
+        }
+        editor.apply()
+    }
+
+    fun getLongPref(defaultLong: Long, mContext: Context, key: String): Long {
+        val sharedPreferences = mContext.getSharedPreferences(
+            "DD_PREFS",
+            Context.MODE_PRIVATE
+        )
+        val res = sharedPreferences.getLong(key, defaultLong)
+        return res
+    }
+
+    fun putForeverPreference(mContext: Context, key: String, value: Any) {
+        val sharedPreferences = mContext.getSharedPreferences(
+            "DD_FOREVER_PREFS",
+            Context.MODE_PRIVATE
+        )
+        val editor = sharedPreferences.edit()
+        // Values of other types are not written, the same rule as putPreference.
+        when (value) {
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Long -> editor.putLong(key, value)
+        }
+        editor.apply()
+    }
+
+    fun setCrashlyticsUser(a: Activity) {
+        val userDetails = getUserDetails(a)
+
+        if (userDetails != null) {
+            val crashlytics = g_2.c().b(k7.d_2::class.java) as k7.d_2?
+                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+
+            // stores the user id for crash reports
+            val metadata = crashlytics.a.g.d
+            val sanitizedUid = p7.b_2.b(1024, userDetails.uid)
+            @Suppress("UNCHECKED_CAST")
+            val userIdRef = metadata.g as AtomicMarkableReference<Any?>
+            var changed = false
+            // The compare and set happen under the reference's lock. The follow-up below runs only
+            // when the stored id actually changed.
+            synchronized(userIdRef) {
+                val reference = userIdRef.reference as String?
+                if (sanitizedUid != reference) {
+                    userIdRef.set(sanitizedUid, true)
+                    changed = true
+                }
+            }
+            if (changed) {
+                (metadata.c as v_2).u(j_2(0, metadata))
+            }
+
+            crashlytics.a("email", userDetails.email)
+            crashlytics.a("name", userDetails.name)
+            crashlytics.a("role", userDetails.role)
+        }
+    }
+
+    fun getIntForeverPref(mContext: Context, key: String, defaultInt: Int): Int {
+        val sharedPreferences = mContext.getSharedPreferences(
+            "DD_FOREVER_PREFS",
+            Context.MODE_PRIVATE
+        )
+        return sharedPreferences.getInt(key, defaultInt)
+    }
+
+    fun getStringPref(mContext: Context, key: String, defaultString: String?): String? {
+        val sharedPreferences = mContext.getSharedPreferences(
+            "DD_PREFS",
+            Context.MODE_PRIVATE
+        )
+        val res = sharedPreferences.getString(key, defaultString)
+        // An empty stored string is treated as absent, so callers get null for both cases.
+        return if (res == null || res.isEmpty()) null else res
+    }
+
+    fun getForeverString(a: Activity, key: String?): String? {
+        val sp = a.getSharedPreferences("DD_FOREVER_PREFS", Context.MODE_PRIVATE)
+        // A missing key gives "", not null, unlike getStringPref.
+        return sp.getString(key, "")
+    }
+
+    @JvmStatic
+    fun getBooleanPref(mContext: Context, key: String, defaultBool: Boolean?): Boolean {
+        val sharedPreferences = mContext.getSharedPreferences(
+            "DD_PREFS",
+            Context.MODE_PRIVATE
+        )
+        // A null defaultBool throws NullPointerException here.
+        return sharedPreferences.getBoolean(key, defaultBool!!)
+    }
+
+    fun todayAt19(): Calendar {
+        val c = Calendar.getInstance()
+        setHourOfDay(c, 19)
+        return c
+    }
+
+    @JvmStatic
+    fun scheduleReminder(time: Long, mContext: Context) {
+        /*  SETTING PROPER ALARM  */
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = time
+
+        // set proper time
+        if (calendar[Calendar.SECOND] != 0 && calendar[Calendar.MILLISECOND] != 0) {
+            calendar[Calendar.SECOND] = 0
+            calendar[Calendar.MILLISECOND] = 0
+        }
+        val time2 = calendar.timeInMillis
+        val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // The request code and intent must match those in cancelReminder, or cancel will not find
+        // this alarm.
+        val reqCode = 62115
+        val i = Intent(mContext, AlarmReceiver::class.java)
+        val pendingIntent: PendingIntent?
+        pendingIntent =
+            PendingIntent.getBroadcast(
+                mContext,
+                reqCode,
+                i,
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        // The stored time is the adjusted time2, the same value the alarm fires at.
+        putPreference(mContext, "reminder_time", time2)
+        putPreference(mContext, "reminder", true)
+        // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.
+        alarmManager[AlarmManager.RTC_WAKEUP, time2] = pendingIntent
+    }
+
+    fun cancelReminder(mContext: Context) {
+        val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val reqCode = 62115
+        val i = Intent(mContext, AlarmReceiver::class.java)
+        val pendingIntent: PendingIntent?
+        pendingIntent =
+            PendingIntent.getBroadcast(
+                mContext,
+                reqCode,
+                i,
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        try {
+            alarmManager.cancel(pendingIntent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    var progressHud: f_2? = null
+
+    fun showLoadingDialog(h: Activity) {
+        // Only one HUD exists at a time. Further calls do nothing until dismissLoading clears
+        // progressHud.
+        if (progressHud == null) {
+            val hud = f_2(h)
+            hud.a()
+            val dialog = hud.a
+            dialog.setCancelable(false)
+            dialog.setOnCancelListener(null)
+            hud.f = 2
+            hud.b = 0.5f
+            progressHud = hud
+            if (!(dialog != null && dialog.isShowing)) {
+                dialog.show()
+            }
+        }
+    }
+
+    fun handleResponse(h: Activity, response: String): Boolean {
+        // The HUD is dismissed before parsing, so it is gone on every outcome, even when the JSON
+        // fails to parse.
+        dismissLoading()
+        val jsonObject = JSONObject(response)
+        // Codes 0, 2 and 3 show ResponseMsg in an error dialog and return false. Code 5 logs out
+        // as an expired session and also returns false. Any other code returns true.
+        if (jsonObject["ResponseCode"].toString() != "0" && jsonObject["ResponseCode"].toString() != "2" && jsonObject["ResponseCode"].toString() != "3") {
+            if (jsonObject["ResponseCode"].toString() != "5") {
+                return true
+            }
+            //session expired
+            ToastHelper.showText(
+                h.getString(R.string.session_expired)
+            )
+            logout(h)
+        } else {
+            val resMsg = jsonObject.getString("ResponseMsg")
+            showErrorDialog(h, resMsg)
+        }
+        return false
+    }
+
+    fun dismissLoading() {
+        try {
+            if (progressHud != null) {
+                if (progressHud!!.e != null && !(progressHud!!.e as Activity).isFinishing) {
+                    if (progressHud!!.a != null && progressHud!!.a!!.isShowing) {
+                        progressHud!!.a!!.dismiss()
+                    }
+                }
+            }
+            // The reference is cleared even when the dialog was not dismissed, because its
+            // activity was finishing. The next showLoadingDialog then builds a fresh HUD.
+            progressHud = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    //shows the message in an alert dialog
+    fun showErrorDialog(h: Activity, msg: String) {
+        val builder = g.h_2(h)
+        val params = builder.t as g.d_2
+        params.d = params.a.getText(R.string.app_name)
+        params.f = msg
+        params.g = params.a.getText(R.string.ok)
+        params.h = null
+        params.i = null
+        params.j = null
+        // No dialog is built or shown on a finishing activity.
+        if (!h.isFinishing) {
+            val d = builder.c()
+            d.show()
+            val okBtn =
+                d.window!!.findViewById<Button>(android.R.id.button1)
+            val cancelBtn =
+                d.window!!.findViewById<Button>(android.R.id.button2)
+            okBtn.setTextColor(
+                resolveThemeColor(h, R.attr.colorPrimary)
+            )
+            cancelBtn.setTextColor(
+                resolveThemeColor(h, R.attr.colorPrimary)
+            )
+        }
+    }
+
+    fun requestInAppReview(h: Activity) {
+        val dialog = p2.d_2(h, d8.e_2.C)
+        p2.d_2.d(dialog, R.string.rate_us)
+        p2.d_2.a(dialog, R.string.rate_us_msg, null, 6)
+        p2.d_2.c(dialog, R.string.rate_us, { launchReviewFlow(h) }, 2)
+        p2.d_2.b(dialog, R.string.no_thanks)
+        dialog.show()
+    }
+
+    fun launchReviewFlow(activity: Activity) {
+        val applicationContext = activity.applicationContext
+        // Uses the activity itself when no application context is available.
+        val context = applicationContext ?: activity
+        val manager = n3(v6.d_2(context))
+        val reviewService = manager.t as v6.d_2
+        val logger = v6.d_2.c
+        logger.f("requestInAppReview (%s)", reviewService.b)
+        val client = reviewService.a
+        val request: androidx.emoji2.text.t
+        if (client == null) {
+            logger.d("Play Store app is either not installed or not the official version")
+            val error = o6.a_2(-1, 2)
+            request = androidx.emoji2.text.t()
+            request.j(error)
+        } else {
+            val source = y6.g_2()
+            client.b(o6.f_2(reviewService, source, source, 3), source)
+            request = source.a
+        }
+        request.a(androidx.fragment.app.f_2(manager, 9, activity))
+    }
+
+    // appends empty prices until the list holds eight entries
+    fun padPrices(list: ArrayList<Price>) {
+        // Recurses once per missing entry. An empty list gets eight Price(0.0, 0.0, 0.0) entries.
+        if (list.size < 8) {
+            list.add(Price(0.0, 0.0, 0.0))
+            padPrices(list)
+        }
+    }
+
+    fun refreshUserPrices(a: Activity) {
+        val userStr = getStringPref(a, "LoginRes", "")
+        var user: User? = null
+        // getStringPref never returns "", so fromJson only sees non-empty text here.
+        if (userStr != null) {
+            user = fromJson(User::class.java, userStr) as User
+        }
+
+        //pads the saved prices of the logged in user
+        if (user != null) {
+            val details = user.user
+            if (details != null) {
+                val prices = details.saved_prices
+                // Prefs are rewritten only when padding actually added entries.
+                if (prices != null && prices.size < 8) {
+                    padPrices(prices)
+                    details.saved_prices = prices
+                    putPreference(a, "LoginRes", n_2().e(user))
+                }
+            }
+        }
+    }
+
+    fun shareApp(a: Activity) {
+        val share = Intent()
+        share.action = Intent.ACTION_SEND
+        share.putExtra(
+            Intent.EXTRA_TEXT,
+            a.getString(
+                R.string.share_app_msg,
+                a.getString(R.string.app_name),
+                "https://play.google.com/store/apps/details?id=com.example.diamonddiary"
+            )
+        )
+        share.type = "text/plain"
+        a.startActivity(share)
+    }
+
+    fun formatAmount(a: Double): String {
+        // Whole amounts drop the fraction: 5.0 gives "5" and 5.25 gives "5.25".
+        return if (a % 1 == 0.0) {
+            a.toInt().toString()
+        } else {
+            a.toString()
+        }
+    }
+
+    fun nextDayMillis(d: Long): Long {
+        // Adds whole days until d is not in the past. A time 2.5 days ago moves 3 days forward,
+        // ending 0.5 day ahead. The recursion depth equals the number of days added.
+        return if (d < System.currentTimeMillis()) {
+            nextDayMillis(d + 86400000)
+        } else {
+            d
+        }
+    }
+
+    fun getAccessToken(mContext: Activity): String? {
+        val userDetails = getUserDetails(mContext)
+        // Returns "" when no login is stored.
+        return if (userDetails != null) userDetails.access_token else ""
+    }
+
+    fun getUserDetails(mContext: Activity?): UserDetails? {
+        val userStr = getStringPref(mContext!!, "LoginRes", "")
+        return if (userStr != null) {
+            val user = fromJson(User::class.java, userStr) as User
+            user.user!!
+        } else {
+            null
+        }
+    }
+
+    fun getUid(mContext: Activity): String? {
+        val userStr = getStringPref(mContext, "LoginRes", "")
+        return if (userStr != null) {
+            val user = fromJson(User::class.java, userStr) as User
+            user.user!!.uid
+        } else {
+            ""
+        }
+    }
+
+    fun getAppFolder(a: Activity): File {
+        val path: File
+        // Only API 29 uses the app-specific external folder. Every other level uses the public
+        // Documents folder.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            path = File(a.getExternalFilesDir(null), "/")
+        } else {
+            path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+        }
+        val dir = File(path, "Diamond Diary")
+        // mkdirs does nothing when the folder already exists.
+        dir.mkdirs()
+        return dir
+    }
+
+    fun sendFeedbackEmail(mContext: Context, subject: String) {
+        val to = mContext.getString(R.string.dev_email)
+        val uri =
+            Uri.parse("mailto:$to?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(""))
+        val emailIntent = Intent(Intent.ACTION_SENDTO)
+        emailIntent.data = uri
+
+        // To make sure some mail application is installed in the device
+        // check if it is installed
+        if (emailIntent.resolveActivity(mContext.packageManager) != null) {
+            mContext.startActivity(emailIntent)
+        } else {
+            ToastHelper.show(R.string.no_mail_app_found)
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.misavio.diamonddiaryonline
+
+import a7.g_2
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.emoji2.text.x_2
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.y0_2
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ActivityHomeBinding
+import app.events.BaseLocaleActivity
+import app.events.DailyReminderAction
+import app.events.InstallStateListener
+import app.events.RationaleAction
+import app.listeners.FragmentClickListener
+import app.logging.AppLogger
+import app.remoteconfig.RemoteConfigListener
+import app.ui.SnackbarBuilder
+import app.ui.ToastHelper
+import app.utils.AppUtils
+import app.viewmodel.HomeViewModel
+import cc.h_2
+import com.misavio.diamonddiary.R
+import com.misavio.diamonddiaryonline.model.UserDetails
+import j1.i0_2
+import o8.b_2
+import o8.i_2
+
+class HomeActivity : BaseLocaleActivity() {
+    private lateinit var context: Activity
+
+    private lateinit var homeViewModel: HomeViewModel
+
+    private lateinit var binding: ActivityHomeBinding
+
+    private var userDetails: UserDetails? = null
+    private var loader: n6.e_2? = null
+    private lateinit var mContentView: View
+    private var remoteConfig: b_2? = null
+    private var logger: InstallStateListener? = null
+    /**
+     * onActivityResult compares against this code to pick out the update request's result.
+     */
+    private val REQUEST_CODE_UPDATE: Int = 5435
+    private lateinit var notificationRequester: h_2
+
+    /**
+     * Only a non-OK result for the update request shows a toast. Every result still goes on to
+     * super.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_CODE_UPDATE && resultCode != RESULT_OK) {
+            AppLogger.logInfo("Update Request Failed with result code: $resultCode")
+            ToastHelper.show(getString(R.string.update_req_failed))
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_home, null, false)
+        // The binding needs the nav host container. If it is missing, startup stops with the
+        // resource name in the message.
+        val navHostContainer: FragmentContainerView? = n6.b_2.o(view, R.id.main_nav_host_fragment)
+        if (navHostContainer == null) {
+            val resourceName = view.resources.getResourceName(R.id.main_nav_host_fragment)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = ActivityHomeBinding(view as ConstraintLayout, navHostContainer, 7)
+        setContentView(binding.root)
+
+        // This must come before any getActivity() call, because context is lateinit and reading it
+        // earlier throws.
+        context = this
+        homeViewModel = androidx.activity.result.c_2(this as y0_2).q(HomeViewModel::class.java)
+
+        userDetails = AppUtils.getUserDetails(getActivity())
+        AppUtils.refreshUserPrices(getActivity())
+        AppUtils.setCrashlyticsUser(getActivity())
+
+        // A null userDetails or a role other than "0" skips this navigation. Navigation failures
+        // are only printed, so startup goes on.
+        if ("0" == userDetails?.role) {
+            try {
+                val navOpt = i0_2(
+                    false,
+                    false,
+                    R.id.membersListFragment,
+                    true,
+                    false,
+                    -1,
+                    -1,
+                    -1,
+                    -1
+                )
+                (m().D(R.id.main_nav_host_fragment) as NavHostFragment).W()
+                    .h(
+                        R.id.action_membersListFragment_to_mainOptionsFragment,
+                        j1.a_2().a,
+                        navOpt
+                    )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+
+        // A failure anywhere in the remote config setup is printed and skipped, so the activity
+        // still starts.
+        try { // Remote config setup
+            remoteConfig = g_2.c().b(i_2::class.java).c()
+            val settingsBuilder = x_2(4)
+            settingsBuilder.b = 3600L
+            val configSettings = x_2(settingsBuilder)
+            remoteConfig?.let {
+                val setConfigSettingsAsync = l8.i_2(it, 1, configSettings)
+                a7.b_2.e(it.c, setConfigSettingsAsync)
+            }
+            remoteConfig?.f()
+            remoteConfig?.let { it.a().l(RemoteConfigListener(4, this)) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so the requester is built
+        // only there.
+        if (Build.VERSION.SDK_INT >= 33) {
+            val manifestPermissions = arrayOf("android.permission.POST_NOTIFICATIONS")
+            notificationRequester = h_2(
+                manifestPermissions,
+                this,
+                RationaleAction(0, this),
+                null,
+                DailyReminderAction(0, this),
+                null
+            )
+        }
+        AppUtils.getBooleanPref(getActivity(), "reminder", true).apply {
+            if (this) {
+                // notificationRequester is lateinit and set only on API 33+, so this check must
+                // match the one above or a.() throws. Below 33 the reminder is scheduled directly.
+                // The "reminder" pref defaults to on.
+                if (Build.VERSION.SDK_INT >= 33) notificationRequester.a() else scheduleReminder()
+            }
+        }
+    }
+
+    fun getActivity(): Activity {
+        return context
+    }
+
+    fun getHomeViewModel(): HomeViewModel {
+        return homeViewModel
+    }
+
+    fun showUpdateSnackbar() {
+        val actionClick = FragmentClickListener(4, this)
+        SnackbarBuilder(mContentView).apply {
+            backgroundColor = AppUtils.resolveThemeColor(this@HomeActivity, R.attr.colorPrimaryDark)
+            message = getString(R.string.update_downloaded)
+            actionText = getString(R.string.reload)
+            actionTextColor = -0x01000001
+            actionListener = actionClick
+            duration = -2
+        }.show()
+    }
+
+    /**
+     * Without a stored "reminder_time", the todayAt19() time is used. Either value goes through
+     * nextDayMillis before scheduling.
+     */
+    fun scheduleReminder() {
+        AppUtils.scheduleReminder(
+            AppUtils.nextDayMillis(
+                AppUtils.getLongPref(AppUtils.todayAt19().timeInMillis, getActivity(), "reminder_time")
+            ),
+            getActivity()
+        )
+    }
+
+    companion object {
+        const val INITIAL_STATE: Int = 0
+    }
+}

@@ -1,0 +1,164 @@
+package com.misavio.diamonddiaryonline
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import app.events.AdDismissListener
+import app.events.AppTaskBase
+import app.events.HiltBaseApplication
+import app.events.InterstitialAdHandler
+import app.logging.AppLogger
+import app.utils.AppUtils
+import com.facebook.ads.AudienceNetworkAds
+import com.facebook.ads.InterstitialAd
+import com.misavio.diamonddiaryonline.model.User
+import com.misavio.diamonddiaryonline.model.UserDetails
+import com.onesignal.OSSubscriptionState
+import com.onesignal.a4_2
+import com.onesignal.x2_2
+import com.onesignal.y2_2
+import mb.q_2
+import xa.s_2
+
+class MyApplication : HiltBaseApplication(), x2_2 {
+    override fun attachBaseContext(newBase: Context) {
+        injectBaseContext(newBase)
+        i1.a_2.d(this)
+    }
+
+    var isProUser = false
+
+    /**
+     * Each call makes a new ad with the stored placement id and replaces the shared
+     * interstitialAd.
+     */
+    fun loadInterstitialAd() {
+        interstitialAd = InterstitialAd(
+            applicationContext,
+            AppUtils.getStringPref(
+                this,
+                "fb_interstitial_ad_id",
+                "YOUR_FB_INTERSTITIAL_PLACEMENT_ID"
+            )
+        )
+        val configHolder = s_2()
+        val adListener = InterstitialAdHandler(this, configHolder)
+        val configBuilder = interstitialAd?.buildLoadAdConfig()
+        val config: InterstitialAd.InterstitialLoadAdConfig? =
+            configBuilder?.withAdListener(adListener)?.build()
+        // The handler already holds configHolder, so filling it here, before loading, lets the
+        // handler see the config.
+        configHolder.s = config
+        loadAdWithConfig(config)
+    }
+
+    /**
+     * With no ad yet, the given config is dropped. loadInterstitialAd builds the ad and calls back
+     * here with its own config, so this happens once.
+     */
+    fun loadAdWithConfig(interstitialLoadAdConfig: InterstitialAd.InterstitialLoadAdConfig?) {
+        AppLogger.logInfo("JK-> loadFbAds")
+        if (null != interstitialAd) {
+            if (null != interstitialAd) {
+                interstitialAd?.loadAd(interstitialLoadAdConfig)
+            }
+        } else {
+            loadInterstitialAd()
+        }
+    }
+
+    override fun onCreate() {
+        super<HiltBaseApplication>.onCreate()
+        val handler = AppTaskBase()
+        // The handler is added first so that later setup steps log through it.
+        AppLogger.instance.handlers.add(handler)
+
+        // Downloader setup
+        applicationContext
+        val downloaderClient = y3.a_2()
+        val downloaderSettings = z3.a_2.f
+        downloaderSettings.a = 20000
+        downloaderSettings.b = 20000
+        downloaderSettings.c = "PRDownloader"
+        downloaderSettings.d = downloaderClient
+        downloaderSettings.e = q_2(24)
+        z3.b_2.k()
+        // Notification channels exist only from API 26. Below that, no channel is created.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val defaultUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            val attributes = AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build()
+            i3.a_2.n()
+            val channel: NotificationChannel = b5.a_2.a()
+            b5.a_2.m(channel)
+            b5.a_2.y(channel)
+            b5.a_2.B(channel)
+            // The sound must be set before createNotificationChannel, because the app cannot
+            // change it once the channel exists.
+            channel.setSound(defaultUri, attributes)
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .createNotificationChannel(channel)
+        }
+        // A failure here is logged and startup goes on.
+        try {
+            l5.a_2.a(this)
+        } catch (ee: Exception) {
+            AppLogger.logException(ee)
+
+        }
+
+        // OneSignal Initialization
+        a4_2.z(this)
+        a4_2.P("YOUR_ONESIGNAL_APP_ID")
+        a4_2.S(true)
+        a4_2.e(this)
+        isProUser = AppUtils.getBooleanPref(this, "isProUser", false)
+        val userObjectString = AppUtils.getStringPref(this, "LoginRes", "")
+        val userDetails: UserDetails? =
+            if (userObjectString != null) AppUtils.fromJson(User::class.java, userObjectString).user!! else null
+        // A missing user or role counts as "0", which skips the interstitial load below.
+        val role = userDetails?.role ?: "0"
+
+        // Facebook Audience Network
+        if (!isProUser && !AudienceNetworkAds.isInitialized(this)) {
+            AppLogger.logInfo("JK-> Good")
+            AudienceNetworkAds.initialize(this)
+            if ("0" != role) {
+                loadInterstitialAd()
+            }
+        }
+
+    }
+
+    override fun onOSSubscriptionChanged(stateChanges: y2_2?) {
+        if (stateChanges != null) {
+            val stateChange: OSSubscriptionState? = stateChanges.b
+            // The ids are saved only when stateChanges.a.a() is false and b.a() is true. Other
+            // changes store nothing.
+            if (stateChange != null && !stateChanges.a
+                    .a() && stateChange.a()
+            ) {
+                val playerId = stateChange.t
+                val pushToken = stateChange.u
+
+                AppUtils.putForeverPreference(this, "onesignal_player_id", playerId)
+                AppUtils.putForeverPreference(this, "onesignal_push_token", pushToken)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This is shared by the whole process and replaced each time loadInterstitialAd runs.
+         */
+        var interstitialAd: InterstitialAd? = null
+        var appOpenAd: AdDismissListener? = null
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.misavio.diamonddiaryonline.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.FragmentLoginBinding;
+
+import app.network.ApiService;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.misavio.diamonddiary.R;
+
+import navigation.NavigateOnClickListener;
+
+import listeners.FragmentClickListener;
+
+import runtime.Checks;
+
+import views.ViewFinder;
+
+/**
+ * Sign-in screen. The register and forgot-password links navigate by action ID, and sign-in goes
+ * through FragmentClickListener.
+ */
+public final class LoginFragment extends Hilt_LoginFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Valid only from onCreateView until onDestroyView sets it back to null.
+     */
+    public FragmentLoginBinding binding;
+
+    public String email = "";
+    public String password = "";
+
+    /**
+     * Both are injected in onAttach by Hilt_LoginFragment.inject().
+     */
+    public ApiService viewModel;
+    public Activity activity;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_login, container, false);
+        // Follows the view being looked up, so the exception reports the first one absent from
+        // fragment_login.
+        int missingId = R.id.cbKeepSignedIn;
+        AppCompatCheckBox cbKeepSignedIn = (AppCompatCheckBox) ViewFinder.findChildViewById(view, R.id.cbKeepSignedIn);
+        if (cbKeepSignedIn != null) {
+            missingId = R.id.edtEmail;
+            TextInputEditText edtEmail = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtEmail);
+            if (edtEmail != null) {
+                missingId = R.id.edtPassword;
+                TextInputEditText edtPassword = (TextInputEditText) ViewFinder.findChildViewById(view,
+                        R.id.edtPassword);
+                if (edtPassword != null) {
+                    missingId = R.id.tvForgotPass;
+                    TextView tvForgotPass = (TextView) ViewFinder.findChildViewById(view, R.id.tvForgotPass);
+                    if (tvForgotPass != null) {
+                        missingId = R.id.tvRegister;
+                        TextView tvRegister = (TextView) ViewFinder.findChildViewById(view, R.id.tvRegister);
+                        if (tvRegister != null) {
+                            missingId = R.id.tvSignIn;
+                            MaterialRippleLayout tvSignIn = (MaterialRippleLayout) ViewFinder.findChildViewById(view,
+                                    R.id.tvSignIn);
+                            if (tvSignIn != null) {
+                                // All six children were found. The layout root must be a
+                                // ScrollView for this cast to hold.
+                                binding = new FragmentLoginBinding((ScrollView) view, cbKeepSignedIn, edtEmail,
+                                        edtPassword, tvForgotPass, tvRegister, tvSignIn);
+
+                                ScrollView root = (ScrollView) binding.root;
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Released so the destroyed views are not retained.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        ((TextView) binding.tvRegister).setOnClickListener(new NavigateOnClickListener(R.id.action_loginFragment_to_registerFragment, null));
+        ((TextView) binding.tvForgotPass).setOnClickListener(new NavigateOnClickListener(R.id.action_loginFragment_to_forgotPassword, null));
+
+        ((MaterialRippleLayout) binding.tvSignIn).setOnClickListener(new FragmentClickListener(8, this));
+
+    }
+
+
+    /**
+     * Returns the injected activity. The check fails when this is called before onAttach has
+     * injected it.
+     */
+    public final Activity requireContextActivity() {
+        Activity current = this.activity;
+        if (current == null) {
+            Checks.throwUninitializedPropertyAccessException("mContext");
+            // Ends the branch with a throw whatever the call above does, so null is never
+            // returned.
+            throw null;
+        }
+        return current;
+    }
+}
