@@ -21,12 +21,12 @@ import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 import com.kaopiz.kprogresshud.f_2;
 
-import app.databinding.AddDiamondsBinding;
-import app.databinding.MainOptionsBinding;
-import app.databinding.ViewDiamondsBinding;
+import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding;
+import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
+import com.misavio.diamonddiary.databinding.FragmentViewDiamondsBinding;
 import app.logging.AppLogger;
 import app.utils.AppUtils;
-import app.viewbinding.AddWithdrawalBinding;
+import com.misavio.diamonddiary.databinding.FragmentAddWithdrawalBinding;
 
 /**
  * Native ad listener shared by four fragments. Each branch casts fragment to the type its kind
@@ -63,22 +63,22 @@ public final class AdListenerAdapter implements NativeAdListener {
                 // after the field was reassigned, fails this equals check and is ignored.
                 if (nativeBannerAd != null && nativeBannerAd.equals(ad)) {
                     NativeBannerAd nativeBannerAd2 = addDiamondsFragment.nativeBannerAd;
-                    if (nativeBannerAd2 != null && !nativeBannerAd2.isAdInvalidated() && addDiamondsFragment.v()) {
+                    if (nativeBannerAd2 != null && !nativeBannerAd2.isAdInvalidated() && addDiamondsFragment.isAdded()) {
                         AddDiamondsFragment addDiamondsFragment2 = (AddDiamondsFragment) this.fragment;
                         // The colours are ARGB ints: -1 is opaque white, -16777216 opaque black
                         // and -3355444 opaque light gray. Title and button are black, the
                         // background and button text white, the description gray.
                         NativeAdViewAttributes attributes = new NativeAdViewAttributes().setBackgroundColor(-1).setTitleTextColor(-16777216).setDescriptionTextColor(-3355444).setButtonColor(-16777216).setButtonTextColor(-1);
                         // Renders with the HEIGHT_50 banner template and the attributes above.
-                        View adView = NativeBannerAdView.render(addDiamondsFragment2.getHostContext(), addDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
-                        AddDiamondsBinding binding = addDiamondsFragment2.binding;
+                        View adView = NativeBannerAdView.render(addDiamondsFragment2.mContext, addDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
+                        FragmentAddDiamondsBinding binding = addDiamondsFragment2.binding;
                         // The view is appended without clearing the layout first.
-                        binding.nativeAdLayout.addView(adView);
+                        binding.fbNativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = addDiamondsFragment2.firebaseAnalytics;
                         // The analytics event is logged only after the ad view has been added.
                         // Banner branches log fb_native_banner and native branches log fb_native.
-                        AppUtils.logEvent(firebaseAnalytics, "fb_native_banner");
+                        AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native_banner");
                         return;
                     }
                     return;
@@ -90,21 +90,21 @@ public final class AdListenerAdapter implements NativeAdListener {
                 NativeAd nativeAd = addWithdrawalFragment.nativeAd;
                 if (nativeAd != null && nativeAd.equals(ad)) {
                     NativeAd nativeAd2 = addWithdrawalFragment.nativeAd;
-                    if (nativeAd2 != null && !nativeAd2.isAdInvalidated() && addWithdrawalFragment.v()) {
+                    if (nativeAd2 != null && !nativeAd2.isAdInvalidated() && addWithdrawalFragment.isAdded()) {
                         AddWithdrawalFragment addWithdrawalFragment2 = (AddWithdrawalFragment) this.fragment;
                         // Detaches the ad from any view it was registered with before rendering it
                         // into a new one.
                         nativeAd2.unregisterView();
-                        Activity activity = addWithdrawalFragment2.getHostActivity();
+                        Activity activity = addWithdrawalFragment2.mContext;
                         // This branch renders with the host activity, while the main options
                         // branch uses the host context.
                         View adView = NativeAdView.render(activity, nativeAd2);
-                        AddWithdrawalBinding binding = addWithdrawalFragment2.binding;
-                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.nativeAdLayout;
+                        FragmentAddWithdrawalBinding binding = addWithdrawalFragment2.binding;
+                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.fbNativeAdLayout;
                         nativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = addWithdrawalFragment2.firebaseAnalytics;
-                        AppUtils.logEvent(firebaseAnalytics, "fb_native");
+                        AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
                     }
                     return;
@@ -116,15 +116,15 @@ public final class AdListenerAdapter implements NativeAdListener {
                 NativeAd nativeAd3 = mainOptionsFragment.nativeAd;
                 if (nativeAd3 != null && nativeAd3.equals(ad)) {
                     NativeAd nativeAd4 = mainOptionsFragment.nativeAd;
-                    if (nativeAd4 != null && !nativeAd4.isAdInvalidated() && mainOptionsFragment.v()) {
+                    if (nativeAd4 != null && !nativeAd4.isAdInvalidated() && mainOptionsFragment.isAdded()) {
                         MainOptionsFragment mainOptionsFragment2 = (MainOptionsFragment) this.fragment;
                         nativeAd4.unregisterView();
-                        View adView = NativeAdView.render(mainOptionsFragment2.getHostContext(), nativeAd4);
-                        MainOptionsBinding binding = mainOptionsFragment2.binding;
-                        binding.nativeAdLayout.addView(adView);
+                        View adView = NativeAdView.render(mainOptionsFragment2.getContextActivity(), nativeAd4);
+                        FragmentMainOptionsBinding binding = mainOptionsFragment2.binding;
+                        binding.fbNativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = mainOptionsFragment2.firebaseAnalytics;
-                        AppUtils.logEvent(firebaseAnalytics, "fb_native");
+                        AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
                     }
                     return;
@@ -136,17 +136,17 @@ public final class AdListenerAdapter implements NativeAdListener {
                 NativeBannerAd nativeBannerAd3 = viewDiamondsFragment.nativeBannerAd;
                 if (nativeBannerAd3 != null && nativeBannerAd3.equals(ad)) {
                     NativeBannerAd nativeBannerAd4 = viewDiamondsFragment.nativeBannerAd;
-                    if (nativeBannerAd4 != null && !nativeBannerAd4.isAdInvalidated() && viewDiamondsFragment.v()) {
+                    if (nativeBannerAd4 != null && !nativeBannerAd4.isAdInvalidated() && viewDiamondsFragment.isAdded()) {
                         ViewDiamondsFragment viewDiamondsFragment2 = (ViewDiamondsFragment) this.fragment;
                         // Same colours as the add diamonds banner.
                         NativeAdViewAttributes attributes = new NativeAdViewAttributes().setBackgroundColor(-1).setTitleTextColor(-16777216).setDescriptionTextColor(-3355444).setButtonColor(-16777216).setButtonTextColor(-1);
-                        View adView = NativeBannerAdView.render(viewDiamondsFragment2.getHostContext(), viewDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
-                        ViewDiamondsBinding binding = viewDiamondsFragment2.binding;
-                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.nativeAdLayout;
+                        View adView = NativeBannerAdView.render(viewDiamondsFragment2.mContext, viewDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
+                        FragmentViewDiamondsBinding binding = viewDiamondsFragment2.getBinding();
+                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.fbNativeAdLayout;
                         nativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = viewDiamondsFragment2.firebaseAnalytics;
-                        AppUtils.logEvent(firebaseAnalytics, "fb_native_banner");
+                        AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native_banner");
                         return;
                     }
                     return;
@@ -163,11 +163,11 @@ public final class AdListenerAdapter implements NativeAdListener {
         // containers stay as they are.
         switch (this.kind) {
             case 0: {
-                AddDiamondsBinding binding = ((AddDiamondsFragment) this.fragment).binding;
+                FragmentAddDiamondsBinding binding = ((AddDiamondsFragment) this.fragment).binding;
                 View nativeAdLayout = null;
                 // With a null binding there is nothing to hide and the error is ignored.
                 if (binding != null) {
-                    nativeAdLayout = binding.nativeAdLayout;
+                    nativeAdLayout = binding.fbNativeAdLayout;
                 }
                 if (nativeAdLayout != null) {
                     // 8 is View.GONE, so the empty container takes no space.
@@ -183,13 +183,13 @@ public final class AdListenerAdapter implements NativeAdListener {
                 message.append(adError.getErrorCode());
                 message.append(" error message: ");
                 message.append(adError.getErrorMessage());
-                AppLogger.debug(message.toString());
+                AppLogger.logDebug(message.toString());
                 return;
             default: {
-                ViewDiamondsBinding binding = ((ViewDiamondsFragment) this.fragment).binding;
+                FragmentViewDiamondsBinding binding = ((ViewDiamondsFragment) this.fragment).getBinding();
                 View nativeAdLayout2 = null;
                 if (binding != null) {
-                    nativeAdLayout2 = (NativeAdLayout) binding.nativeAdLayout;
+                    nativeAdLayout2 = (NativeAdLayout) binding.fbNativeAdLayout;
                 }
                 if (nativeAdLayout2 != null) {
                     nativeAdLayout2.setVisibility(8);

@@ -5,9 +5,9 @@ import android.view.View;
 import app.utils.AppUtils;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
-import databinding.FragmentAddDiamondsBinding;
-import helpers.ToastHelper;
-import logging.AppLogger;
+import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding;
+import app.utils.ToastHelper;
+import app.logging.AppLogger;
 import navigation.NavigationUtils;
 
 /**
@@ -45,15 +45,15 @@ public final class AddDiamondsClickListener implements View.OnClickListener {
 						m5.d_2.i(binding);
 						// A zero total means nothing was entered. Non-numeric total text throws
 						// NumberFormatException, which is only logged by the catch below.
-						if (Double.parseDouble(binding.txtTotal.getText().toString()) == 0.0d) {
+						if (Double.parseDouble(binding.tvFinalTotal.getText().toString()) == 0.0d) {
 							String msg = addDiamondsFragment.getString(R.string.please_enter_diamonds);
 							Object[] objArr = new Object[0];
 							ToastHelper toastHelper = ToastHelper.INSTANCE;
-							ToastHelper.show(com.bumptech.glide.d_2.g(msg, objArr), 0);
+							ToastHelper.show(String.format(msg, objArr), 0);
 							return;
 						}
 						// The loading dialog is shown before either request is sent.
-						AppUtils.showLoadingDialog(addDiamondsFragment.getActivityContext());
+						AppUtils.showLoadingDialog(addDiamondsFragment.mContext);
 						// An existing model means an entry is being edited, so it is updated
 						// rather than saved a second time.
 						if (addDiamondsFragment.model != null) {

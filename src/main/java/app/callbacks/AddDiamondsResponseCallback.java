@@ -1,17 +1,19 @@
 package app.callbacks;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 
 import app.network.ApiCallback;
 import app.utils.AppUtils;
 import behaviors.DefaultDialogBehavior;
-import call.ApiCall;
+import retrofit2.Call;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 import dialogs.StyledDialog;
-import helpers.ToastHelper;
-import logging.AppLogger;
+import app.utils.ToastHelper;
+import app.logging.AppLogger;
 import navigation.NavigationUtils;
 
 /**
@@ -33,19 +35,19 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 	 * exactly the same thing.
 	 */
 	@Override
-	public final void handleFailure(ApiCall apiCall, Throwable th) {
+	public final void handleFailure(Call apiCall, Throwable th) {
 		switch (this.action) {
 			case 0:
 				m5.d_2.l(apiCall, "call");
 				m5.d_2.l(th, "t");
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				AppLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
 			default:
 				m5.d_2.l(apiCall, "call");
 				m5.d_2.l(th, "t");
 				com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
-				AppLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
 		}
 	}
@@ -70,7 +72,7 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 	 * instead of being thrown.
 	 */
 	@Override
-	public final void handleResponseError(ApiCall apiCall, String str) {
+	public final void handleResponseError(Call apiCall, String str) {
 		int i = this.action;
 		AddDiamondsFragment addDiamondsFragment = this.fragment;
 		switch (i) {
@@ -85,11 +87,11 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 					if (m5.d_2.c(basicStringRes.getResponseCode(), "1")) {
 						if (m5.d_2.c(basicStringRes.getResult(), "TRUE")) {
 							addDiamondsFragment.addEarnings();
-							ToastHelper.showMessage(addDiamondsFragment.getActivityContext().getString(R.string.diamonds_added));
+							ToastHelper.show(addDiamondsFragment.mContext.getString(R.string.diamonds_added));
 							addDiamondsFragment.resetInputs();
 							return;
 						}
-						StyledDialog dialog = new StyledDialog(addDiamondsFragment.getActivityContext(), DefaultDialogBehavior.INSTANCE);
+						MaterialDialog dialog = new MaterialDialog(addDiamondsFragment.mContext, DefaultDialogBehavior.INSTANCE);
 						StyledDialog.title(dialog, R.string.app_name_title);
 						StyledDialog.message(dialog, R.string.diamonds_already_added, null, 6);
 						StyledDialog.positiveButton(dialog, R.string.ok, null, 6);
@@ -100,7 +102,7 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 				} catch (Exception e) {
 					e.printStackTrace();
 					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-					AppUtils.showErrorDialog(addDiamondsFragment.getActivityContext(), AppUtils.formatWords(e.getLocalizedMessage()));
+					AppUtils.showErrorDialog(addDiamondsFragment.mContext, AppUtils.formatWords(e.getLocalizedMessage()));
 					return;
 				}
 			default:
@@ -110,7 +112,7 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 					// screen closes. Other codes leave the screen open.
 					if (m5.d_2.c(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
 						addDiamondsFragment.revertEarnings();
-						ToastHelper.showMessage(addDiamondsFragment.getActivityContext().getString(R.string.diamonds_updated));
+						ToastHelper.show(addDiamondsFragment.mContext.getString(R.string.diamonds_updated));
 						NavigationUtils.findNavController(addDiamondsFragment).navigateUp();
 						return;
 					}
@@ -118,7 +120,7 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 				} catch (Exception e2) {
 					e2.printStackTrace();
 					com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
-					AppUtils.showErrorDialog(addDiamondsFragment.getActivityContext(), AppUtils.formatWords(e2.getLocalizedMessage()));
+					AppUtils.showErrorDialog(addDiamondsFragment.mContext, AppUtils.formatWords(e2.getLocalizedMessage()));
 					return;
 				}
 		}

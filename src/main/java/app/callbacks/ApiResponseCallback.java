@@ -26,10 +26,10 @@ import com.misavio.diamonddiaryonline.model.TotalEarningWithdrawalRes;
 import com.misavio.diamonddiaryonline.model.User;
 import com.misavio.diamonddiaryonline.model.UserDetails;
 
-import app.errors.ErrorLogger;
-import app.http.ApiCall;
+import app.logging.AppLogger;
+import retrofit2.Call;
 import app.network.ApiCallback;
-import app.toast.ToastHelper;
+import app.utils.ToastHelper;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -54,26 +54,26 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall apiCall, Throwable th) {
+    public final void handleFailure(Call apiCall, Throwable th) {
         // Every action code logs a failure the same way.
         switch (this.action) {
             case 0:
-                ErrorLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
             case 1:
-                ErrorLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
             case 2:
-                ErrorLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
             case 3:
-                ErrorLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
             case 4:
-                ErrorLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
             default:
-                ErrorLogger.logError(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
         }
     }
@@ -104,7 +104,7 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponseError(ApiCall apiCall, String str) {
+    public final void handleResponseError(Call apiCall, String str) {
         int i = this.action;
         Fragment fragment2 = this.fragment;
         switch (i) {
@@ -119,7 +119,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showErrorDialog(((ExportSheetFragment) fragment2).getHostActivity(), AppUtils.formatWords(e.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((ExportSheetFragment) fragment2).mContext, AppUtils.formatWords(e.getLocalizedMessage()));
                 }
                 return;
             case 1:
@@ -143,13 +143,13 @@ public final class ApiResponseCallback extends ApiCallback {
                         // subUpdatedDate must be a whole-number string. The preference is written
                         // first, so a parse failure stops before the view model or member list is
                         // updated.
-                        AppUtils.putLongPreference(((MembersListFragment) fragment2).getContextActivity(), "subUpdatedDate", Long.parseLong(members.getSubUpdatedDate()));
+                        AppUtils.putPreference(((MembersListFragment) fragment2).mContext, "subUpdatedDate", Long.parseLong(members.getSubUpdatedDate()));
                         ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().subUpdatedDate.h(Long.parseLong(members.getSubUpdatedDate()));
-                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().member.h(members.getMember());
+                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().members.h(members.getMember());
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    AppUtils.showErrorDialog(((MembersListFragment) fragment2).getContextActivity(), AppUtils.formatWords(e3.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((MembersListFragment) fragment2).mContext, AppUtils.formatWords(e3.getLocalizedMessage()));
                 }
                 return;
             case 3:
@@ -158,7 +158,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     // saved prices are copied into the cached user, which is written back to the
                     // "LoginRes" preference.
                     SaveWeightFilterFragment saveWeightFilterFragment = (SaveWeightFilterFragment) fragment2;
-                    User currentUser = saveWeightFilterFragment.currentUser;
+                    User currentUser = saveWeightFilterFragment.getUser();
                     UserDetails user;
                     if (currentUser != null) {
                         user = currentUser.getUser();
@@ -168,40 +168,40 @@ public final class ApiResponseCallback extends ApiCallback {
                     // With no current user the prices aren't copied, but the preference is still
                     // rewritten.
                     if (user != null) {
-                        PricesRes savedPrices = saveWeightFilterFragment.savedPrices;
+                        PricesRes savedPrices = saveWeightFilterFragment.prices;
                         user.setSaved_prices(savedPrices.getPrices());
                     }
-                    Activity activity = saveWeightFilterFragment.getHostActivity();
-                    String json = new Gson().toJson(saveWeightFilterFragment.currentUser);
+                    Activity activity = saveWeightFilterFragment.mContext;
+                    String json = new Gson().toJson(saveWeightFilterFragment.getUser());
                     AppUtils.putPreference(activity, "LoginRes", json);
                     String string = saveWeightFilterFragment.getString(R.string.prices_saved);
                     Object[] args = new Object[0];
-                    ToastHelper.show(com.bumptech.glide.d_2.g(string, args), 0);
+                    ToastHelper.show(String.format(string, args), 0);
                 } catch (Exception e4) {
                     e4.printStackTrace();
-                    AppUtils.showErrorDialog(((SaveWeightFilterFragment) fragment2).getHostActivity(), AppUtils.formatWords(e4.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((SaveWeightFilterFragment) fragment2).mContext, AppUtils.formatWords(e4.getLocalizedMessage()));
                 }
                 return;
             case 4:
                 try {
                     if (Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
-                        ToastHelper.showMessage(((SettingsFragment) fragment2).getActivityContext().getString(R.string.data_resetted));
+                        ToastHelper.show(((SettingsFragment) fragment2).mContext.getString(R.string.data_resetted));
                         // After a successful reset the app returns to the home screen.
-                        AppUtils.openHome(((SettingsFragment) fragment2).getActivityContext());
+                        AppUtils.openHome(((SettingsFragment) fragment2).mContext);
                     }
                 } catch (Exception e5) {
                     e5.printStackTrace();
-                    AppUtils.showErrorDialog(((SettingsFragment) fragment2).getActivityContext(), AppUtils.formatWords(e5.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((SettingsFragment) fragment2).mContext, AppUtils.formatWords(e5.getLocalizedMessage()));
                 }
                 return;
             default:
                 try {
                     DiamondsRes diamondsRes = (DiamondsRes) AppUtils.fromJson(DiamondsRes.class, str);
                     if (Objects.equals(diamondsRes.getResponseCode(), "1")) {
-                        ((ViewDiamondsFragment) fragment2).getHomeActivity().getHomeViewModel().diamonds.h(diamondsRes.getDiamondsTrans());
+                        ((ViewDiamondsFragment) fragment2).getHomeActivity().getHomeViewModel().transactions.h(diamondsRes.getDiamondsTrans());
                         // The list is posted first. Labels are set only when the label list exists
                         // and the response holds transactions.
-                        if (((ViewDiamondsFragment) fragment2).tvPriceLabels != null && diamondsRes.getDiamondsTrans() != null) {
+                        if (((ViewDiamondsFragment) fragment2).getPriceLabels() != null && diamondsRes.getDiamondsTrans() != null) {
                             ViewDiamondsFragment viewDiamondsFragment = (ViewDiamondsFragment) fragment2;
                             // Labels come from the latest transaction that has prices, else from the user's saved prices
                             boolean found = false;
@@ -219,12 +219,12 @@ public final class ApiResponseCallback extends ApiCallback {
                                     // the error dialog.
                                     for (Object o : diamonds_with_price) {
                                         Diamond diamond = (Diamond) o;
-                                        ArrayList arrayList = viewDiamondsFragment.tvPriceLabels;
+                                        ArrayList arrayList = viewDiamondsFragment.getPriceLabels();
                                         TextView textLabel = (TextView) arrayList.get(index);
                                         String format = viewDiamondsFragment.getString(R.string.format_diamonds_heading);
                                         // Heading arguments are price, from and to, in that order.
                                         Object[] objArr = new Object[3];
-                                        String priceFormat = viewDiamondsFragment.q().getString(R.string.format_double_digit, new Object[]{diamond.getPrice()});
+                                        String priceFormat = viewDiamondsFragment.requireContext().getString(R.string.format_double_digit, new Object[]{diamond.getPrice()});
                                         objArr[0] = String.format(priceFormat, Arrays.copyOf(new Object[0], 0));
                                         objArr[1] = AppUtils.formatAmount(diamond.getFrom());
                                         objArr[2] = AppUtils.formatAmount(diamond.getTo());
@@ -240,7 +240,7 @@ public final class ApiResponseCallback extends ApiCallback {
                             // Saved prices from the stored user details fill the labels only when
                             // no transaction had a price list.
                             if (!found) {
-                                UserDetails userDetails = AppUtils.getUserDetails(viewDiamondsFragment.getContextActivity());
+                                UserDetails userDetails = AppUtils.getUserDetails(viewDiamondsFragment.mContext);
                                 if (userDetails != null) {
                                     Iterable saved_prices = userDetails.getSaved_prices();
                                     if (saved_prices != null) {
@@ -249,11 +249,11 @@ public final class ApiResponseCallback extends ApiCallback {
                                         // labels also throws.
                                         for (Object o : saved_prices) {
                                             Price price = (Price) o;
-                                            ArrayList arrayList2 = viewDiamondsFragment.tvPriceLabels;
+                                            ArrayList arrayList2 = viewDiamondsFragment.getPriceLabels();
                                             TextView textLabel = (TextView) arrayList2.get(index);
                                             String format2 = viewDiamondsFragment.getString(R.string.format_diamonds_heading);
                                             Object[] objArr2 = new Object[3];
-                                            String priceFormat = viewDiamondsFragment.q().getString(R.string.format_double_digit, new Object[]{price.getPrice()});
+                                            String priceFormat = viewDiamondsFragment.requireContext().getString(R.string.format_double_digit, new Object[]{price.getPrice()});
                                             objArr2[0] = String.format(priceFormat, Arrays.copyOf(new Object[0], 0));
                                             objArr2[1] = AppUtils.formatAmount(price.getFrom());
                                             objArr2[2] = AppUtils.formatAmount(price.getTo());
@@ -269,7 +269,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     }
                 } catch (Exception e6) {
                     e6.printStackTrace();
-                    AppUtils.showErrorDialog(((ViewDiamondsFragment) fragment2).getContextActivity(), AppUtils.formatWords(e6.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((ViewDiamondsFragment) fragment2).mContext, AppUtils.formatWords(e6.getLocalizedMessage()));
                 }
                 return;
         }

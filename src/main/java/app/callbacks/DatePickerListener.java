@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
 import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
-import helpers.DateFormatter;
+import app.utils.DateFormatter;
 
 import java.util.Calendar;
 
@@ -17,10 +17,10 @@ import java.util.Calendar;
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 	// 0: AddDiamondsFragment, otherwise: AddWithdrawalFragment
 	public final int action;
-	public final androidx.fragment.app.w_2 fragment;
+	public final androidx.fragment.app.Fragment fragment;
 	public final TextView dateView;
 
-	public DatePickerListener(androidx.fragment.app.w_2 w_2, TextView textView, int i) {
+	public DatePickerListener(androidx.fragment.app.Fragment w_2, TextView textView, int i) {
 		this.action = i;
 		this.fragment = w_2;
 		this.dateView = textView;
@@ -30,7 +30,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 	public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
 		int i4 = this.action;
 		TextView textView = this.dateView;
-		androidx.fragment.app.w_2 w_2 = this.fragment;
+		androidx.fragment.app.Fragment w_2 = this.fragment;
 		switch (i4) {
 			case 0:
 				AddDiamondsFragment addDiamondsFragment = (AddDiamondsFragment) w_2;

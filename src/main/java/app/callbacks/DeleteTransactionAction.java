@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 
-import app.api.ApiClient;
-import app.http.ApiCall;
-import app.response.ApiResponse;
+import app.network.ApiClient;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 import app.utils.AppUtils;
 
 import java.util.HashMap;
@@ -43,11 +43,11 @@ public final class DeleteTransactionAction extends xa.i_2 implements wa.l_2 {
         double rate = Double.parseDouble(this.rateText);
         ViewDiamondsFragment viewDiamondsFragment = this.fragment;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("uid", AppUtils.getUserId(viewDiamondsFragment.getContextActivity()));
-        map.put("access_token", AppUtils.getAccessToken(viewDiamondsFragment.getContextActivity()));
+        map.put("uid", AppUtils.getUid(viewDiamondsFragment.mContext));
+        map.put("access_token", AppUtils.getAccessToken(viewDiamondsFragment.mContext));
         map.put("tid", this.transactionId);
-        ApiCall<ApiResponse> call = ApiClient.getService(viewDiamondsFragment.getContextActivity()).deleteTransaction(map);
-        Activity activity = viewDiamondsFragment.getContextActivity();
+        Call<ResponseBody> call = ApiClient.getService(viewDiamondsFragment.mContext).deleteDiamondsTrans(map);
+        Activity activity = viewDiamondsFragment.mContext;
         // The request is asynchronous, so this returns before the server replies.
         call.enqueue(new DeleteTransactionCallback(viewDiamondsFragment, entryId, amount, rate, position, activity));
         return ma.l_2.a;

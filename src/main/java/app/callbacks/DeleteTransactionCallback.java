@@ -7,10 +7,10 @@ import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 import com.misavio.diamonddiaryonline.model.DiamondItem;
 
-import app.errors.ErrorLogger;
-import app.http.ApiCall;
+import app.logging.AppLogger;
+import retrofit2.Call;
 import app.network.ApiCallback;
-import app.toast.ToastHelper;
+import app.utils.ToastHelper;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public final class DeleteTransactionCallback extends ApiCallback {
     public final int position;
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable t) {
-        ErrorLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+    public final void handleFailure(Call call, Throwable t) {
+        AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
     }
 
     @Override
@@ -47,15 +47,15 @@ public final class DeleteTransactionCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponseError(ApiCall call, String response) {
+    public final void handleResponseError(Call call, String response) {
         ViewDiamondsFragment viewDiamondsFragment = this.fragment;
         try {
             // Only code "1" counts as success. Any other code leaves the list and the earnings
             // untouched.
             if (Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, response)).getResponseCode(), "1")) {
-                ToastHelper.showMessage(viewDiamondsFragment.getContextActivity().getString(R.string.transaction_deleted));
+                ToastHelper.show(viewDiamondsFragment.mContext.getString(R.string.transaction_deleted));
                 this.fragment.adjustEarnings(this.entryId, this.amount, this.rate);
-                ArrayList list = (ArrayList) viewDiamondsFragment.getHomeActivity().getHomeViewModel().diamonds.d();
+                ArrayList list = (ArrayList) viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions.d();
                 if (list != null) {
                     // Removal is by index, so position must still match the list as it was when
                     // the delete was sent. An out-of-range index throws and ends in the error
@@ -63,14 +63,14 @@ public final class DeleteTransactionCallback extends ApiCallback {
                     DiamondItem remove = (DiamondItem) list.remove(this.position);
                 }
                 // Re-post the same list so observers refresh
-                androidx.lifecycle.a0_2 diamonds = viewDiamondsFragment.getHomeActivity().getHomeViewModel().diamonds;
+                androidx.lifecycle.a0_2 diamonds = viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions;
                 diamonds.h(diamonds.d());
             }
         } catch (Exception e) {
             // A parse failure, or any other exception thrown above, is shown as an error dialog
             // and not rethrown.
             e.printStackTrace();
-            AppUtils.showErrorDialog(viewDiamondsFragment.getContextActivity(), AppUtils.formatWords(e.getLocalizedMessage()));
+            AppUtils.showErrorDialog(viewDiamondsFragment.mContext, AppUtils.formatWords(e.getLocalizedMessage()));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 
 import com.misavio.diamonddiary.R;
@@ -7,8 +9,8 @@ import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 
 import app.dialogs.DialogBuilder;
-import app.errors.ErrorLogger;
-import app.http.ApiCall;
+import app.logging.AppLogger;
+import retrofit2.Call;
 import app.network.ApiCallback;
 import app.ui.ThemeRes;
 import app.util.ActivityCallbackFunction;
@@ -31,8 +33,8 @@ public final class ExportFileCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable t) {
-        ErrorLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+    public final void handleFailure(Call call, Throwable t) {
+        AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class ExportFileCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponseError(ApiCall call, String response) {
+    public final void handleResponseError(Call call, String response) {
         String defaultServerUrl = "https://records.example/app/api/";
         ExportSheetFragment exportSheetFragment = this.fragment;
         try {
@@ -49,16 +51,16 @@ public final class ExportFileCallback extends ApiCallback {
             if (Objects.equals(basicStringRes.getResponseCode(), "1")) {
                 // The download is only queued when this returns non-null. Otherwise a successful
                 // reply does nothing.
-                if (exportSheetFragment.n() != null) {
+                if (exportSheetFragment.getContext() != null) {
                     String reportName = this.reportName;
-                    AppUtils.showLoadingDialog(exportSheetFragment.getHostActivity());
+                    AppUtils.showLoadingDialog(exportSheetFragment.mContext);
                     // The server file name joins report name, start date and end date with
                     // underscores, e.g. report "summary" gives "summary_<start>_<end>.pdf".
                     String fileName = reportName + "_" + exportSheetFragment.startDate + "_" + exportSheetFragment.endDate + ".pdf";
                     // The local name is the current time in milliseconds, so each download gets a
                     // fresh name.
                     String defaultFileName = System.currentTimeMillis() + ".pdf";
-                    String serverUrl = AppUtils.getStringPref(exportSheetFragment.getHostActivity(), "serverUrl", "https://records.example/app/api/");
+                    String serverUrl = AppUtils.getStringPref(exportSheetFragment.mContext, "serverUrl", "https://records.example/app/api/");
                     // A missing stored server URL falls back to the built-in default. The folder
                     // is "files/pdf/" for "pdf" and "files/excel/" for any other type.
                     String fileUrl = (serverUrl != null ? serverUrl : defaultServerUrl).concat(Objects.equals(exportSheetFragment.fileType, "pdf") ? "files/pdf/" : "files/excel/");
@@ -71,7 +73,7 @@ public final class ExportFileCallback extends ApiCallback {
                     ExportSheetFragment.enqueueDownload(exportSheetFragment, fileUrl + fileName, defaultFileName);
                 }
             } else if (Objects.equals(basicStringRes.getResponseCode(), "6")) {
-                DialogBuilder dialog = new DialogBuilder(exportSheetFragment.getHostActivity(), ThemeRes.DIALOG_THEME);
+                MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, ThemeRes.DIALOG_THEME);
                 DialogBuilder.setTitle$default(dialog, R.string.app_name_title);
                 DialogBuilder.setMessage$default(dialog, R.string.can_not_use_export_pdf, null, 6);
                 DialogBuilder.setPositiveButton$default(dialog, R.string.purchase, new ActivityCallbackFunction(8, exportSheetFragment), 2);
@@ -80,7 +82,7 @@ public final class ExportFileCallback extends ApiCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.showErrorDialog(exportSheetFragment.getHostActivity(), AppUtils.formatWords(e.getLocalizedMessage()));
+            AppUtils.showErrorDialog(exportSheetFragment.mContext, AppUtils.formatWords(e.getLocalizedMessage()));
         }
     }
 }

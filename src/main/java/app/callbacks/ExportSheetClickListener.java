@@ -7,7 +7,7 @@ import android.view.View;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 
-import app.permissions.PermissionHelper;
+import permissions.PermissionHelper;
 
 /**
  * One listener class serves several export-sheet buttons. The action code given at construction
@@ -31,13 +31,13 @@ public final class ExportSheetClickListener implements View.OnClickListener {
         // output.
         switch (i) {
             case 0:
-                hb.x_2.j(exportSheetFragment).k();
+                navigation.NavigationUtils.findNavController(exportSheetFragment).navigateUp();
                 return;
             case 1:
                 Bundle bundle = new Bundle();
                 bundle.putInt("month", exportSheetFragment.month);
                 bundle.putInt("year", exportSheetFragment.year);
-                hb.x_2.j(exportSheetFragment).h(R.id.action_exportSheetFragment_to_monthYearPicker, bundle, null);
+                navigation.NavigationUtils.findNavController(exportSheetFragment).navigate(R.id.action_exportSheetFragment_to_monthYearPicker, bundle, null);
                 return;
             case 2:
                 exportSheetFragment.fileType = "pdf";
@@ -47,7 +47,7 @@ public final class ExportSheetClickListener implements View.OnClickListener {
                     exportSheetFragment.exportReport();
                     return;
                 }
-                PermissionHelper permissionHelper = exportSheetFragment.storagePermissionRequester;
+                PermissionHelper permissionHelper = exportSheetFragment.permissionHelper;
                 permissionHelper.request();
                 return;
             default:
@@ -56,7 +56,7 @@ public final class ExportSheetClickListener implements View.OnClickListener {
                     exportSheetFragment.exportReport();
                     return;
                 }
-                PermissionHelper permissionHelper2 = exportSheetFragment.storagePermissionRequester;
+                PermissionHelper permissionHelper2 = exportSheetFragment.permissionHelper;
                 permissionHelper2.request();
                 return;
         }

@@ -8,13 +8,13 @@ import java.util.HashMap
 
 suspend fun ForgotPassword.ForgotPasswordCoroutine(mResult: HashMap<String?, Any?>) {
     try {
-        val call = apiClientInterface.forgotPass(mResult)
-        val mResponse = call.source().readString(AppUtils.apiResponseCharset)
+        val call = viewModel.forgotPass(mResult)
+        val mResponse = call.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            ForgotPasswordTask(mResponse)
+            ForgotPasswordTask(mResponse, this@ForgotPasswordCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
-        AppUtils.reportErrorSuspend(e, mContext)
+        AppUtils.reportErrorSuspend(e, activity)
     }
 
 }

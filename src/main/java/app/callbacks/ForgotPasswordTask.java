@@ -2,58 +2,58 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.o3_2;
+import kotlin.ResultKt;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ForgotPassword;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 import com.kaopiz.kprogresshud.f_2;
 
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import resume.Completion;
-import runtime.Intrinsics;
-import scope.NavHelper;
-import scope.TaskScope;
-import toast.ToastHelper;
-import unit.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.CoroutineScope;
+import app.utils.ToastHelper;
+import kotlin.Unit;
 import app.utils.AppUtils;
 
 /**
  * Runs on the task scope once the forgot-password request returns, carrying the raw response text
  * and the fragment it reports back to.
  */
-public final class ForgotPasswordTask extends SuspendBlock implements TwoArgFunction {
+public final class ForgotPasswordTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String $message;
     public final ForgotPassword this$0;
 
-    public ForgotPasswordTask(String message, ForgotPassword fragment, Completion completion) {
+    public ForgotPasswordTask(String message, ForgotPassword fragment, Continuation completion) {
         super(2, completion);
         this.$message = message;
         this.this$0 = fragment;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ForgotPasswordTask(this.$message, this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh copy bound to the given completion and runs its body at once; the value
-        // returned is always UnitValue.INSTANCE.
-        ForgotPasswordTask task = (ForgotPasswordTask) create((TaskScope) p1, (Completion) p2);
-        UnitValue result = UnitValue.INSTANCE;
+        // returned is always Unit.INSTANCE.
+        ForgotPasswordTask task = (ForgotPasswordTask) create((CoroutineScope) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        o3_2.t(it);
+        ResultKt.throwOnFailure(it);
         f_2 progressHud = AppUtils.progressHud;
         ForgotPassword forgotPassword = this.this$0;
-        Activity activity = forgotPassword.mContext;
+        Activity activity = forgotPassword.activity;
         // mContext is assigned late; reading it before then stops with an exception rather than
         // carrying on with null.
         if (activity == null) {
@@ -65,8 +65,8 @@ public final class ForgotPasswordTask extends SuspendBlock implements TwoArgFunc
         // the parsed response code is exactly "1". Any other code leaves the screen as it is.
         if (AppUtils.handleResponse(activity, str) && Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
             ToastHelper.show(forgotPassword.getString(R.string.pass_sent_to_mail));
-            NavHelper.findNavController(forgotPassword).k();
+            NavHostFragment.findNavController(forgotPassword).navigateUp();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

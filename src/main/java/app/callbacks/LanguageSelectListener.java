@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.kaopiz.kprogresshud.f_2;
 
-import app.dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.utils.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LanguageSelectListener extends Lambda implements Function3 {
     public final TextView label;
-    public final AppDialog dialog;
+    public final MaterialDialog dialog;
 
-    public LanguageSelectListener(TextView label, AppDialog dialog) {
+    public LanguageSelectListener(TextView label, MaterialDialog dialog) {
         super(3);
         this.label = label;
         this.dialog = dialog;
@@ -28,7 +28,7 @@ public final class LanguageSelectListener extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AppDialog selectedDialog = (AppDialog) obj;
+        MaterialDialog selectedDialog = (MaterialDialog) obj;
         int intValue = ((Number) obj2).intValue();
         CharSequence charSequence = (CharSequence) obj3;
         // The index is stored under app_lang before applyLanguage runs. Both calls use the context
@@ -38,7 +38,7 @@ public final class LanguageSelectListener extends Lambda implements Function3 {
         f_2 progressHud = AppUtils.progressHud;
         Dialog dialog = this.dialog;
         Context context = dialog.getContext();
-        AppUtils.putInt(context, "app_lang", intValue);
+        AppUtils.putForeverPreference(context, "app_lang", intValue);
         Context context2 = dialog.getContext();
         AppUtils.applyLanguage(context2);
         return Unit.INSTANCE;

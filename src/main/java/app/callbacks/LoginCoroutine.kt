@@ -8,10 +8,10 @@ import java.util.HashMap
 
 suspend fun LoginFragment.LoginCoroutine(mResult: HashMap<String?, Any?>) {
     try {
-        val call = apiClientInterface.login(mResult)
-        val mResponse = call.source().readString(AppUtils.apiResponseCharset)
+        val call = viewModel.login(mResult)
+        val mResponse = call.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            LoginTask(mResponse)
+            LoginTask(mResponse, this@LoginCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, requireContextActivity())

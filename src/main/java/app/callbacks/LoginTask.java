@@ -3,55 +3,55 @@ package app.callbacks;
 import android.app.Activity;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.f4_2;
+import com.misavio.diamonddiary.databinding.FragmentLoginBinding;
 
-import com.google.android.gms.internal.measurement.o3_2;
+import kotlin.ResultKt;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.LoginFragment;
 import com.misavio.diamonddiaryonline.model.User;
 import com.kaopiz.kprogresshud.f_2;
 
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import resume.Completion;
-import runtime.Intrinsics;
-import scope.NavHelper;
-import scope.TaskScope;
-import toast.ToastHelper;
-import unit.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.CoroutineScope;
+import app.utils.ToastHelper;
+import kotlin.Unit;
 import app.utils.AppUtils;
 
 /**
  * Handles the login response on the task scope. On success it stores the response, may store the
  * keep-login flag, and moves to the home activity.
  */
-public final class LoginTask extends SuspendBlock implements TwoArgFunction {
+public final class LoginTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String $response;
     public final LoginFragment this$0;
 
-    public LoginTask(String response, LoginFragment loginFragment, Completion completion) {
+    public LoginTask(String response, LoginFragment loginFragment, Continuation completion) {
         super(2, completion);
         this.$response = response;
         this.this$0 = loginFragment;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoginTask(this.$response, this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        LoginTask task = (LoginTask) create((TaskScope) p1, (Completion) p2);
-        UnitValue result = UnitValue.INSTANCE;
+        LoginTask task = (LoginTask) create((CoroutineScope) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        o3_2.t(it);
+        ResultKt.throwOnFailure(it);
         f_2 progressHud = AppUtils.progressHud;
         LoginFragment loginFragment = this.this$0;
         Activity activity = loginFragment.requireContextActivity();
@@ -59,23 +59,23 @@ public final class LoginTask extends SuspendBlock implements TwoArgFunction {
         // Success needs both handleResponse to accept the text and the parsed User code to equal
         // "1"; otherwise nothing is stored and no navigation happens.
         if (AppUtils.handleResponse(activity, str) && Intrinsics.areEqual(((User) AppUtils.fromJson(User.class, str)).getResponseCode(), "1")) {
-            f4_2 binding = loginFragment.binding;
+            FragmentLoginBinding binding = loginFragment.binding;
             // binding must still be set when the response arrives; a null binding throws here
             // instead of skipping the checkbox.
             Intrinsics.checkNotNull(binding);
             // keepLogin is only ever written as TRUE here, so an unticked box does not clear a
             // value saved earlier.
-            if (((AppCompatCheckBox) binding.b).isChecked()) {
+            if (((AppCompatCheckBox) binding.cbKeepSignedIn).isChecked()) {
                 AppUtils.putPreference(loginFragment.requireContextActivity(), "keepLogin", Boolean.TRUE);
             }
             // The whole raw response text is kept under "LoginRes", not selected fields.
             AppUtils.putPreference(loginFragment.requireContextActivity(), "LoginRes", str);
             ToastHelper.show(loginFragment.getString(R.string.login_success));
-            NavHelper.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_homeActivity, null, null);
+            NavHostFragment.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_homeActivity, null, null);
             // The hosting activity is finished after navigating, so the login screen does not stay
             // behind the home activity.
             loginFragment.requireContextActivity().finish();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

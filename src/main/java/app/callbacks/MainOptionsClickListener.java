@@ -7,9 +7,9 @@ import android.widget.PopupMenu;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.kaopiz.kprogresshud.f_2;
-import databinding.FragmentMainOptionsBinding;
-import runtime.Intrinsics;
-import scope.NavHelper;
+import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import navigation.NavigationUtils;
 import app.utils.AppUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class MainOptionsClickListener implements View.OnClickListener {
                 MainOptionsFragment this$0 = this.fragment;
                 int i = MainOptionsFragment.DEFAULT_OPTION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavHelper.findNavController(this$0).k();
+                NavigationUtils.findNavController(this$0).navigateUp();
                 return;
             }
             case 2: {
@@ -53,7 +53,7 @@ public final class MainOptionsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 // The popup is anchored to optionsMenuButton, so binding must be set when this
                 // click arrives.
-                PopupMenu popupMenu = new PopupMenu(activity, binding.optionsMenuButton);
+                PopupMenu popupMenu = new PopupMenu(activity, binding.imgOther);
                 popupMenu.getMenuInflater().inflate(R.menu.home_options, popupMenu.getMenu());
                 // Menu item clicks go to a MainOptionsMenuListener bound to this same fragment.
                 popupMenu.setOnMenuItemClickListener(new MainOptionsMenuListener(this$0));
@@ -68,7 +68,7 @@ public final class MainOptionsClickListener implements View.OnClickListener {
                 // the current destination. That exception is printed and swallowed, so the click
                 // does nothing.
                 try {
-                    NavHelper.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_settingsFragment, null, null);
+                    NavigationUtils.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_settingsFragment, null, null);
                     return;
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -117,7 +117,7 @@ public final class MainOptionsClickListener implements View.OnClickListener {
                 // Unlike case 3, every Exception from navigate is caught here, not just
                 // IllegalArgumentException.
                 try {
-                    NavHelper.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_saveWeightFilterFragment, null, null);
+                    NavigationUtils.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_saveWeightFilterFragment, null, null);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

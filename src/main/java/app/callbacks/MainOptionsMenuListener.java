@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -7,7 +9,7 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.kaopiz.kprogresshud.f_2;
 import dialogs.AppDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import styles.DialogStyles;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
@@ -33,7 +35,7 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
             f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareOnWhatsApp(this$0.getContextActivity());
         } else if (itemId == R.id.logout) {
-            AppDialog dialog = new AppDialog(this$0.getContextActivity(), DialogStyles.DEFAULT);
+            MaterialDialog dialog = new MaterialDialog(this$0.getContextActivity(), DialogStyles.DEFAULT);
             Integer logoutRes = R.string.logout;
             AppDialog.setTitle(dialog, logoutRes);
             AppDialog.setMessage(dialog, R.string.logout_conf_msg, null, 6);

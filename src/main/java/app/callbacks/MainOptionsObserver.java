@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import autofill.AutoFillerHelper;
+import com.misavio.diamonddiary.databinding.FragmentExportSheetBinding;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.kaopiz.kprogresshud.f_2;
-import databinding.FragmentMainOptionsBinding;
-import runtime.Intrinsics;
+import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class MainOptionsObserver implements Observer {
                 FragmentMainOptionsBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
                 progressHud = AppUtils.progressHud;
-                binding.primaryTotalText.setText(AppUtils.formatCurrency(String.valueOf(t)));
+                binding.tvCurrentEarnings.setText(AppUtils.formatCurrency(String.valueOf(t)));
                 break;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class MainOptionsObserver implements Observer {
                 FragmentMainOptionsBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
                 progressHud = AppUtils.progressHud;
-                binding.secondaryTotalText.setText(AppUtils.formatCurrency(String.valueOf(t)));
+                binding.tvCurrentWithdrawals.setText(AppUtils.formatCurrency(String.valueOf(t)));
                 break;
             }
             default: {
@@ -66,37 +66,37 @@ public final class MainOptionsObserver implements Observer {
                 // A non-empty list shows the sheet scroll and hides the empty text, and an empty
                 // list does the reverse (0 is VISIBLE, 8 is GONE). A null list throws here.
                 if (arrayList.size() > 0) {
-                    AutoFillerHelper scrollBinding = exportSheetFragment.binding;
+                    FragmentExportSheetBinding scrollBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(scrollBinding);
-                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) scrollBinding.sheetScroll;
+                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) scrollBinding.hsvMonthlyTrans;
                     // Either view may be absent from the binding; a missing one is skipped.
                     if (horizontalScrollView != null) {
                         horizontalScrollView.setVisibility(0);
                     }
-                    AutoFillerHelper textBinding = exportSheetFragment.binding;
+                    FragmentExportSheetBinding textBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    TextView textView = (TextView) textBinding.emptyText;
+                    TextView textView = (TextView) textBinding.txtNoData;
                     if (textView != null) {
                         textView.setVisibility(8);
                     }
                 } else {
-                    AutoFillerHelper scrollBinding = exportSheetFragment.binding;
+                    FragmentExportSheetBinding scrollBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(scrollBinding);
-                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) scrollBinding.sheetScroll;
+                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) scrollBinding.hsvMonthlyTrans;
                     if (horizontalScrollView != null) {
                         horizontalScrollView.setVisibility(8);
                     }
-                    AutoFillerHelper textBinding = exportSheetFragment.binding;
+                    FragmentExportSheetBinding textBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    TextView textView = (TextView) textBinding.emptyText;
+                    TextView textView = (TextView) textBinding.txtNoData;
                     if (textView != null) {
                         textView.setVisibility(0);
                     }
                 }
                 // The adapter takes the fragment's current firstTime, startDate and endDate before
                 // the full refresh. This runs whether the list was empty or not.
-                exportSheetFragment.getMembersSheetAdapter().selectedMemberId = exportSheetFragment.firstTime;
-                exportSheetFragment.getMembersSheetAdapter().pendingRequest = exportSheetFragment.startDate;
+                exportSheetFragment.getMembersSheetAdapter().firstTime = exportSheetFragment.firstTime;
+                exportSheetFragment.getMembersSheetAdapter().startDate = exportSheetFragment.startDate;
                 exportSheetFragment.getMembersSheetAdapter().endDate = exportSheetFragment.endDate;
                 exportSheetFragment.getMembersSheetAdapter().notifyDataSetChanged();
                 break;

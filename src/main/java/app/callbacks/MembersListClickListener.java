@@ -1,17 +1,19 @@
 package app.callbacks;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.view.View;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
 import com.kaopiz.kprogresshud.f_2;
-import databinding.FragmentMembersListBinding;
+import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
 import dialogs.AppDialog;
-import runtime.Intrinsics;
-import scope.NavHelper;
+import kotlin.jvm.internal.Intrinsics;
+import navigation.NavigationUtils;
 import styles.DialogStyles;
-import toast.ToastHelper;
+import app.utils.ToastHelper;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
 
@@ -43,10 +45,10 @@ public final class MembersListClickListener implements View.OnClickListener {
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                FragmentMembersListBinding binding = this$0.binding;
+                FragmentMembersListBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((FloatingActionMenu) binding.fabMenu).a(true);
-                NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_addMemberDialogFragment, null, null);
+                ((FloatingActionMenu) binding.menu).close(true);
+                NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_addMemberDialogFragment, null, null);
                 return;
             }
             case 1: {
@@ -56,10 +58,10 @@ public final class MembersListClickListener implements View.OnClickListener {
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                FragmentMembersListBinding binding = this$0.binding;
+                FragmentMembersListBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((FloatingActionMenu) binding.fabMenu).a(true);
-                NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_saveWeightFilterFragment, null, null);
+                ((FloatingActionMenu) binding.menu).close(true);
+                NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_saveWeightFilterFragment, null, null);
                 return;
             }
             case 2: {
@@ -69,10 +71,10 @@ public final class MembersListClickListener implements View.OnClickListener {
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                FragmentMembersListBinding binding = this$0.binding;
+                FragmentMembersListBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((FloatingActionMenu) binding.fabMenu).a(true);
-                AppUtils.requestInAppReview(this$0.getContextActivity());
+                ((FloatingActionMenu) binding.menu).close(true);
+                AppUtils.requestInAppReview(this$0.mContext);
                 return;
             }
             case 3: {
@@ -110,10 +112,10 @@ public final class MembersListClickListener implements View.OnClickListener {
                 }
                 // The export sheet opens only when the members list holds at least one entry. An
                 // empty list shows a toast, and a null value does nothing at all.
-                ArrayList arrayList = (ArrayList) this$0.getHomeActivity().getViewModel().membersList.getValue();
+                ArrayList arrayList = (ArrayList) this$0.getHomeActivity().getHomeViewModel().members.getValue();
                 if (arrayList != null) {
                     if (arrayList.size() > 0) {
-                        NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_exportSheetFragment, null, null);
+                        NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_exportSheetFragment, null, null);
                         return;
                     } else {
                         ToastHelper.show(this$0.getString(R.string.please_add_member_first));
@@ -131,7 +133,7 @@ public final class MembersListClickListener implements View.OnClickListener {
                 }
                 // Unlike the navigation calls in the main options listener, this one has no
                 // try/catch, so a navigate failure propagates.
-                NavHelper.findNavController(this$0).navigate(R.id.action_membersListFragment_to_settingsFragment, null, null);
+                NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_settingsFragment, null, null);
                 return;
             }
             default: {
@@ -141,7 +143,7 @@ public final class MembersListClickListener implements View.OnClickListener {
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                AppDialog dialog = new AppDialog(this$0.getContextActivity(), DialogStyles.DEFAULT);
+                MaterialDialog dialog = new MaterialDialog(this$0.mContext, DialogStyles.DEFAULT);
                 AppDialog.setTitle(dialog, R.string.logout);
                 AppDialog.setMessage(dialog, R.string.logout_conf_msg, null, 6);
                 // Logging out happens only through the positive button, via

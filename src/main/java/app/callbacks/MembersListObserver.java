@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
 import com.kaopiz.kprogresshud.f_2;
-import databinding.FragmentMembersListBinding;
-import recycler.AdapterBase;
-import runtime.Intrinsics;
+import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 import app.diamonds.ui.MemberAdapter;
 import app.utils.AppUtils;
 
@@ -48,11 +48,11 @@ public final class MembersListObserver implements Observer {
                 // -1 gives false, while 42 or null gives true.
                 if (value != null && value.longValue() == -1) {
                     progressHud = AppUtils.progressHud;
-                    AppUtils.putPreference(this.fragment.getContextActivity(), "isProUser", Boolean.FALSE);
+                    AppUtils.putPreference(this.fragment.mContext, "isProUser", Boolean.FALSE);
                     return;
                 } else {
                     progressHud = AppUtils.progressHud;
-                    AppUtils.putPreference(this.fragment.getContextActivity(), "isProUser", Boolean.TRUE);
+                    AppUtils.putPreference(this.fragment.mContext, "isProUser", Boolean.TRUE);
                     return;
                 }
             }
@@ -63,23 +63,23 @@ public final class MembersListObserver implements Observer {
                 // A null or empty list hides the recycler and shows the empty view (8 is GONE, 0
                 // is VISIBLE); a list with entries does the reverse.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    FragmentMembersListBinding recyclerBinding = this.fragment.binding;
+                    FragmentMembersListBinding recyclerBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(recyclerBinding);
-                    ((RecyclerView) recyclerBinding.membersRecycler).setVisibility(8);
-                    FragmentMembersListBinding emptyBinding = this.fragment.binding;
+                    ((RecyclerView) recyclerBinding.rvMembers).setVisibility(8);
+                    FragmentMembersListBinding emptyBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(emptyBinding);
-                    ((RelativeLayout) emptyBinding.emptyView).setVisibility(0);
+                    ((RelativeLayout) emptyBinding.rlEmpty).setVisibility(0);
                 } else {
-                    FragmentMembersListBinding recyclerBinding = this.fragment.binding;
+                    FragmentMembersListBinding recyclerBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(recyclerBinding);
-                    ((RecyclerView) recyclerBinding.membersRecycler).setVisibility(0);
-                    FragmentMembersListBinding emptyBinding = this.fragment.binding;
+                    ((RecyclerView) recyclerBinding.rvMembers).setVisibility(0);
+                    FragmentMembersListBinding emptyBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(emptyBinding);
-                    ((RelativeLayout) emptyBinding.emptyView).setVisibility(8);
+                    ((RelativeLayout) emptyBinding.rlEmpty).setVisibility(8);
                 }
                 // The refresh runs for both empty and filled lists and is skipped only when no
                 // adapter is set.
-                AdapterBase adapter = this.fragment.membersAdapter;
+                RecyclerView.Adapter adapter = this.fragment.membersAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;

@@ -6,7 +6,7 @@ import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 import com.kaopiz.kprogresshud.f_2;
 
 import app.utils.AppUtils;
-import app.viewmodel.DiamondsViewModel;
+import app.viewmodel.HomeViewModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,47 +33,47 @@ public final class MonthStepListener implements View.OnClickListener {
         ViewDiamondsFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                int i = ViewDiamondsFragment.DEFAULT_INDEX;
-                fragment.clearTable();
-                calendar.setTimeInMillis(fragment.startMillis);
+                int i = ViewDiamondsFragment.defaultIndex;
+                fragment.resetTotals();
+                calendar.setTimeInMillis(fragment.startTime);
                 // Field 2 is Calendar.MONTH. The start keeps its day of month and time of day.
                 calendar.add(2, -1);
-                fragment.startMillis = calendar.getTimeInMillis();
-                calendar.setTimeInMillis(fragment.endMillis);
+                fragment.startTime = calendar.getTimeInMillis();
+                calendar.setTimeInMillis(fragment.endTime);
                 calendar.add(2, -1);
                 // Field 5 is DAY_OF_MONTH. The end is pinned to the last day of its new month
                 // because adding a month clamps the day: 28 Feb one month back gives 28 Jan, which
                 // this moves to 31 Jan.
                 calendar.set(5, calendar.getActualMaximum(5));
-                fragment.endMillis = calendar.getTimeInMillis();
-                fragment.showDateRange();
-                DiamondsViewModel viewModel = fragment.getViewModelOwner().getViewModel();
+                fragment.endTime = calendar.getTimeInMillis();
+                fragment.updateDateRange();
+                HomeViewModel viewModel = fragment.getHomeActivity().getHomeViewModel();
                 ArrayList list = new ArrayList();
                 // The list is emptied before the new range loads, so rows from the previous month
                 // are not left in it.
-                viewModel.diamonds.setValue(list);
+                viewModel.transactions.setValue(list);
                 f_2 progressHud = AppUtils.progressHud;
-                AppUtils.showProgress(fragment.getHostContext());
-                fragment.loadDiamonds();
+                AppUtils.showLoadingDialog(fragment.mContext);
+                fragment.loadDiamondTransactions();
                 return;
             }
             default: {
-                int i = ViewDiamondsFragment.DEFAULT_INDEX;
-                fragment.clearTable();
-                calendar.setTimeInMillis(fragment.startMillis);
+                int i = ViewDiamondsFragment.defaultIndex;
+                fragment.resetTotals();
+                calendar.setTimeInMillis(fragment.startTime);
                 calendar.add(2, 1);
-                fragment.startMillis = calendar.getTimeInMillis();
-                calendar.setTimeInMillis(fragment.endMillis);
+                fragment.startTime = calendar.getTimeInMillis();
+                calendar.setTimeInMillis(fragment.endTime);
                 calendar.add(2, 1);
                 calendar.set(5, calendar.getActualMaximum(5));
-                fragment.endMillis = calendar.getTimeInMillis();
-                fragment.showDateRange();
-                DiamondsViewModel viewModel2 = fragment.getViewModelOwner().getViewModel();
+                fragment.endTime = calendar.getTimeInMillis();
+                fragment.updateDateRange();
+                HomeViewModel viewModel2 = fragment.getHomeActivity().getHomeViewModel();
                 ArrayList arrayList = new ArrayList();
-                viewModel2.diamonds.setValue(arrayList);
+                viewModel2.transactions.setValue(arrayList);
                 f_2 progressHud2 = AppUtils.progressHud;
-                AppUtils.showProgress(fragment.getHostContext());
-                fragment.loadDiamonds();
+                AppUtils.showLoadingDialog(fragment.mContext);
+                fragment.loadDiamondTransactions();
                 return;
             }
         }

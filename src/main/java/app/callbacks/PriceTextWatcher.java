@@ -6,9 +6,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
-import databinding.FragmentAddDiamondsBinding;
-import logging.AppLogger;
-import text.NumberParser;
+import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding;
+import app.logging.AppLogger;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,12 +58,12 @@ public final class PriceTextWatcher implements TextWatcher {
 						while (it.hasNext()) {
 							// Row totals that don't parse count as 0, so one bad row cannot stop
 							// the sum.
-							Double w = NumberParser.parseDoubleOrNull(((TextView) it.next()).getText().toString());
+							Double w = StringsKt.toDoubleOrNull(((TextView) it.next()).getText().toString());
 							d += w != null ? w.doubleValue() : 0.0d;
 						}
 						FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
 						m5.d_2.i(binding);
-						binding.txtTotal.setText(String.valueOf(d));
+						binding.tvFinalTotal.setText(String.valueOf(d));
 					} else {
 						m5.d_2.d0("totalTextViews");
 						throw null;
@@ -85,12 +85,12 @@ public final class PriceTextWatcher implements TextWatcher {
 					Iterator it2 = arrayList4.iterator();
 					double d2 = 0.0d;
 					while (it2.hasNext()) {
-						Double w2 = NumberParser.parseDoubleOrNull(((TextView) it2.next()).getText().toString());
+						Double w2 = StringsKt.toDoubleOrNull(((TextView) it2.next()).getText().toString());
 						d2 += w2 != null ? w2.doubleValue() : 0.0d;
 					}
 					FragmentAddDiamondsBinding binding2 = addDiamondsFragment2.binding;
 					m5.d_2.i(binding2);
-					binding2.txtTotal.setText(String.valueOf(d2));
+					binding2.tvFinalTotal.setText(String.valueOf(d2));
 				} else {
 					m5.d_2.d0("totalTextViews");
 					throw null;
@@ -114,7 +114,7 @@ public final class PriceTextWatcher implements TextWatcher {
 					size = 0;
 				}
 				if (size != 0) {
-					Double w3 = NumberParser.parseDoubleOrNull(obj);
+					Double w3 = StringsKt.toDoubleOrNull(obj);
 					d3 += w3 != null ? w3.doubleValue() : 0.0d;
 				}
 			}
@@ -124,7 +124,7 @@ public final class PriceTextWatcher implements TextWatcher {
 			// the decimal separator can be a comma.
 			String formatted = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1));
 			m5.d_2.k(formatted, "format(format, *args)");
-			binding3.txtTotalDiamonds.setText(formatted);
+			binding3.tvDiamondsTotal.setText(formatted);
 			return;
 		}
 		m5.d_2.d0("diamondsEdTexts");

@@ -8,10 +8,10 @@ import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 import com.kaopiz.kprogresshud.f_2;
-import http.ApiCall;
-import logging.AppLogger;
+import retrofit2.Call;
+import app.logging.AppLogger;
 import app.network.ApiCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class PushIdCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable th) {
+    public final void handleFailure(Call call, Throwable th) {
         switch (this.classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -61,7 +61,7 @@ public final class PushIdCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponseError(ApiCall call, String errorBody) {
+    public final void handleResponseError(Call call, String errorBody) {
         switch (this.classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -86,15 +86,15 @@ public final class PushIdCallback extends ApiCallback {
                 Intrinsics.checkNotNullParameter(call, "call");
                 try {
                     if (Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, errorBody)).getResponseCode(), "1")) {
-                        AppUtils.putPreference(((MembersListFragment) this.fragment).getContextActivity(), "onesignal_prev_player_id", this.playerId);
-                        AppUtils.putPreference(((MembersListFragment) this.fragment).getContextActivity(), "onesignal_prev_push_token", this.pushToken);
+                        AppUtils.putPreference(((MembersListFragment) this.fragment).mContext, "onesignal_prev_player_id", this.playerId);
+                        AppUtils.putPreference(((MembersListFragment) this.fragment).mContext, "onesignal_prev_push_token", this.pushToken);
                         return;
                     }
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     f_2 progressHud = AppUtils.progressHud;
-                    AppUtils.showErrorDialog(((MembersListFragment) this.fragment).getContextActivity(), AppUtils.formatWords(exception.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((MembersListFragment) this.fragment).mContext, AppUtils.formatWords(exception.getLocalizedMessage()));
                     return;
                 }
             }

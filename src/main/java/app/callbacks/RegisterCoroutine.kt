@@ -8,10 +8,10 @@ import java.util.HashMap
 
 suspend fun RegisterFragment.RegisterCoroutine(mResult: HashMap<String, Any>) {
     try {
-        val call = apiClientInterface.createUser(mResult)
-        val mResponse = call.source().readString(AppUtils.apiResponseCharset)
+        val call = service.createUser(mResult)
+        val mResponse = call.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            RegisterTask(mResponse)
+            RegisterTask(mResponse, this@RegisterCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, mContext)

@@ -2,52 +2,52 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.o3_2;
+import kotlin.ResultKt;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.RegisterFragment;
 import com.misavio.diamonddiaryonline.model.User;
 import com.kaopiz.kprogresshud.f_2;
 
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import resume.Completion;
-import runtime.Intrinsics;
-import scope.NavHelper;
-import scope.TaskScope;
-import toast.ToastHelper;
-import unit.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.CoroutineScope;
+import app.utils.ToastHelper;
+import kotlin.Unit;
 import app.utils.AppUtils;
 
 /**
  * Handles the registration response on the task scope for RegisterFragment.
  */
-public final class RegisterTask extends SuspendBlock implements TwoArgFunction {
+public final class RegisterTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String $message;
     public final RegisterFragment this$0;
 
-    public RegisterTask(String message, RegisterFragment fragment, Completion completion) {
+    public RegisterTask(String message, RegisterFragment fragment, Continuation completion) {
         super(2, completion);
         this.$message = message;
         this.this$0 = fragment;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RegisterTask(this.$message, this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        RegisterTask task = (RegisterTask) create((TaskScope) p1, (Completion) p2);
-        UnitValue result = UnitValue.INSTANCE;
+        RegisterTask task = (RegisterTask) create((CoroutineScope) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        o3_2.t(it);
+        ResultKt.throwOnFailure(it);
         f_2 progressHud = AppUtils.progressHud;
         RegisterFragment registerFragment = this.this$0;
         Activity activity = registerFragment.mContext;
@@ -62,8 +62,8 @@ public final class RegisterTask extends SuspendBlock implements TwoArgFunction {
         // User code equals "1". Unlike login, the response is not stored.
         if (AppUtils.handleResponse(activity, str) && Intrinsics.areEqual(((User) AppUtils.fromJson(User.class, str)).getResponseCode(), "1")) {
             ToastHelper.show(registerFragment.getString(R.string.ac_created));
-            NavHelper.findNavController(registerFragment).k();
+            NavHostFragment.findNavController(registerFragment).navigateUp();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

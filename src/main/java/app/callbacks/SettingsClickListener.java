@@ -8,21 +8,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapters.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.events.PaymentClickHandler;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
 import behaviors.DefaultDialogBehavior;
-import bottomsheets.BottomSheet;
-import bottomsheets.GridItem;
-import bottomsheets.GridItemAdapter;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.bottomsheets.GridIconDialogAdapter;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.SettingsFragment;
 import com.suke.widget.SwitchButton;
-import databinding.FragmentSettingsBinding;
-import dialoglists.DialogListHelper;
+import com.misavio.diamonddiary.databinding.FragmentSettingsBinding;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
 import dialogs.StyledDialog;
-import gridadapters.UpdatableAdapter;
+import com.afollestad.materialdialogs.internal.list.DialogAdapter;
 import navigation.NavigationUtils;
 
 import java.util.List;
@@ -56,40 +57,40 @@ public final class SettingsClickListener implements View.OnClickListener {
 				int i3 = SettingsFragment.DEFAULT_VALUE;
 				m5.d_2.l(settingsFragment, "this$0");
 				// Two theme choices, green then blue. The grid shows them in this order.
-				GridItem[] gridItems = new GridItem[2];
+				BasicGridItem[] gridItems = new BasicGridItem[2];
 				String r = settingsFragment.getString(R.string.green_1);
 				m5.d_2.k(r, "getString(R.string.green_1)");
-				gridItems[0] = new GridItem(R.drawable.ic_dot_green, r);
+				gridItems[0] = new BasicGridItem(R.drawable.ic_dot_green, r);
 				String r2 = settingsFragment.getString(R.string.blue_1);
 				m5.d_2.k(r2, "getString(R.string.blue_1)");
-				gridItems[1] = new GridItem(R.drawable.ic_dot_blue, r2);
+				gridItems[1] = new BasicGridItem(R.drawable.ic_dot_blue, r2);
 				List items = m5.d_2.R(gridItems);
 				// The items are built even on a double click; only showing the dialog is skipped.
 				if (!AppUtils.isDoubleClick()) {
-					Activity activityContext = settingsFragment.getActivityContext();
+					Activity activityContext = settingsFragment.mContext;
 					BottomSheet bottomSheet = new BottomSheet();
-					StyledDialog dialog = new StyledDialog(activityContext, bottomSheet);
+					MaterialDialog dialog = new MaterialDialog(activityContext, bottomSheet);
 					StyledDialog.title(dialog, R.string.choose_theme);
 					PaymentClickHandler paymentClickHandler = new PaymentClickHandler(dialog, 2);
 					// If the dialog already has a list adapter, its items are replaced; otherwise
 					// a new grid adapter is installed. The exception can only fire if the second
 					// adapter lookup returns null after the first one found an adapter.
-					if (DialogListHelper.getAdapter(dialog) == null) {
+					if (DialogListExtKt.getListAdapter(dialog) == null) {
 						z = false;
 					}
 					if (z) {
-						RecyclerAdapter adapter = DialogListHelper.getAdapter(dialog);
+						RecyclerView.Adapter adapter = DialogListExtKt.getListAdapter(dialog);
 						if (!(adapter == null ? false : z)) {
 							throw new IllegalStateException("updateGridItems(...) can't be used before you've created a bottom sheet grid dialog.".toString());
-						} else if (adapter instanceof UpdatableAdapter) {
-							((UpdatableAdapter) adapter).updateItems(null, items);
+						} else if (adapter instanceof DialogAdapter) {
+							((DialogAdapter) adapter).replaceItems(items, null);
 						}
 					} else {
 						// The number of grid columns comes from the md_grid_width integer
 						// resource.
-						int columns = dialog.windowContext.getResources().getInteger(R.integer.md_grid_width);
-						GridLayoutManager manager = new GridLayoutManager(columns);
-						DialogListHelper.setGridContent(dialog, new GridItemAdapter(dialog, items, null, true, paymentClickHandler), manager);
+						int columns = dialog.getWindowContext().getResources().getInteger(R.integer.md_grid_width);
+						GridLayoutManager manager = new GridLayoutManager(dialog.getWindowContext(), columns);
+						DialogListExtKt.customListAdapter(dialog, new GridIconDialogAdapter(dialog, items, null, true, paymentClickHandler), manager);
 					}
 					dialog.show();
 					return;
@@ -102,14 +103,14 @@ public final class SettingsClickListener implements View.OnClickListener {
 				// nothing.
 				Context n = settingsFragment.getContext();
 				if (n != null) {
-					DefaultDialogBehavior behavior = DefaultDialogBehavior.INSTANCE;
-					StyledDialog dialog2 = new StyledDialog(n, behavior);
+					com.afollestad.materialdialogs.ModalDialog behavior = DefaultDialogBehavior.INSTANCE;
+					MaterialDialog dialog2 = new MaterialDialog(n, behavior);
 					StyledDialog.title(dialog2, R.string.attention);
 					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					// Role "1" gets the manager wording of the warning and every other role gets
 					// the regular wording. The variable i is reused here to hold the string
 					// resource id.
-					if (AppUtils.getRole(settingsFragment.getActivityContext()).equals("1")) {
+					if (AppUtils.getRole(settingsFragment.mContext).equals("1")) {
 						i = R.string.clear_all_data_detail_msg_manager;
 					} else {
 						i = R.string.clear_all_data_detail_msg_regular;
@@ -126,9 +127,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 			case 3:
 				int i5 = SettingsFragment.DEFAULT_VALUE;
 				m5.d_2.l(settingsFragment, "this$0");
-				FragmentSettingsBinding binding = settingsFragment.binding;
+				FragmentSettingsBinding binding = settingsFragment.getBinding();
 				m5.d_2.i(binding);
-				((SwitchButton) binding.switchButton).e(true, true);
+				((SwitchButton) binding.switchDailyNot).toggle(true);
 				return;
 			case 4:
 				int i6 = SettingsFragment.DEFAULT_VALUE;

@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import app.utils.AppUtils;
 import com.misavio.diamonddiaryonline.fragments.SettingsFragment;
-import refs.ValueRef;
+import holders.CalendarHolder;
 
 import java.util.Calendar;
 
@@ -13,10 +13,10 @@ import java.util.Calendar;
  * Stores the reminder time picked in the dialog and schedules the reminder.
  */
 public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetListener {
-	public final ValueRef calendarRef;
+	public final CalendarHolder calendarRef;
 	public final SettingsFragment fragment;
 
-	public SettingsTimeListener(ValueRef valueRef, SettingsFragment settingsFragment) {
+	public SettingsTimeListener(CalendarHolder valueRef, SettingsFragment settingsFragment) {
 		this.calendarRef = valueRef;
 		this.fragment = settingsFragment;
 	}
@@ -24,21 +24,21 @@ public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetLis
 	@Override
 	public final void onTimeSet(TimePicker timePicker, int i, int i2) {
 		int i3 = SettingsFragment.DEFAULT_VALUE;
-		ValueRef valueRef = this.calendarRef;
+		CalendarHolder valueRef = this.calendarRef;
 		m5.d_2.l(valueRef, "$calendar");
 		SettingsFragment settingsFragment = this.fragment;
 		m5.d_2.l(settingsFragment, "this$0");
 		Calendar instance = Calendar.getInstance();
 		// Fields 5, 11 and 12 are day of month, hour of day (0–23) and minute. The day is reset to
 		// today before the picked time is applied.
-		Object obj = valueRef.value;
+		Object obj = valueRef.calendar;
 		((Calendar) obj).set(5, instance.get(5));
 		((Calendar) obj).set(11, i);
 		((Calendar) obj).set(12, i2);
 		com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 		// The chosen instant goes through nextDayMillis before it is scheduled. Afterwards the
 		// fragment shows the stored time.
-		AppUtils.scheduleReminder(AppUtils.nextDayMillis(((Calendar) obj).getTimeInMillis()), settingsFragment.getActivityContext());
+		AppUtils.scheduleReminder(AppUtils.nextDayMillis(((Calendar) obj).getTimeInMillis()), settingsFragment.mContext);
 		settingsFragment.showReminderTime((Calendar) obj);
 	}
 }

@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 
 import app.dialogs.DialogBuilder;
 import app.listeners.SettingsClickListener;
-import app.permissions.PermissionHelper;
+import permissions.PermissionHelper;
 
 /**
  * Code 0 requests storage permission again. Any other code explains the need for storage access
@@ -26,11 +28,11 @@ public final class StoragePermissionAction extends xa.i_2 implements wa.a_2 {
         ExportSheetFragment exportSheetFragment = this.fragment;
         switch (i) {
             case 0:
-                PermissionHelper permissionHelper = exportSheetFragment.storagePermissionRequester;
+                PermissionHelper permissionHelper = exportSheetFragment.permissionHelper;
                 permissionHelper.request();
                 return;
             default:
-                DialogBuilder dialog = new DialogBuilder(exportSheetFragment.getHostActivity());
+                MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
                 DialogBuilder.setTitle$default(dialog, R.string.permission_required);
                 DialogBuilder.setMessage$default(dialog, R.string.ext_storage_perm_msg, null, 6);
                 DialogBuilder.setPositiveButton$default(dialog, R.string.settings, SettingsClickListener.INSTANCE, 2);

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 import com.kaopiz.kprogresshud.f_2;
 
-import app.adapters.TableAdapter;
-import app.databinding.ViewDiamondsBinding;
+import app.diamonds.ui.DiamondHistoryAdapter;
+import com.misavio.diamonddiary.databinding.FragmentViewDiamondsBinding;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -33,71 +33,71 @@ public final class ViewDiamondsObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 Double value = (Double) obj;
-                int i = ViewDiamondsFragment.DEFAULT_INDEX;
+                int i = ViewDiamondsFragment.defaultIndex;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
-                ViewDiamondsBinding binding = viewDiamondsFragment.binding;
-                TextView textView = (TextView) binding.totalText;
+                FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
+                TextView textView = (TextView) binding.tvTotalAmount;
                 f_2 progressHud = AppUtils.progressHud;
-                textView.setText(AppUtils.formatNumber(String.valueOf(value)));
+                textView.setText(AppUtils.formatCurrency(String.valueOf(value)));
                 return;
             }
             case 1: {
                 // value must not be null because it is unboxed below.
                 Double value = (Double) obj;
-                int i = ViewDiamondsFragment.DEFAULT_INDEX;
+                int i = ViewDiamondsFragment.defaultIndex;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
-                ViewDiamondsBinding binding = viewDiamondsFragment.binding;
-                TextView textView2 = (TextView) binding.debitText;
+                FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
+                TextView textView2 = (TextView) binding.tvTotalWithdrawal;
                 f_2 progressHud = AppUtils.progressHud;
-                textView2.setText(AppUtils.formatNumber(String.valueOf(value)));
+                textView2.setText(AppUtils.formatCurrency(String.valueOf(value)));
                 // Balance is credit minus debit, and it is written by whichever total arrives
                 // second. With credit 500.0 and debit 120.0 it shows formatNumber("380.0"). Until
                 // both are known the balance is left alone.
-                Double creditTotal = (Double) viewDiamondsFragment.getViewModelOwner().getViewModel().creditTotal.getValue();
+                Double creditTotal = (Double) viewDiamondsFragment.getHomeActivity().getHomeViewModel().totalAmount.getValue();
                 if (creditTotal != null) {
                     double doubleValue = creditTotal.doubleValue();
-                    ViewDiamondsBinding binding2 = viewDiamondsFragment.binding;
-                    TextView textView3 = (TextView) binding2.balanceText;
-                    textView3.setText(AppUtils.formatNumber(String.valueOf(doubleValue - value.doubleValue())));
+                    FragmentViewDiamondsBinding binding2 = viewDiamondsFragment.getBinding();
+                    TextView textView3 = (TextView) binding2.tvBalance;
+                    textView3.setText(AppUtils.formatCurrency(String.valueOf(doubleValue - value.doubleValue())));
                     return;
                 }
                 return;
             }
             case 2: {
                 Double value = (Double) obj;
-                int i = ViewDiamondsFragment.DEFAULT_INDEX;
+                int i = ViewDiamondsFragment.defaultIndex;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
-                Double debitTotal = (Double) viewDiamondsFragment.getViewModelOwner().getViewModel().debitTotal.getValue();
+                Double debitTotal = (Double) viewDiamondsFragment.getHomeActivity().getHomeViewModel().totalWithdrawal.getValue();
                 if (debitTotal != null) {
                     double doubleValue2 = debitTotal.doubleValue();
-                    ViewDiamondsBinding binding = viewDiamondsFragment.binding;
-                    TextView textView4 = (TextView) binding.balanceText;
+                    FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
+                    TextView textView4 = (TextView) binding.tvBalance;
                     f_2 progressHud = AppUtils.progressHud;
-                    textView4.setText(AppUtils.formatNumber(String.valueOf(value.doubleValue() - doubleValue2)));
+                    textView4.setText(AppUtils.formatCurrency(String.valueOf(value.doubleValue() - doubleValue2)));
                     return;
                 }
                 return;
             }
             default: {
                 ArrayList list = (ArrayList) obj;
-                int i = ViewDiamondsFragment.DEFAULT_INDEX;
+                int i = ViewDiamondsFragment.defaultIndex;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
                 // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the table and shows
                 // the empty text, and a non-empty list does the reverse.
                 if (list.size() <= 0) {
-                    viewDiamondsFragment.clearTable();
-                    ViewDiamondsBinding binding = viewDiamondsFragment.binding;
-                    ((HorizontalScrollView) binding.tableScroll).setVisibility(8);
-                    ViewDiamondsBinding binding2 = viewDiamondsFragment.binding;
-                    ((TextView) binding2.emptyText).setVisibility(0);
+                    viewDiamondsFragment.resetTotals();
+                    FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
+                    ((HorizontalScrollView) binding.hsvDiamondTrans).setVisibility(8);
+                    FragmentViewDiamondsBinding binding2 = viewDiamondsFragment.getBinding();
+                    ((TextView) binding2.txtNoData).setVisibility(0);
                 } else {
-                    ViewDiamondsBinding binding3 = viewDiamondsFragment.binding;
-                    ((HorizontalScrollView) binding3.tableScroll).setVisibility(0);
-                    ViewDiamondsBinding binding4 = viewDiamondsFragment.binding;
-                    ((TextView) binding4.emptyText).setVisibility(8);
+                    FragmentViewDiamondsBinding binding3 = viewDiamondsFragment.getBinding();
+                    ((HorizontalScrollView) binding3.hsvDiamondTrans).setVisibility(0);
+                    FragmentViewDiamondsBinding binding4 = viewDiamondsFragment.getBinding();
+                    ((TextView) binding4.txtNoData).setVisibility(8);
                 }
                 // The adapter, when set, is notified in both cases.
-                TableAdapter adapter = viewDiamondsFragment.adapter;
+                DiamondHistoryAdapter adapter = viewDiamondsFragment.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.utils.AppUtils;
-import client.ApiClient;
+import app.network.ApiClient;
 import com.misavio.diamonddiaryonline.fragments.SaveWeightFilterFragment;
 import com.misavio.diamonddiaryonline.model.Price;
 import com.misavio.diamonddiaryonline.model.PricesRes;
-import helpers.ToastHelper;
-import json.JsonParser;
-import logging.AppLogger;
+import app.utils.ToastHelper;
+import com.google.gson.Gson;
+import app.logging.AppLogger;
 import navigation.NavigationUtils;
 
 import java.util.ArrayList;
@@ -44,14 +44,14 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 				int i3 = SaveWeightFilterFragment.INITIAL_INDEX;
 				m5.d_2.l(saveWeightFilterFragment, "this$0");
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				ArrayList arrayList = saveWeightFilterFragment.fromEdts;
+				ArrayList arrayList = saveWeightFilterFragment.fromEdtTexts;
 				// The three input lists are read with the same index. toEdts and priceEdts must
 				// hold at least as many entries as fromEdts, or that row throws inside the loop
 				// and is sent as zeros.
 				if (arrayList != null) {
-					ArrayList arrayList2 = saveWeightFilterFragment.toEdts;
+					ArrayList arrayList2 = saveWeightFilterFragment.toEdtTexts;
 					if (arrayList2 != null) {
-						ArrayList arrayList3 = saveWeightFilterFragment.priceEdts;
+						ArrayList arrayList3 = saveWeightFilterFragment.pricesEdtTexts;
 						if (arrayList3 != null) {
 							PricesRes pricesRes = new PricesRes();
 							int size = arrayList.size();
@@ -74,7 +74,7 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 										prices.add(price);
 									}
 								} catch (Exception e) {
-									ToastHelper.showMessage(e.getLocalizedMessage());
+									ToastHelper.show(e.getLocalizedMessage());
 									AppLogger.logException(e);
 									ArrayList<Price> prices2 = pricesRes.getPrices();
 									if (prices2 != null) {
@@ -86,8 +86,8 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 							// built from that field.
 							saveWeightFilterFragment.prices = pricesRes;
 							com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
-							AppUtils.showLoadingDialog(saveWeightFilterFragment.getHostActivity());
-							JsonParser jsonParser = new JsonParser();
+							AppUtils.showLoadingDialog(saveWeightFilterFragment.mContext);
+							Gson jsonParser = new Gson();
 							PricesRes pricesRes2 = saveWeightFilterFragment.prices;
 							if (pricesRes2 != null) {
 								// All the prices are sent as a single JSON string field in the
@@ -95,13 +95,13 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 								String json = jsonParser.toJson(pricesRes2.getPrices());
 								AppLogger.logDebug(json);
 								HashMap<String, Object> hashMap = new HashMap<>();
-								hashMap.put("uid", AppUtils.getUid(saveWeightFilterFragment.getHostActivity()));
-								hashMap.put("access_token", AppUtils.getAccessToken(saveWeightFilterFragment.getHostActivity()));
+								hashMap.put("uid", AppUtils.getUid(saveWeightFilterFragment.mContext));
+								hashMap.put("access_token", AppUtils.getAccessToken(saveWeightFilterFragment.mContext));
 								m5.d_2.k(json, "prices");
 								hashMap.put("prices", json);
 								// The save reply is handled by ApiResponseCallback with action
 								// code 3.
-								ApiClient.getApi(saveWeightFilterFragment.getHostActivity()).savePrices(hashMap).enqueue(new ApiResponseCallback(saveWeightFilterFragment, saveWeightFilterFragment.getHostActivity(), 3));
+								ApiClient.getService(saveWeightFilterFragment.mContext).savePrices(hashMap).enqueue(new ApiResponseCallback(saveWeightFilterFragment, saveWeightFilterFragment.mContext, 3));
 								return;
 							}
 							m5.d_2.d0("savedPrices");

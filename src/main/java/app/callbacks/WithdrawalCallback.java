@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 import android.widget.EditText;
 
@@ -10,13 +12,13 @@ import com.kaopiz.kprogresshud.f_2;
 
 import app.dialogs.AppDialog;
 import app.dialogstyle.DialogBehavior;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.logging.AppLogger;
-import app.navigation.NavUtils;
+import navigation.NavigationUtils;
 import app.network.ApiCallback;
-import app.toast.Toaster;
+import app.utils.ToastHelper;
 import app.utils.AppUtils;
-import app.viewbinding.AddWithdrawalBinding;
+import com.misavio.diamonddiary.databinding.FragmentAddWithdrawalBinding;
 
 /**
  * Handles the reply to a withdrawal request sent by WithdrawalClickListener.
@@ -33,20 +35,20 @@ public final class WithdrawalCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleFailure(ApiCall call, Throwable t) {
+    public final void handleFailure(Call call, Throwable t) {
         // Failures are only logged, the same way for both actions, and the user sees no message
         // from here.
         switch (this.action) {
             case 0: {
                 f_2 progressHud = AppUtils.progressHud;
                 String localizedMessage = t.getLocalizedMessage();
-                AppLogger.error(t, AppUtils.formatError(localizedMessage));
+                AppLogger.log(t, AppUtils.formatWords(localizedMessage));
                 return;
             }
             default: {
                 f_2 progressHud2 = AppUtils.progressHud;
                 String localizedMessage2 = t.getLocalizedMessage();
-                AppLogger.error(t, AppUtils.formatError(localizedMessage2));
+                AppLogger.log(t, AppUtils.formatWords(localizedMessage2));
                 return;
             }
         }
@@ -56,18 +58,18 @@ public final class WithdrawalCallback extends ApiCallback {
     public final void hideProgress() {
         switch (this.action) {
             case 0: {
-                AppUtils.hideProgress();
+                AppUtils.dismissLoading();
                 return;
             }
             default: {
-                AppUtils.hideProgress();
+                AppUtils.dismissLoading();
                 return;
             }
         }
     }
 
     @Override
-    public final void handleResponseError(ApiCall call, String bodyString) {
+    public final void handleResponseError(Call call, String bodyString) {
         // Only responseCode "1" leads to any action. Other codes are ignored without a message.
         switch (this.action) {
             case 0: {
@@ -78,15 +80,15 @@ public final class WithdrawalCallback extends ApiCallback {
                     if ("1".equals(success.getResponseCode())) {
                         if ("TRUE".equals(success.getResult())) {
                             AddWithdrawalFragment contex = this.fragment;
-                            contex.onWithdrawalAdded();
-                            Toaster.show(contex.getHostActivity().getString(R.string.withdrawal_added));
+                            contex.addWithdrawalToTotals();
+                            ToastHelper.show(contex.mContext.getString(R.string.withdrawal_added));
                             // The amount is cleared so the screen stays ready for another entry.
                             // An update navigates back instead.
-                            AddWithdrawalBinding binding = contex.binding;
-                            ((EditText) binding.amountInput).setText("");
+                            FragmentAddWithdrawalBinding binding = contex.binding;
+                            ((EditText) binding.edtWithdrawalAmount).setText("");
                         } else {
                             AddWithdrawalFragment contex2 = this.fragment;
-                            AppDialog dialog = new AppDialog(contex2.getHostActivity(), DialogBehavior.DEFAULT);
+                            MaterialDialog dialog = new MaterialDialog(contex2.mContext, DialogBehavior.DEFAULT);
                             AppDialog.title(dialog, R.string.app_name_title);
                             AppDialog.message(dialog, R.string.withdrawal_already_added, null, 6);
                             AppDialog.positiveButton(dialog, R.string.ok, null, 6);
@@ -99,9 +101,9 @@ public final class WithdrawalCallback extends ApiCallback {
                     e.printStackTrace();
                     f_2 progressHud = AppUtils.progressHud;
                     AddWithdrawalFragment contex3 = this.fragment;
-                    Activity activity = contex3.getHostActivity();
+                    Activity activity = contex3.mContext;
                     String localizedMessage = e.getLocalizedMessage();
-                    AppUtils.showAlert(activity, AppUtils.formatError(localizedMessage));
+                    AppUtils.showErrorDialog(activity, AppUtils.formatWords(localizedMessage));
                     return;
                 }
             }
@@ -110,9 +112,9 @@ public final class WithdrawalCallback extends ApiCallback {
                     // Updates check only responseCode and ignore result.
                     if ("1".equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, bodyString)).getResponseCode())) {
                         AddWithdrawalFragment contex4 = this.fragment;
-                        contex4.onWithdrawalUpdated();
-                        Toaster.show(contex4.getHostActivity().getString(R.string.withdrawal_updated));
-                        NavUtils.findNavController(contex4).navigateUp();
+                        contex4.replaceWithdrawalInTotals();
+                        ToastHelper.show(contex4.mContext.getString(R.string.withdrawal_updated));
+                        NavigationUtils.findNavController(contex4).navigateUp();
                         return;
                     }
                     return;
@@ -120,9 +122,9 @@ public final class WithdrawalCallback extends ApiCallback {
                     e2.printStackTrace();
                     f_2 progressHud2 = AppUtils.progressHud;
                     AddWithdrawalFragment contex5 = this.fragment;
-                    Activity activity2 = contex5.getHostActivity();
+                    Activity activity2 = contex5.mContext;
                     String localizedMessage2 = e2.getLocalizedMessage();
-                    AppUtils.showAlert(activity2, AppUtils.formatError(localizedMessage2));
+                    AppUtils.showErrorDialog(activity2, AppUtils.formatWords(localizedMessage2));
                     return;
                 }
             }

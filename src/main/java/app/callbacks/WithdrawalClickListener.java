@@ -12,13 +12,13 @@ import com.misavio.diamonddiaryonline.model.User;
 import com.misavio.diamonddiaryonline.model.UserDetails;
 import com.kaopiz.kprogresshud.f_2;
 
-import app.api.ApiClient;
-import app.http.ApiCall;
-import app.navigation.NavUtils;
-import app.responses.ResponseData;
-import app.toast.Toaster;
+import app.network.ApiClient;
+import retrofit2.Call;
+import navigation.NavigationUtils;
+import okhttp3.ResponseBody;
+import app.utils.ToastHelper;
 import app.utils.AppUtils;
-import app.viewbinding.AddWithdrawalBinding;
+import com.misavio.diamonddiary.databinding.FragmentAddWithdrawalBinding;
 import kotlin.text.StringsKt;
 
 import java.util.Calendar;
@@ -44,22 +44,22 @@ public final class WithdrawalClickListener implements View.OnClickListener {
             case 0: {
                 int i = AddWithdrawalFragment.DEFAULT_INDEX;
                 AddWithdrawalFragment addWithdrawalFragment = this.fragment;
-                NavUtils.findNavController(addWithdrawalFragment).navigateUp();
+                NavigationUtils.findNavController(addWithdrawalFragment).navigateUp();
                 return;
             }
             default: {
                 int i = AddWithdrawalFragment.DEFAULT_INDEX;
                 AddWithdrawalFragment addWithdrawalFragment = this.fragment;
-                AddWithdrawalBinding binding = addWithdrawalFragment.binding;
+                FragmentAddWithdrawalBinding binding = addWithdrawalFragment.binding;
                 // The trimmed text is used only for validation. The amount sent later is parsed
                 // again from the raw field, and that works because Double.parseDouble ignores
                 // surrounding whitespace.
-                String amount = StringsKt.trim(((EditText) binding.amountInput).getText().toString()).toString();
+                String amount = StringsKt.trim(((EditText) binding.edtWithdrawalAmount).getText().toString()).toString();
                 if (!(amount.length() > 0)) {
                     String message = addWithdrawalFragment.getString(R.string.please_enter_valid_amount);
                     Object[] formatArgs = new Object[0];
-                    Toaster toaster = Toaster.INSTANCE;
-                    Toaster.show(com.bumptech.glide.d_2.g(message, formatArgs), 0);
+                    ToastHelper toaster = ToastHelper.INSTANCE;
+                    ToastHelper.show(String.format(message, formatArgs), 0);
                     return;
                 }
                 f_2 progressHud = AppUtils.progressHud;
@@ -76,7 +76,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                     // are not.
                     if (!(Double.parseDouble(amount) == 0.0d)) {
                         f_2 progressHud2 = AppUtils.progressHud;
-                        AppUtils.showProgress(addWithdrawalFragment.getHostActivity());
+                        AppUtils.showLoadingDialog(addWithdrawalFragment.mContext);
                         Calendar calendar = addWithdrawalFragment.calendar;
                         UserDetails userDetails = null;
                         // An existing model means an edit, which updates that entry by tid and
@@ -91,7 +91,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                                 // No request is sent unless the user details and their saved
                                 // prices are both present.
                                 if (!(userDetails == null || userDetails.getSaved_prices() == null)) {
-                                    AppUtils.adjustCalendar(calendar, 0);
+                                    AppUtils.setHourOfDay(calendar, 0);
                                     HashMap<String, Object> hashMap = new HashMap<>();
                                     DiamondItem diamondItem = addWithdrawalFragment.model;
                                     hashMap.put("tid", diamondItem.getTid());
@@ -105,10 +105,10 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                                     UserDetails user5 = user4 == null ? null : user4.getUser();
                                     String accessToken = user5 != null ? user5.getAccess_token() : null;
                                     hashMap.put("access_token", accessToken == null ? "" : accessToken);
-                                    AddWithdrawalBinding binding2 = addWithdrawalFragment.binding;
-                                    hashMap.put("withdrawal_amount", Double.valueOf(Double.parseDouble(((EditText) binding2.amountInput).getText().toString())));
-                                    ApiCall<ResponseData> call = ApiClient.getService(addWithdrawalFragment.getHostActivity()).updateWithdrawal(hashMap);
-                                    Activity activity = addWithdrawalFragment.getHostActivity();
+                                    FragmentAddWithdrawalBinding binding2 = addWithdrawalFragment.binding;
+                                    hashMap.put("withdrawal_amount", Double.valueOf(Double.parseDouble(((EditText) binding2.edtWithdrawalAmount).getText().toString())));
+                                    Call<ResponseBody> call = ApiClient.getService(addWithdrawalFragment.mContext).updateWithdrawal(hashMap);
+                                    Activity activity = addWithdrawalFragment.mContext;
                                     // Callback action 1 handles the reply as an update.
                                     call.enqueue(new WithdrawalCallback(addWithdrawalFragment, activity, 1));
                                     return;
@@ -121,7 +121,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                                     userDetails = user6.getUser();
                                 }
                                 if (!(userDetails == null || userDetails.getSaved_prices() == null)) {
-                                    AppUtils.adjustCalendar(calendar, 0);
+                                    AppUtils.setHourOfDay(calendar, 0);
                                     HashMap<String, Object> hashMap2 = new HashMap<>();
                                     User user7 = addWithdrawalFragment.user;
                                     UserDetails user8 = user7 == null ? null : user7.getUser();
@@ -136,13 +136,13 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                                         // mid is left out entirely when no member is set.
                                         hashMap2.put("mid", member.getMid());
                                     }
-                                    AddWithdrawalBinding binding3 = addWithdrawalFragment.binding;
-                                    hashMap2.put("withdrawal_amount", Double.valueOf(Double.parseDouble(((EditText) binding3.amountInput).getText().toString())));
+                                    FragmentAddWithdrawalBinding binding3 = addWithdrawalFragment.binding;
+                                    hashMap2.put("withdrawal_amount", Double.valueOf(Double.parseDouble(((EditText) binding3.edtWithdrawalAmount).getText().toString())));
                                     // The date, in milliseconds since the epoch, is read only
                                     // after adjustCalendar has run on the fragment's calendar.
                                     hashMap2.put("date", Long.valueOf(calendar.getTimeInMillis()));
-                                    ApiCall<ResponseData> call2 = ApiClient.getService(addWithdrawalFragment.getHostActivity()).addWithdrawal(hashMap2);
-                                    Activity activity2 = addWithdrawalFragment.getHostActivity();
+                                    Call<ResponseBody> call2 = ApiClient.getService(addWithdrawalFragment.mContext).addWithdrawal(hashMap2);
+                                    Activity activity2 = addWithdrawalFragment.mContext;
                                     // Callback action 0 handles the reply as an add.
                                     call2.enqueue(new WithdrawalCallback(addWithdrawalFragment, activity2, 0));
                                     return;
@@ -155,8 +155,8 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 // Reached for unparsable amounts and for zero.
                 String message2 = addWithdrawalFragment.getString(R.string.please_enter_valid_amount);
                 Object[] formatArgs2 = new Object[0];
-                Toaster toaster2 = Toaster.INSTANCE;
-                Toaster.show(com.bumptech.glide.d_2.g(message2, formatArgs2), 0);
+                ToastHelper toaster2 = ToastHelper.INSTANCE;
+                ToastHelper.show(String.format(message2, formatArgs2), 0);
                 return;
             }
         }

@@ -6,6 +6,6 @@ package app.events;
 public final class ActivityComponentBuilderProvider implements la.a_2 {
     @Override
     public final Object get() {
-        return new ga.g_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -1,7 +1,16 @@
 package app.events;
 
-public final class ActivityRetainedComponentImpl implements da.a_2,
-        dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, ia.a_2 {
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ia.a_2 {
 
     public final ActivityRetainedComponentImpl self = this;
     public final SingletonComponentImpl singletonComponent;
@@ -11,5 +20,28 @@ public final class ActivityRetainedComponentImpl implements da.a_2,
         this.singletonComponent = singletonComponent;
         // lifecycleProvider wraps a provider whose get builds a fresh ga.g_2 on every call.
         lifecycleProvider = ja.a_2.a(new ActivityComponentBuilderProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            private Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl(singletonComponent, ActivityRetainedComponentImpl.this, activity);
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 }

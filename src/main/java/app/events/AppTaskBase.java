@@ -1,9 +1,9 @@
 package app.events;
 
-import app.support.TaskBase;
+import timber.log.Timber;
 
 /**
- * Concrete final subclass of TaskBase that adds no members.
+ * Concrete final subclass of Timber.DebugTree that adds no members.
  */
-public final class AppTaskBase extends TaskBase {
+public final class AppTaskBase extends Timber.DebugTree {
 }

@@ -4,6 +4,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.misavio.diamonddiary.R;
 
 import app.utils.AppUtils;
@@ -13,7 +15,7 @@ import java.util.Locale;
 /**
  * Every subclass activity picks up the saved theme and language from here.
  */
-public abstract class BaseLocaleActivity extends g.l_2 {
+public abstract class BaseLocaleActivity extends AppCompatActivity {
 
     @Override
     public final Resources.Theme getTheme() {

@@ -1,6 +1,12 @@
 package app.events;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import java.util.Collections;
 import java.util.Set;
@@ -10,12 +16,12 @@ import java.util.Set;
  */
 public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.b_2 {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltBaseActivity() {
-        l(new g.k_2(this, 1));
+        addOnContextAvailableListener(new g.k_2(this, 1));
     }
 
     @Override
@@ -25,21 +31,21 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final u0_2 j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory in ga.f_2, together with a builder made from the
         // singleton and retained components. The key set starts empty.
-        u0_2 defaultFactory = super.j();
-        ActivityComponentImpl component = (ActivityComponentImpl) (ga.a_2) com.bumptech.glide.e_2.B(ga.a_2.class,
-                this);
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        ActivityComponentImpl component = (ActivityComponentImpl) EntryPoints.get(this,
+                DefaultViewModelFactories.ActivityEntryPoint.class);
         component.getClass();
         Set keys = Collections.emptySet();
         ActivityRetainedComponentImpl retainedComponent = component.activityRetainedComponent;
@@ -51,7 +57,7 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.
         }
         Set viewModelKeys = (Set) factoryParts.t;
         defaultFactory.getClass();
-        fa.a_2 componentBuilder = (fa.a_2) factoryParts.u;
-        return new ga.f_2(viewModelKeys, defaultFactory, componentBuilder);
+        ViewModelComponentBuilder componentBuilder = (ViewModelComponentBuilder) factoryParts.u;
+        return new HiltViewModelFactory(viewModelKeys, defaultFactory, componentBuilder);
     }
 }

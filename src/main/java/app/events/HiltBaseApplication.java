@@ -5,18 +5,19 @@ import android.content.Context;
 
 import com.misavio.diamonddiaryonline.MyApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import l8.y_2;
 
 public abstract class HiltBaseApplication extends Application implements ia.b_2 {
 
-    public final dagger.hilt.android.internal.managers.g_2 componentManager =
-            new dagger.hilt.android.internal.managers.g_2(new y_2(this));
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new y_2(this));
     public boolean injected = false;
 
     public final void attachBaseAndInstall(Context base) {
         super.attachBaseContext(base);
         // This runs after attachBaseContext, so the base context is already set.
-        i1.a_2.d(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -36,6 +37,6 @@ public abstract class HiltBaseApplication extends Application implements ia.b_2 
 
     @Override
     public final Object c() {
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 }

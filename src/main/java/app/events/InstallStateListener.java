@@ -1,6 +1,8 @@
 package app.events;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.misavio.diamonddiaryonline.AuthActivity;
 import com.misavio.diamonddiaryonline.HomeActivity;
 
@@ -8,7 +10,7 @@ import com.misavio.diamonddiaryonline.HomeActivity;
  * One install-state listener shared by two screens. Index 0 needs an AuthActivity target and any
  * other index a HomeActivity target; a mismatched target makes the cast throw ClassCastException.
  */
-public final class InstallStateListener implements r6.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 
     public final int index;
     public final BaseLocaleActivity target;
@@ -18,28 +20,28 @@ public final class InstallStateListener implements r6.a_2 {
         this.target = target;
     }
 
-    public final void a(Object p0) {
+    public final void onStateUpdate(InstallState p0) {
         int index = this.index;
         BaseLocaleActivity target = this.target;
         switch (index) {
             case 0: {
                 AuthActivity this$0 = (AuthActivity) target;
-                zza state = (zza) p0;
+                InstallState state = p0;
                 int initialState = AuthActivity.INITIAL_STATE;
                 m5.d_2.l(this$0, "this$0");
                 m5.d_2.l(state, "state");
                 // Only state 11 acts: it shows the update snackbar and passes this listener to the
                 // manager. Every other state returns without doing anything.
-                if (state.a == 11) {
+                if (state.installStatus() == 11) {
                     this$0.showUpdateSnackbar();
-                    n6.e_2 appUpdateManager = this$0.appUpdateManager;
+                    AppUpdateManager appUpdateManager = this$0.appUpdateManager;
                     if (appUpdateManager != null) {
                         InstallStateListener installStateUpdateListener = this$0.installStateUpdateListener;
                         if (installStateUpdateListener != null) {
                             // This branch holds the manager's monitor during the call; the
                             // HomeActivity branch calls e on the manager directly.
                             synchronized (appUpdateManager) {
-                                appUpdateManager.b.e(installStateUpdateListener);
+                                appUpdateManager.unregisterListener(installStateUpdateListener);
                             }
                         } else {
                             // If either field is still null, d0 is called with the property name.
@@ -56,17 +58,17 @@ public final class InstallStateListener implements r6.a_2 {
             }
             default: {
                 HomeActivity this$0 = (HomeActivity) target;
-                zza state = (zza) p0;
+                InstallState state = p0;
                 int initialState = HomeActivity.INITIAL_STATE;
                 m5.d_2.l(this$0, "this$0");
                 m5.d_2.l(state, "state");
-                if (state.a == 11) {
+                if (state.installStatus() == 11) {
                     this$0.showUpdateSnackbar();
-                    n6.e_2 appUpdateManager = this$0.appUpdateManager;
+                    AppUpdateManager appUpdateManager = this$0.loader;
                     if (appUpdateManager != null) {
-                        InstallStateListener installStateUpdateListener = this$0.installStateUpdateListener;
+                        InstallStateListener installStateUpdateListener = this$0.logger;
                         if (installStateUpdateListener != null) {
-                            appUpdateManager.e(installStateUpdateListener);
+                            appUpdateManager.unregisterListener(installStateUpdateListener);
                         } else {
                             m5.d_2.d0("installStateUpdateListener");
                             throw null;

@@ -6,7 +6,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.misavio.diamonddiaryonline.MyApplication;
 
-import app.support.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Reloads the interstitial after each dismissal and after most load errors, using the config held

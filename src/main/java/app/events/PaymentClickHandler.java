@@ -1,5 +1,7 @@
 package app.events;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -12,13 +14,12 @@ import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
 import com.misavio.diamonddiaryonline.model.UserDetails;
 import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.dialogs.handlers.PurchaseArgs;
 import app.dialogs.handlers.PurchaseCallback;
-import app.events2.ConstantUtils;
 import app.utils.AppUtils;
 
-import mb.k0_2;
+import okhttp3.ResponseBody;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
         this.target = changeAppTheme;
     }
 
-    public final void onItemSelected(p2.d_2 materialDialog, int position, CharSequence charSequence) {
+    public final void onItemSelected(MaterialDialog materialDialog, int position, CharSequence charSequence) {
         int kind = this.kind;
         View.OnCreateContextMenuListener target = this.target;
         switch (kind) {
@@ -79,9 +80,9 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
                         req.put("access_token", AppUtils.getAccessToken(purchasePlansDialog.requireActivity()));
                         req.put("email", userDetails.getEmail());
                         req.put("plan_id", purchasePlansDialog.selectedPlan);
-                        ec.d_2<k0_2> call = ApiClient.getService(purchasePlansDialog.requireActivity()).requestPlanPurchase(req);
+                        retrofit2.Call<ResponseBody> call = ApiClient.getService(purchasePlansDialog.requireActivity()).createOrder(req);
                         Activity hostActivity = purchasePlansDialog.requireActivity();
-                        call.i(new PurchaseCallback(purchasePlansDialog, hostActivity, 2));
+                        call.enqueue(new PurchaseCallback(purchasePlansDialog, hostActivity, 2));
                     }
                 } else {
                     PurchasePlansDialog dialog = (PurchasePlansDialog) target;
@@ -91,8 +92,8 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
                     // 10,000,000 inclusive.
                     int nextInt = new SecureRandom().nextInt(9999001) + 1000;
                     // The transaction and reference IDs are built from the same random number.
-                    String transId = ConstantUtils.concatIntSuffix("txn", nextInt);
-                    String refId = ConstantUtils.concatIntSuffix("ref", nextInt);
+                    String transId = "txn" + nextInt;
+                    String refId = "ref" + nextInt;
                     // Plan 1 is charged 499.00, and every other plan value is charged 299.00.
                     String amount = dialog.selectedPlan == 1 ? "499.00" : "299.00";
                     t6.g_2 paymentBuilder = new t6.g_2(13);
@@ -158,21 +159,21 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
             case 0:
                 // Kinds 0 and 1 share onItemSelected, which splits them again. The third argument
                 // must be a CharSequence.
-                onItemSelected((p2.d_2) value, ((Number) value2).intValue(), (CharSequence) value3);
+                onItemSelected((MaterialDialog) value, ((Number) value2).intValue(), (CharSequence) value3);
                 return l2Var;
             case 1:
-                onItemSelected((p2.d_2) value, ((Number) value2).intValue(), (CharSequence) value3);
+                onItemSelected((MaterialDialog) value, ((Number) value2).intValue(), (CharSequence) value3);
                 return l2Var;
             default:
                 // For a theme choice, the picked position is compared with the saved "app_theme",
                 // which defaults to -1 when unset.
-                p2.d_2 materialDialog = (p2.d_2) value;
+                MaterialDialog materialDialog = (MaterialDialog) value;
                 int n2 = ((Number) value2).intValue();
-                q2.a_2 sheetArgs = (q2.a_2) value3;
+                com.afollestad.materialdialogs.bottomsheets.GridItem sheetArgs = (com.afollestad.materialdialogs.bottomsheets.GridItem) value3;
                 m5.d_2.l(materialDialog, "<anonymous parameter 0>");
                 m5.d_2.l(sheetArgs, "<anonymous parameter 2>");
                 com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
-                Dialog dialog = (p2.d_2) this.target;
+                Dialog dialog = (MaterialDialog) this.target;
                 Context context = dialog.getContext();
                 m5.d_2.k(context, "context");
                 int prefTheme = AppUtils.getIntForeverPref(context, "app_theme", -1);

@@ -1,5 +1,9 @@
 package app.events;
 
+import permissions.dispatcher.PermissionRequest;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.HomeActivity;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
@@ -22,11 +26,11 @@ public final class RationaleAction extends xa.h_2 implements wa.l_2 {
         this.kind = kind;
     }
 
-    public final void showRationale(bc.a_2 p0) {
+    public final void showRationale(PermissionRequest p0) {
         Integer cancel = R.string.cancel;
         Integer ok = R.string.ok;
         Integer permissionRequired = R.string.permission_required;
-        d8.e_2 behavior = d8.e_2.C;
+        com.afollestad.materialdialogs.ModalDialog behavior = d8.e_2.C;
         int kind = this.kind;
         Object receiver = this.t_2;
         // The receiver must match the kind: kind 0 casts to HomeActivity and any other kind to
@@ -37,7 +41,7 @@ public final class RationaleAction extends xa.h_2 implements wa.l_2 {
                 HomeActivity this$0 = (HomeActivity) receiver;
                 int initialState = HomeActivity.INITIAL_STATE;
                 this$0.getClass();
-                p2.d_2 builder = new p2.d_2(this$0.getActivity(), behavior);
+                MaterialDialog builder = new MaterialDialog(this$0.getActivity(), behavior);
                 p2.d_2.d(builder, permissionRequired);
                 p2.d_2.a(builder, R.string.notification_perm_explanation, null, 6);
                 // The handler index follows the kind: 0 for the notification prompt and 1 for the
@@ -52,7 +56,7 @@ public final class RationaleAction extends xa.h_2 implements wa.l_2 {
                 ExportSheetFragment fragment = (ExportSheetFragment) receiver;
                 int defaultIndex = ExportSheetFragment.DEFAULT_INDEX;
                 fragment.getClass();
-                p2.d_2 builder = new p2.d_2(fragment.Y(), behavior);
+                MaterialDialog builder = new MaterialDialog(fragment.requireContext(), behavior);
                 p2.d_2.d(builder, permissionRequired);
                 p2.d_2.a(builder, R.string.ext_storage_perm_explanation, null, 6);
                 p2.d_2.c(builder, ok, new DialogClickHandler(p0, 1), 2);
@@ -69,11 +73,11 @@ public final class RationaleAction extends xa.h_2 implements wa.l_2 {
         // Both branches do the same thing and return unit, which is the function's return value.
         switch (kind) {
             case 0: {
-                showRationale((bc.a_2) p1);
+                showRationale((PermissionRequest) p1);
                 return unit;
             }
             default: {
-                showRationale((bc.a_2) p1);
+                showRationale((PermissionRequest) p1);
                 return unit;
             }
         }

@@ -1,10 +1,18 @@
 package app.events;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+
+import java.util.Collections;
+import java.util.Set;
+
 /**
  * Holds one provider per singleton dependency. Each field is tied to one SwitchingProvider id.
  */
-public final class SingletonComponentImpl implements ApplicationComponent, ea.a_2,
-        dagger.hilt.android.internal.managers.d_2, ia.a_2 {
+public final class SingletonComponentImpl implements ApplicationComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ia.a_2 {
 
     public final SingletonComponentImpl self = this;
     public final dagger.hilt.android.internal.managers.c_2 applicationContextModule;
@@ -25,5 +33,15 @@ public final class SingletonComponentImpl implements ApplicationComponent, ea.a_
         converterFactoryProvider = ja.a_2.a(new SwitchingProvider(this, 5));
         retrofitProvider = ja.a_2.a(new SwitchingProvider(this, 1));
         apiClientProvider = ja.a_2.a(new SwitchingProvider(this, 0));
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponentImpl(this);
     }
 }

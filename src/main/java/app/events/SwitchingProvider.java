@@ -2,16 +2,23 @@ package app.events;
 
 import android.content.Context;
 
-import ec.t0_2;
-import ec.u0_2;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import mb.a0_2;
-import mb.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.api.ClientInterface;
-import app.network.NetworkCheck;
+import app.network.ApiService;
+import app.network.AuthInterceptor;
 import app.utils.AppUtils;
 
 /**
@@ -33,14 +40,14 @@ public final class SwitchingProvider implements la.a_2 {
         switch (id) {
             case 0: {
                 // The retrofit object comes from id 1 via retrofitProvider.
-                u0_2 retrofit = (u0_2) singletonComponent.retrofitProvider.get();
+                Retrofit retrofit = (Retrofit) singletonComponent.retrofitProvider.get();
                 m5.d_2.l(retrofit, "retrofit");
-                Object service = retrofit.b();
+                Object service = retrofit.create(ApiService.class);
                 m5.d_2.k(service, "retrofit.create(ClientInterface::class.java)");
-                return (ClientInterface) service;
+                return (ApiService) service;
             }
             case 1: {
-                a0_2 okHttpClient = (a0_2) singletonComponent.okHttpClientProvider.get();
+                OkHttpClient okHttpClient = (OkHttpClient) singletonComponent.okHttpClientProvider.get();
                 Context context = singletonComponent.applicationContextModule.s;
                 // The application context must be set before get is called. A null context throws
                 // here instead of being passed on.
@@ -51,51 +58,53 @@ public final class SwitchingProvider implements la.a_2 {
                 // When the serverUrl preference is missing or null, the built-in default base URL
                 // is used.
                 String baseUrl = storedUrl != null ? storedUrl : "https://service.example/api/";
-                ec.k_2 converterFactory = (ec.k_2) singletonComponent.converterFactoryProvider.get();
+                Converter.Factory converterFactory = (Converter.Factory) singletonComponent.converterFactoryProvider.get();
                 m5.d_2.l(okHttpClient, "okHttpClient");
                 m5.d_2.l(converterFactory, "converterFactory");
-                t0_2 builder = new t0_2();
-                builder.a(baseUrl);
-                builder.b = okHttpClient;
-                builder.d.add(converterFactory);
-                return builder.b();
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(baseUrl);
+                builder.client(okHttpClient);
+                builder.addConverterFactory(converterFactory);
+                // Callbacks run on the main thread, as Retrofit does on a device.
+                builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+                return builder.build();
             }
             case 2: {
                 // Despite their names, contextProvider yields the id 3 object and configProvider
-                // yields the id 4 object. Both are cast to mb.u_2.
-                mb.u_2 networkInterceptor = (mb.u_2) singletonComponent.contextProvider.get();
-                mb.u_2 interceptor = (mb.u_2) singletonComponent.configProvider.get();
+                // yields the id 4 object. Both are cast to Interceptor.
+                Interceptor networkInterceptor = (Interceptor) singletonComponent.contextProvider.get();
+                Interceptor interceptor = (Interceptor) singletonComponent.configProvider.get();
                 m5.d_2.l(networkInterceptor, "networkInterceptor");
                 m5.d_2.l(interceptor, "interceptor");
-                z_2 builder = new z_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 m5.d_2.l(unit, "unit");
-                builder.r = nb.b_2.b(unit);
-                builder.s = nb.b_2.b(unit);
-                builder.t = nb.b_2.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 // The interceptors run in the order they are added: the id 3 object first, then
                 // the id 4 object.
-                builder.c.add(networkInterceptor);
-                builder.c.add(interceptor);
-                return new a0_2(builder);
+                builder.addInterceptor(networkInterceptor);
+                builder.addInterceptor(interceptor);
+                return builder.build();
             }
             case 3: {
                 Context context = singletonComponent.applicationContextModule.s;
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                return new NetworkCheck(context);
+                return new AuthInterceptor(context);
             }
             case 4: {
-                yb.b_2 loggingInterceptor = new yb.b_2();
-                loggingInterceptor.c = 1;
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 return loggingInterceptor;
             }
             case 5: {
-                t8.o_2 gsonBuilder = new t8.o_2();
-                gsonBuilder.g = true;
-                t8.n_2 gson = gsonBuilder.a();
-                return new fc.a_2(gson);
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.serializeNulls();
+                Gson gson = gsonBuilder.create();
+                return GsonConverterFactory.create(gson);
             }
         }
         throw new AssertionError(id);

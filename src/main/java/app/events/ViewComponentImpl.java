@@ -4,12 +4,15 @@ import app.callbacks.ForgotPasswordEntryPoint;
 import app.callbacks.LoginFragmentEntryPoint;
 import app.callbacks.RegisterFragmentEntryPoint;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * View-level component behind the login, register and forgot-password entry points. It keeps
  * references to its singleton and activity components.
  */
 public final class ViewComponentImpl implements ForgotPasswordEntryPoint, LoginFragmentEntryPoint,
-        RegisterFragmentEntryPoint, ga.b_2, ia.a_2 {
+        RegisterFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ia.a_2 {
 
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentImpl activityComponent;
@@ -18,5 +21,10 @@ public final class ViewComponentImpl implements ForgotPasswordEntryPoint, LoginF
             ActivityComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
@@ -20,13 +20,13 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import toast.ToastHelper;
+import app.utils.ToastHelper;
 
 /**
  * Turns every response into a dialog, toast or logout by itself. Subclasses only see transport
  * failures, response codes not handled here, and requests to hide their progress indicator.
  */
-public abstract class ApiCallback implements Callback {
+public abstract class ApiCallback implements Callback<ResponseBody> {
     public final Activity activity;
 
     public ApiCallback(Activity activity) {

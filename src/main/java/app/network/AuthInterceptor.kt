@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.util.Base64
-import app.logger.AppLogger
+import app.logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.security.MessageDigest
@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException
  * Interceptor for adding header information to HTTP request.
  * Also checks for internet connection.
  */
-abstract class AuthInterceptor(val context: Context) : Interceptor {
+class AuthInterceptor(@JvmField val context: Context) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
 

@@ -19,7 +19,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 import app.events.BaseLocaleActivity
-import com.google.android.gms.internal.measurement.n3
+import app.logging.AppLogger as AppLog
+import app.network.ApiClient
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.misavio.diamonddiary.R
 import com.misavio.diamonddiaryonline.AuthActivity
@@ -50,6 +53,7 @@ object AppUtils {
     // formatted once, when the class is loaded
     val currentDate: String = DateFormatter.format("dd/MM/yyyy kk", Date().time)
 
+    @JvmStatic
     fun trackNativeAdDisplay(analytics: FirebaseAnalytics, adType: String?) {
         val params = Bundle()
         params.putString("displayed_time", currentDate)
@@ -57,6 +61,7 @@ object AppUtils {
         analytics.logEvent("fb_native_ad_display", params)
     }
 
+    @JvmStatic
     fun trackNativeAdRequest(analytics: FirebaseAnalytics, adType: String?) {
         val params = Bundle()
         params.putString("requested_time", currentDate)
@@ -73,6 +78,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun logout(a: Activity) {
 
         //logging out on backend
@@ -85,7 +91,7 @@ object AppUtils {
             // The literal string "null" is sent here, not a null value.
             map["player_id"] = "null"
             map["device_token"] = "null"
-            ApiClient.getApi(a).logout(map).i(LogoutCallback(a))
+            ApiClient.getService(a).updatePlayerIdAndPushToken(map).enqueue(LogoutCallback(a))
         }
 
         //clearing all prefs
@@ -105,6 +111,7 @@ object AppUtils {
         a.finish()
     }
 
+    @JvmStatic
     fun formatCurrency(amount: String): String {
         var result: String
         val numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
@@ -121,6 +128,7 @@ object AppUtils {
         return result
     }
 
+    @JvmStatic
     fun formatWords(s: String): String {
         return a3.c_2.q(s, " ")
     }
@@ -128,6 +136,7 @@ object AppUtils {
     val utf8Charset: Charset = Charset.forName("UTF-8")
 
     //forcing user to update
+    @JvmStatic
     fun checkForUpdate(activity: BaseLocaleActivity, currentVersion: Double, force: Boolean): Boolean {
         AppLog.log("$currentVersion $force")
         // Only versions above 47 show the forced dialog or run the due check. Every other case
@@ -182,11 +191,13 @@ object AppUtils {
     }
 
     //converts json string to obj or model class
-    fun fromJson(c: Class<*>, response: String): Any {
+    @JvmStatic
+    fun <T> fromJson(c: Class<T>, response: String): T {
         val obj: Any = n_2().b(response, c)
         return c.cast(obj)
     }
 
+    @JvmStatic
     fun getDatePickerTheme(a: Activity): Int {
         val `val` = getIntForeverPref(a, "app_theme", 0)
         return if (`val` == 1) {
@@ -196,6 +207,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun shareOnWhatsApp(h: Activity) {
         val userDetails = getUserDetails(h)
         val lang = getLanguageCode(h)
@@ -225,6 +237,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun openYoutube(h: HomeActivity, id: String) {
         val youtube = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$id"))
         val browser = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=$id"))
@@ -237,6 +250,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun openPlayStore(h: Activity) {
         val appPackageName = h.packageName
         try {
@@ -256,6 +270,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun openHome(a: Context) {
         val i = Intent(a, HomeActivity::class.java)
         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -267,6 +282,7 @@ object AppUtils {
     var lastClickTime: Long = 0
 
     // true when called again within a second of the last accepted call
+    @JvmStatic
     fun isDoubleClick(): Boolean {
         // elapsedRealtime is unaffected by wall-clock changes. lastClickTime is shared by every
         // caller in the app.
@@ -277,6 +293,7 @@ object AppUtils {
         return false
     }
 
+    @JvmStatic
     fun getEditDouble(v: EditText): Double {
         val `val`: Double
         // Blank or whitespace-only input gives 0.0. Non-numeric text throws NumberFormatException.
@@ -288,6 +305,7 @@ object AppUtils {
         return `val`
     }
 
+    @JvmStatic
     fun resolveThemeColor(mContext: Context, attr: Int): Int {
         val typedValue = TypedValue()
         val theme = mContext.theme
@@ -295,6 +313,7 @@ object AppUtils {
         return typedValue.data
     }
 
+    @JvmStatic
     fun getLanguageCode(context: Context): String {
         // Any value other than 1 or 2 falls back to "en".
         val selected = getIntForeverPref(context, "app_lang", 0)
@@ -311,6 +330,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getRole(a: Activity): String {
         val userDetails = getUserDetails(a)
         if (userDetails != null) {
@@ -323,6 +343,7 @@ object AppUtils {
         return "0"
     }
 
+    @JvmStatic
     fun currentMonthRange(): Pair<Long, Long> {
         val cal = Calendar.getInstance()
         cal[Calendar.DATE] = 1
@@ -335,6 +356,7 @@ object AppUtils {
         return Pair(start, end)
     }
 
+    @JvmStatic
     fun setHourOfDay(c: Calendar, hr: Int) {
         c[Calendar.HOUR_OF_DAY] = hr
         c[Calendar.MINUTE] = 0
@@ -342,6 +364,7 @@ object AppUtils {
         c[Calendar.MILLISECOND] = 0
     }
 
+    @JvmStatic
     fun putPreference(mContext: Context, key: String, value: Any) {
         val sharedPreferences = mContext.getSharedPreferences(
             "DD_PREFS",
@@ -359,6 +382,7 @@ object AppUtils {
         editor.apply()
     }
 
+    @JvmStatic
     fun getLongPref(defaultLong: Long, mContext: Context, key: String): Long {
         val sharedPreferences = mContext.getSharedPreferences(
             "DD_PREFS",
@@ -368,6 +392,7 @@ object AppUtils {
         return res
     }
 
+    @JvmStatic
     fun putForeverPreference(mContext: Context, key: String, value: Any) {
         val sharedPreferences = mContext.getSharedPreferences(
             "DD_FOREVER_PREFS",
@@ -384,6 +409,7 @@ object AppUtils {
         editor.apply()
     }
 
+    @JvmStatic
     fun setCrashlyticsUser(a: Activity) {
         val userDetails = getUserDetails(a)
 
@@ -416,6 +442,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getIntForeverPref(mContext: Context, key: String, defaultInt: Int): Int {
         val sharedPreferences = mContext.getSharedPreferences(
             "DD_FOREVER_PREFS",
@@ -424,6 +451,7 @@ object AppUtils {
         return sharedPreferences.getInt(key, defaultInt)
     }
 
+    @JvmStatic
     fun getStringPref(mContext: Context, key: String, defaultString: String?): String? {
         val sharedPreferences = mContext.getSharedPreferences(
             "DD_PREFS",
@@ -434,6 +462,7 @@ object AppUtils {
         return if (res == null || res.isEmpty()) null else res
     }
 
+    @JvmStatic
     fun getForeverString(a: Activity, key: String?): String? {
         val sp = a.getSharedPreferences("DD_FOREVER_PREFS", Context.MODE_PRIVATE)
         // A missing key gives "", not null, unlike getStringPref.
@@ -450,6 +479,7 @@ object AppUtils {
         return sharedPreferences.getBoolean(key, defaultBool!!)
     }
 
+    @JvmStatic
     fun todayAt19(): Calendar {
         val c = Calendar.getInstance()
         setHourOfDay(c, 19)
@@ -488,6 +518,7 @@ object AppUtils {
         alarmManager[AlarmManager.RTC_WAKEUP, time2] = pendingIntent
     }
 
+    @JvmStatic
     fun cancelReminder(mContext: Context) {
         val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val reqCode = 62115
@@ -507,8 +538,10 @@ object AppUtils {
         }
     }
 
+    @JvmField
     var progressHud: f_2? = null
 
+    @JvmStatic
     fun showLoadingDialog(h: Activity) {
         // Only one HUD exists at a time. Further calls do nothing until dismissLoading clears
         // progressHud.
@@ -527,6 +560,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun handleResponse(h: Activity, response: String): Boolean {
         // The HUD is dismissed before parsing, so it is gone on every outcome, even when the JSON
         // fails to parse.
@@ -539,7 +573,7 @@ object AppUtils {
                 return true
             }
             //session expired
-            ToastHelper.showText(
+            ToastHelper.show(
                 h.getString(R.string.session_expired)
             )
             logout(h)
@@ -550,6 +584,7 @@ object AppUtils {
         return false
     }
 
+    @JvmStatic
     fun dismissLoading() {
         try {
             if (progressHud != null) {
@@ -568,6 +603,7 @@ object AppUtils {
     }
 
     //shows the message in an alert dialog
+    @JvmStatic
     fun showErrorDialog(h: Activity, msg: String) {
         val builder = g.h_2(h)
         val params = builder.t as g.d_2
@@ -594,8 +630,9 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun requestInAppReview(h: Activity) {
-        val dialog = p2.d_2(h, d8.e_2.C)
+        val dialog = MaterialDialog(h, d8.e_2.C)
         p2.d_2.d(dialog, R.string.rate_us)
         p2.d_2.a(dialog, R.string.rate_us_msg, null, 6)
         p2.d_2.c(dialog, R.string.rate_us, { launchReviewFlow(h) }, 2)
@@ -603,30 +640,18 @@ object AppUtils {
         dialog.show()
     }
 
+    @JvmStatic
     fun launchReviewFlow(activity: Activity) {
         val applicationContext = activity.applicationContext
         // Uses the activity itself when no application context is available.
         val context = applicationContext ?: activity
-        val manager = n3(v6.d_2(context))
-        val reviewService = manager.t as v6.d_2
-        val logger = v6.d_2.c
-        logger.f("requestInAppReview (%s)", reviewService.b)
-        val client = reviewService.a
-        val request: androidx.emoji2.text.t
-        if (client == null) {
-            logger.d("Play Store app is either not installed or not the official version")
-            val error = o6.a_2(-1, 2)
-            request = androidx.emoji2.text.t()
-            request.j(error)
-        } else {
-            val source = y6.g_2()
-            client.b(o6.f_2(reviewService, source, source, 3), source)
-            request = source.a
-        }
-        request.a(androidx.fragment.app.f_2(manager, 9, activity))
+        val manager = ReviewManagerFactory.create(context)
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener(androidx.fragment.app.f_2(manager, 9, activity))
     }
 
     // appends empty prices until the list holds eight entries
+    @JvmStatic
     fun padPrices(list: ArrayList<Price>) {
         // Recurses once per missing entry. An empty list gets eight Price(0.0, 0.0, 0.0) entries.
         if (list.size < 8) {
@@ -635,6 +660,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun refreshUserPrices(a: Activity) {
         val userStr = getStringPref(a, "LoginRes", "")
         var user: User? = null
@@ -658,6 +684,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun shareApp(a: Activity) {
         val share = Intent()
         share.action = Intent.ACTION_SEND
@@ -673,6 +700,7 @@ object AppUtils {
         a.startActivity(share)
     }
 
+    @JvmStatic
     fun formatAmount(a: Double): String {
         // Whole amounts drop the fraction: 5.0 gives "5" and 5.25 gives "5.25".
         return if (a % 1 == 0.0) {
@@ -682,6 +710,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun nextDayMillis(d: Long): Long {
         // Adds whole days until d is not in the past. A time 2.5 days ago moves 3 days forward,
         // ending 0.5 day ahead. The recursion depth equals the number of days added.
@@ -692,12 +721,14 @@ object AppUtils {
         }
     }
 
-    fun getAccessToken(mContext: Activity): String? {
+    @JvmStatic
+    fun getAccessToken(mContext: Activity): String {
         val userDetails = getUserDetails(mContext)
         // Returns "" when no login is stored.
         return if (userDetails != null) userDetails.access_token else ""
     }
 
+    @JvmStatic
     fun getUserDetails(mContext: Activity?): UserDetails? {
         val userStr = getStringPref(mContext!!, "LoginRes", "")
         return if (userStr != null) {
@@ -708,7 +739,8 @@ object AppUtils {
         }
     }
 
-    fun getUid(mContext: Activity): String? {
+    @JvmStatic
+    fun getUid(mContext: Activity): String {
         val userStr = getStringPref(mContext, "LoginRes", "")
         return if (userStr != null) {
             val user = fromJson(User::class.java, userStr) as User
@@ -718,6 +750,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getAppFolder(a: Activity): File {
         val path: File
         // Only API 29 uses the app-specific external folder. Every other level uses the public
@@ -733,6 +766,7 @@ object AppUtils {
         return dir
     }
 
+    @JvmStatic
     fun sendFeedbackEmail(mContext: Context, subject: String) {
         val to = mContext.getString(R.string.dev_email)
         val uri =
@@ -747,5 +781,29 @@ object AppUtils {
         } else {
             ToastHelper.show(R.string.no_mail_app_found)
         }
+    }
+
+    // shows an exception's message once a request has failed
+    @JvmStatic
+    fun reportErrorBlock(e: Exception?, activity: Activity) {
+        dismissLoading()
+        showErrorDialog(activity, formatWords(e?.localizedMessage ?: activity.getString(R.string.something_went_wrong)))
+    }
+
+    // applies the stored language at once by recreating the screen the context belongs to
+    @JvmStatic
+    fun applyLanguage(context: Context) {
+        var current: Context? = context
+        while (current is android.content.ContextWrapper && current !is Activity) current = current.baseContext
+        if (current is BaseLocaleActivity) {
+            current.applyLanguage()
+            current.recreate()
+        }
+    }
+
+    @JvmStatic
+    fun getStringForeverPref(mContext: Context, key: String, defaultString: String?): String? {
+        val sp = mContext.getSharedPreferences("DD_FOREVER_PREFS", Context.MODE_PRIVATE)
+        return sp.getString(key, defaultString)
     }
 }

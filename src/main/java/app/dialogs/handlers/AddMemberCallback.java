@@ -1,5 +1,7 @@
 package app.dialogs.handlers;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 
 import com.misavio.diamonddiary.R;
@@ -9,7 +11,7 @@ import com.misavio.diamonddiaryonline.model.Members;
 
 import app.logging.AppLogger;
 import app.network.ApiCallback;
-import app.ui.ToastHelper;
+import app.utils.ToastHelper;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
 
@@ -34,17 +36,17 @@ public final class AddMemberCallback extends ApiCallback {
 	}
 	
 	@Override
-	public void handleFailure(ec.d_2 call, Throwable t) {
+	public void handleFailure(retrofit2.Call call, Throwable t) {
 		switch (mode) {
 			case 0: {
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				AppLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			default: {
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				AppLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 			}
 		}
 	}
@@ -63,16 +65,16 @@ public final class AddMemberCallback extends ApiCallback {
 	}
 	
 	@Override
-	public void handleResponseError(ec.d_2 call, String errorBody) {
+	public void handleResponseError(retrofit2.Call call, String errorBody) {
 		Member member = null;
 		switch (mode) {
 			case 0: {
 				try {
 					final Members memberRes = AppUtils.fromJson(Members.class, errorBody);
 					if (memberRes.getResponseCode().equals("1")) {
-						ToastHelper.showToast(fragment.getString(R.string.member_created));
+						ToastHelper.show(fragment.getString(R.string.member_created));
 						ArrayList<Member> allMembers = fragment.getHomeActivity()
-										 .getHomeViewModel().memberList.getValue();
+										 .getHomeViewModel().members.getValue();
 						
 						// insert before the first member with a higher number, else at the end
 						int pos = 0;
@@ -89,17 +91,17 @@ public final class AddMemberCallback extends ApiCallback {
 								}
 							}
 						}
-						if (fragment.getHomeActivity().getHomeViewModel().memberList.getValue() != null) {
-							fragment.getHomeActivity().getHomeViewModel().memberList.getValue().add(pos, memberRes.getMember().get(0));
+						if (fragment.getHomeActivity().getHomeViewModel().members.getValue() != null) {
+							fragment.getHomeActivity().getHomeViewModel().members.getValue().add(pos, memberRes.getMember().get(0));
 						}
 						// Setting the same list instance again publishes the in-place insert to
 						// observers of memberList.
-						fragment.getHomeActivity().getHomeViewModel().memberList.setValue(fragment.getHomeActivity().getHomeViewModel().memberList.getValue());
+						fragment.getHomeActivity().getHomeViewModel().members.setValue(fragment.getHomeActivity().getHomeViewModel().members.getValue());
 						
-						fragment.X(false, false);
+						fragment.dismiss();
 						
 					} else if ("6".equals(memberRes.getResponseCode())) {
-						p2.d_2 alert = new p2.d_2(fragment.getHostActivity(),
+						MaterialDialog alert = new MaterialDialog(fragment.getHostActivity(),
 						  d8.e_2.C);
 						p2.d_2.d(alert, R.string.app_name_title);
 						// Code "6" offers a purchase instead of adding; the purchase button runs
@@ -127,8 +129,8 @@ public final class AddMemberCallback extends ApiCallback {
 					final Members membersRes = AppUtils.fromJson(Members.class, errorBody);
 					AppLogger.log(membersRes.getMember());
 					if ("1".equals(membersRes.getResponseCode())) {
-						ToastHelper.showToast(fragment.getString(R.string.member_edited));
-						ArrayList<Member> allMembers = fragment.getHomeActivity().getHomeViewModel().memberList.getValue();
+						ToastHelper.show(fragment.getString(R.string.member_edited));
+						ArrayList<Member> allMembers = fragment.getHomeActivity().getHomeViewModel().members.getValue();
 						if (allMembers != null) {
 							// fragment.position must be a valid index into the list, or get throws
 							// and the error dialog is shown.
@@ -142,17 +144,17 @@ public final class AddMemberCallback extends ApiCallback {
 						if (member != null) {
 							membersRes.getMember().get(0).setCurrent_month_withdrawal(member.getCurrent_month_withdrawal());
 						}
-						if (fragment.getHomeActivity().getHomeViewModel().memberList.getValue() != null) {
+						if (fragment.getHomeActivity().getHomeViewModel().members.getValue() != null) {
 							// Removing and then adding at the same index replaces the member
 							// without changing list order.
-							fragment.getHomeActivity().getHomeViewModel().memberList.getValue().remove(fragment.position);
+							fragment.getHomeActivity().getHomeViewModel().members.getValue().remove(fragment.position);
 						}
-						if (fragment.getHomeActivity().getHomeViewModel().memberList.getValue() != null) {
-							fragment.getHomeActivity().getHomeViewModel().memberList.getValue().add(fragment.position, membersRes.getMember().get(0));
+						if (fragment.getHomeActivity().getHomeViewModel().members.getValue() != null) {
+							fragment.getHomeActivity().getHomeViewModel().members.getValue().add(fragment.position, membersRes.getMember().get(0));
 						}
-						fragment.getHomeActivity().getHomeViewModel().memberList.setValue(fragment.getHomeActivity().getHomeViewModel().memberList.getValue());
+						fragment.getHomeActivity().getHomeViewModel().members.setValue(fragment.getHomeActivity().getHomeViewModel().members.getValue());
 						
-						fragment.X(false, false);
+						fragment.dismiss();
 					}
 				}
 				catch (Exception e) {

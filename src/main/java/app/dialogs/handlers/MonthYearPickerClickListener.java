@@ -10,7 +10,7 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.dialogFragments.MonthYearPicker;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 
-import app.databinding.MonthYearPickerBinding;
+import com.misavio.diamonddiary.databinding.FragmentMonthYearPickerBinding;
 import app.logging.AppLogger;
 import app.utils.AppUtils;
 import app.viewmodel.HomeViewModel;
@@ -37,19 +37,19 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
 		switch (mode) {
 			case 0: {
 				final MonthYearPicker this$0 = this.picker;
-				MonthYearPickerListener listener = MonthYearPicker.listener;
-				this$0.X(false, false);
+				MonthYearPickerListener listener = MonthYearPicker.pickerListener;
+				this$0.dismiss();
 				break;
 			}
 			
 			default: {
 				final MonthYearPicker this$0 = this.picker;
-				MonthYearPickerListener listener = MonthYearPicker.listener;
-				MonthYearPickerListener listener1 = MonthYearPicker.listener;
+				MonthYearPickerListener listener = MonthYearPicker.pickerListener;
+				MonthYearPickerListener listener1 = MonthYearPicker.pickerListener;
 				if (listener1 != null) {
-					MonthYearPickerBinding binding = this$0.binding;
+					FragmentMonthYearPickerBinding binding = this$0.binding;
 					int month = ((NumberPicker) binding.monthPicker).getValue();
-					MonthYearPickerBinding binding2 = this$0.binding;
+					FragmentMonthYearPickerBinding binding2 = this$0.binding;
 					int year = ((NumberPicker) binding2.yearPicker).getValue();
 					// The listener is cast to ExportSheetFragment, so any other listener type
 					// throws ClassCastException here.
@@ -57,7 +57,7 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
 					// Only the month is compared with the current month; the year is not.
 					dailyLogsFrag.firstTime = month == Calendar.getInstance().get(Calendar.MONTH);
 					AppLogger.log(dailyLogsFrag.firstTime);
-					TextView textView = (TextView) dailyLogsFrag.binding.monthLabel;
+					TextView textView = (TextView) dailyLogsFrag.binding.txtDate;
 					String string = dailyLogsFrag.getString(R.string.month_format);
 					
 					String monthName;
@@ -95,12 +95,12 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
 					
 					// Entries are cleared before the reload so rows from the previous month are
 					// not shown meanwhile.
-					homeViewModel.entries.setValue(arrayList);
-					AppUtils.showLoadingDialog(dailyLogsFrag.getHostActivity());
+					homeViewModel.monthlyReport.setValue(arrayList);
+					AppUtils.showLoadingDialog(dailyLogsFrag.mContext);
 					dailyLogsFrag.loadMembersSheet();
 				}
 				
-				this$0.X(false, false);
+				this$0.dismiss();
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package app.dialogs.handlers;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -27,23 +29,23 @@ public final class PurchaseCallback extends ApiCallback {
 	}
 	
 	@Override
-	public void handleFailure(ec.d_2 call, Throwable t) {
+	public void handleFailure(retrofit2.Call call, Throwable t) {
 		switch (mode) {
 			case 0: {
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				AppLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			case 1: {
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				AppLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			default: {
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				AppLogger.logError(t, AppUtils.formatWords(t.getLocalizedMessage()));
+				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 			}
 		}
 	}
@@ -67,11 +69,11 @@ public final class PurchaseCallback extends ApiCallback {
 	}
 	
 	@Override
-	public void handleResponseError(ec.d_2 call, String errorBody) {
+	public void handleResponseError(retrofit2.Call call, String errorBody) {
 		final Integer closeLabel = R.string.close;
 		final Integer thankYouText = R.string.thank_you_for_purchase;
 		final Integer appTitle = R.string.app_name_title;
-		final d8.e_2 theme = d8.e_2.C;
+		final com.afollestad.materialdialogs.ModalDialog theme = d8.e_2.C;
 		
 		switch (mode) {
 			case 0: {
@@ -87,17 +89,16 @@ public final class PurchaseCallback extends ApiCallback {
 							// isProUser is stored before the dialog is built, so it persists even
 							// if showing the dialog fails.
 							AppUtils.putPreference(dialog.getHostActivity(), "isProUser", true);
-							p2.d_2 alert = new p2.d_2(context, theme);
+							MaterialDialog alert = new MaterialDialog(context, theme);
 							p2.d_2.d(alert, appTitle);
 							p2.d_2.a(alert, thankYouText, null, 6);
 							// Mode 0 pairs actions 0 and 1, and mode 1 pairs actions 2 and 3. Each
 							// pair does the same work in PurchaseDialogAction.
 							p2.d_2.c(alert, closeLabel, new PurchaseDialogAction(dialog, 0), 2);
 							PurchaseDialogAction dismissAction = new PurchaseDialogAction(dialog, 1);
-							// This action is added to alert.B next to the dismiss listener; in
+							// This action is added to the dialog's dismiss listeners; in
 							// PurchaseDialogAction it records subUpdatedDate.
-							alert.B.add(dismissAction);
-							alert.setOnDismissListener(new r2.a_2(alert));
+							com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.onDismiss(alert, (kotlin.jvm.functions.Function1) dismissAction);
 							alert.show();
 						}
 					}
@@ -122,13 +123,12 @@ public final class PurchaseCallback extends ApiCallback {
 						final Context context = dialog.getContext();
 						if (context != null) {
 							AppUtils.putPreference(dialog.getHostActivity(), "isProUser", true);
-							p2.d_2 alert = new p2.d_2(context, theme);
+							MaterialDialog alert = new MaterialDialog(context, theme);
 							p2.d_2.d(alert, appTitle);
 							p2.d_2.a(alert, thankYouText, null, 6);
 							p2.d_2.c(alert, closeLabel, new PurchaseDialogAction(dialog, 2), 2);
 							PurchaseDialogAction dismissAction = new PurchaseDialogAction(dialog, 3);
-							alert.B.add(dismissAction);
-							alert.setOnDismissListener(new r2.a_2(alert));
+							com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.onDismiss(alert, (kotlin.jvm.functions.Function1) dismissAction);
 							alert.show();
 						}
 					}

@@ -1,14 +1,16 @@
 package app.dialogs.handlers;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
 
 import app.utils.AppUtils;
-import hb.x_2;
+import navigation.NavigationUtils;
 import wa.l_2;
 import xa.i_2;
 
 /**
- * Modes 0 and 2 call x_2.j(dialog).k(). Modes 1 and 3 record the current time as subUpdatedDate.
+ * Modes 0 and 2 call NavigationUtils.findNavController(dialog).navigateUp(). Modes 1 and 3 record the current time as subUpdatedDate.
  */
 public final class PurchaseDialogAction extends i_2 implements l_2 {
 	public final int mode;
@@ -20,10 +22,10 @@ public final class PurchaseDialogAction extends i_2 implements l_2 {
 		this.dialog = dialog;
 	}
 	
-	public void handleDialog(p2.d_2 alert) {
+	public void handleDialog(MaterialDialog alert) {
 		switch (mode) {
 			case 0: {
-				x_2.j(dialog).k();
+				NavigationUtils.findNavController(dialog).navigateUp();
 				break;
 			}
 			
@@ -38,7 +40,7 @@ public final class PurchaseDialogAction extends i_2 implements l_2 {
 			}
 			
 			case 2: {
-				x_2.j(dialog).k();
+				NavigationUtils.findNavController(dialog).navigateUp();
 				break;
 			}
 			
@@ -57,22 +59,22 @@ public final class PurchaseDialogAction extends i_2 implements l_2 {
 		final ma.l_2 unit = ma.l_2.a;
 		switch (mode) {
 			case 0: {
-				handleDialog((p2.d_2) o);
+				handleDialog((MaterialDialog) o);
 				break;
 			}
 			
 			case 1: {
-				handleDialog((p2.d_2) o);
+				handleDialog((MaterialDialog) o);
 				break;
 			}
 			
 			case 2: {
-				handleDialog((p2.d_2) o);
+				handleDialog((MaterialDialog) o);
 				break;
 			}
 			
 			default: {
-				handleDialog((p2.d_2) o);
+				handleDialog((MaterialDialog) o);
 			}
 		}
 		

@@ -1,5 +1,7 @@
 package app.dialogs.handlers;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.view.View;
 
 import app.events.PaymentClickHandler;
@@ -7,10 +9,10 @@ import app.events.PaymentClickHandler;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
 
-import hb.x_2;
+import navigation.NavigationUtils;
 
 /**
- * Mode 0 selects plan 1 and mode 1 selects plan 2. Mode 2 calls x_2.j(...).k() on the dialog, and
+ * Mode 0 selects plan 1 and mode 1 selects plan 2. Mode 2 calls NavigationUtils.findNavController(...).navigateUp() on the dialog, and
  * any other mode opens the payment-method chooser.
  */
 public final class PurchasePlansClickListener implements View.OnClickListener {
@@ -42,18 +44,18 @@ public final class PurchasePlansClickListener implements View.OnClickListener {
 			case 2: {
 				final PurchasePlansDialog this$0 = this.dialog;
 				int i = PurchasePlansDialog.NO_PLAN;
-				x_2.j(this$0).k();
+				NavigationUtils.findNavController(this$0).navigateUp();
 				break;
 			}
 			
 			default: {
 				final PurchasePlansDialog this$0 = this.dialog;
 				int i = PurchasePlansDialog.NO_PLAN;
-				p2.d_2 alert = new p2.d_2(this$0.getHostActivity(),
-				  new q2.d_2());
+				MaterialDialog alert = new MaterialDialog(this$0.getHostActivity(),
+				  new com.afollestad.materialdialogs.bottomsheets.BottomSheet());
 				p2.d_2.d(alert, R.string.choose_payment_method);
 				// The chosen payment method is handled by PaymentClickHandler in mode 1.
-				b5.b_2.t(alert, R.array.payment_methods, new PaymentClickHandler(this$0, 1));
+				com.afollestad.materialdialogs.list.DialogListExtKt.listItems(alert, R.array.payment_methods, null, null, true, (kotlin.jvm.functions.Function3) new PaymentClickHandler(this$0, 1));
 				alert.show();
 			}
 		}

@@ -1,8 +1,10 @@
 package app.diamonds.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.view.View;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
@@ -14,7 +16,7 @@ import dialogs.DialogModes;
 
 import java.io.Serializable;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DeleteTransactionAction;
 import app.callbacks.ViewDiamondsHolder;
@@ -26,11 +28,11 @@ import app.callbacks.ViewDiamondsHolder;
  */
 public final class DeleteClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final Serializable item;
     public final int position;
 
-    public DeleteClickListener(RecyclerAdapter recyclerAdapter, Serializable serializable, int position, int variant) {
+    public DeleteClickListener(RecyclerView.Adapter recyclerAdapter, Serializable serializable, int position, int variant) {
         this.kind = variant;
         this.adapter = recyclerAdapter;
         this.item = serializable;
@@ -47,8 +49,8 @@ public final class DeleteClickListener implements View.OnClickListener {
                 DiamondHistoryAdapter diamondHistoryAdapter = (DiamondHistoryAdapter) this.adapter;
                 DiamondItem diamondItem = (DiamondItem) this.item;
                 int position = this.position;
-                ParamChecks.checkNotNull(diamondHistoryAdapter, "this$0");
-                ParamChecks.checkNotNull(diamondItem, "$item");
+                Intrinsics.checkNotNullParameter(diamondHistoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(diamondItem, "$item");
                 // The item's values are read at click time, and the delete action receives copies
                 // of them rather than the item. A null tid or amount throws before any dialog
                 // appears.
@@ -58,10 +60,10 @@ public final class DeleteClickListener implements View.OnClickListener {
                 String withdrawal_amount = diamondItem.getWithdrawal_amount();
                 ViewDiamondsHolder sharedState = diamondHistoryAdapter.sharedState;
                 sharedState.getClass();
-                ParamChecks.checkNotNull(tid, "tid");
-                ParamChecks.checkNotNull(diamonds_total_amount, "diamondsTotalAmount");
-                ParamChecks.checkNotNull(withdrawal_amount, "withdrawalAmount");
-                AppDialog dialog = new AppDialog(sharedState.fragment.X(), DialogModes.ALERT);
+                Intrinsics.checkNotNullParameter(tid, "tid");
+                Intrinsics.checkNotNullParameter(diamonds_total_amount, "diamondsTotalAmount");
+                Intrinsics.checkNotNullParameter(withdrawal_amount, "withdrawalAmount");
+                MaterialDialog dialog = new MaterialDialog(sharedState.fragment.requireActivity(), DialogModes.ALERT);
                 ViewDiamondsFragment fragment = sharedState.fragment;
                 AppDialog.title(dialog, title);
                 AppDialog.message(dialog, R.string.delete_transaction_conf, null, 6);
@@ -75,14 +77,13 @@ public final class DeleteClickListener implements View.OnClickListener {
             default: {
                 MemberAdapter memberAdapter = (MemberAdapter) this.adapter;
                 Member member = (Member) this.item;
-                int itemType = MemberViewHolder.ITEM_TYPE;
-                ParamChecks.checkNotNull(memberAdapter, "this$0");
-                ParamChecks.checkNotNull(member, "$item");
-                AppDialog dialog = new AppDialog(memberAdapter.activity);
+                Intrinsics.checkNotNullParameter(memberAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(member, "$item");
+                MaterialDialog dialog = new MaterialDialog(memberAdapter.activity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
                 AppDialog.title(dialog, title);
                 AppDialog.message(dialog, R.string.delete_member_conf, null, 6);
                 // The position captured when the listener was built is passed on unchanged.
-                AppDialog.positiveButton(dialog, delete, new DeleteMemberAction(memberAdapter, member, this.position), 2);
+                AppDialog.positiveButton(dialog, delete, new MemberRequestLambda(memberAdapter, member, this.position), 2);
                 AppDialog.negativeButton(dialog, cancel);
                 dialog.show();
                 break;

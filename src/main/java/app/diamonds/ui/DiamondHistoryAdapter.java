@@ -8,13 +8,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentMembersListBinding;
+import com.misavio.diamonddiary.databinding.ItemDiamondsHistoryBinding;
 import app.callbacks.ViewDiamondsHolder;
-import app.helpers.DateFormatter;
+import app.utils.DateFormatter;
 import app.logging.AppLogger;
 import app.utils.AppUtils;
 import com.misavio.diamonddiary.R;
@@ -28,34 +28,32 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import o1.c1_2;
-import o1.f0_2;
 
 /**
  * Lists a member's diamond items, one row per item, plus a final totals row that sums every item
  * and publishes the sums to the home view model.
  */
-public final class DiamondHistoryAdapter extends f0_2 {
-    public final w_2 fragment;
+public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Fragment fragment;
     public final HomeActivity activity;
     public final Member member;
     public final ViewDiamondsHolder sharedState;
     public final a0_2 diamondsData;
     public final Calendar calendar;
 
-    public DiamondHistoryAdapter(HomeActivity homeActivity, Member member, w_2 fragment, ViewDiamondsHolder viewDiamondsHolderManager) {
+    public DiamondHistoryAdapter(HomeActivity homeActivity, Member member, Fragment fragment, ViewDiamondsHolder viewDiamondsHolderManager) {
         this.activity = homeActivity;
         this.member = member;
         this.fragment = fragment;
         this.sharedState = viewDiamondsHolderManager;
         // Keeps the view model's holder itself, not a copy of the list, so every count and bind
         // reads the current list.
-        this.diamondsData = homeActivity.getHomeViewModel().diamonds;
+        this.diamondsData = homeActivity.getHomeViewModel().transactions;
         this.calendar = Calendar.getInstance();
     }
 
     // One extra row at the end holds the totals
-    @Override public final int c() {
+    @Override public final int getItemCount() {
 
           ArrayList diamondsData = (ArrayList) this.diamondsData.d();
           int size = 0;
@@ -69,7 +67,7 @@ public final class DiamondHistoryAdapter extends f0_2 {
           return size;
      }
 
-    @Override public final void f(c1_2 viewHolder, int i) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
           DiamondViewHolder holder = (DiamondViewHolder) viewHolder;
           Object dataList = this.diamondsData.d();
           DiamondHistoryAdapter adapter = holder.adapter;
@@ -105,7 +103,7 @@ public final class DiamondHistoryAdapter extends f0_2 {
                          }
                     }
                }
-               FragmentMembersListBinding fragmentMembersListBinding = holder.binding;
+               ItemDiamondsHistoryBinding fragmentMembersListBinding = holder.binding;
                // Holders are recycled, so the totals row hides edit and delete (8 is View.GONE)
                // and data rows must show them again.
                fragmentMembersListBinding.ibEdit.setVisibility(8);
@@ -113,7 +111,7 @@ public final class DiamondHistoryAdapter extends f0_2 {
                ArrayList currentList = (ArrayList) adapter.diamondsData.d();
                // The label shows the number of items in the list.
                int dayCount = currentList != null ? currentList.size() : 0;
-               ((TextView) fragmentMembersListBinding.tvDate).setText(adapter.activity.getString(R.string.total) + " (" + dayCount + " " + adapter.activity.getString(R.string.days) + ")");
+               ((TextView) fragmentMembersListBinding.txtDate).setText(adapter.activity.getString(R.string.total) + " (" + dayCount + " " + adapter.activity.getString(R.string.days) + ")");
                TextView[] tvDiamondArray = new TextView[]{(TextView) fragmentMembersListBinding.tvDiamond1, (TextView) fragmentMembersListBinding.tvDiamond2, (TextView) fragmentMembersListBinding.tvDiamond3, (TextView) fragmentMembersListBinding.tvDiamond4, (TextView) fragmentMembersListBinding.tvDiamond5, (TextView) fragmentMembersListBinding.tvDiamond6, (TextView) fragmentMembersListBinding.tvDiamond7, (TextView) fragmentMembersListBinding.tvDiamond8};
                int i4 = 0;
                // Walks the eight text views in the same order as the eight sums, so index i4 pairs
@@ -138,17 +136,17 @@ public final class DiamondHistoryAdapter extends f0_2 {
                String string3 = adapter.activity.getString(R.string.format_double_digit);
                String format3 = String.format(string3, Arrays.copyOf(new Object[]{withdrawal_amount}, 1));
                textView3.setText(format3);
-               TextView textView4 = (TextView) fragmentMembersListBinding.tvTotalAmount;
+               TextView textView4 = (TextView) fragmentMembersListBinding.tvTotal;
                String string4 = adapter.activity.getString(R.string.format_double_digit);
                String format4 = String.format(string4, Arrays.copyOf(new Object[]{diamonds_total_amount}, 1));
                textView4.setText(format4);
-               ((LinearLayout) fragmentMembersListBinding.root).setBackgroundColor(AppUtils.getAttrColor(adapter.activity, R.attr.light_primary_300));
+               ((LinearLayout) fragmentMembersListBinding.getRoot()).setBackgroundColor(AppUtils.resolveThemeColor(adapter.activity, R.attr.light_primary_300));
 
                return;
           }
           Object obj2 = ((ArrayList) dataList).get(i);
           DiamondItem diamondItem2 = (DiamondItem) obj2;
-          FragmentMembersListBinding fragmentMembersListBinding2 = holder.binding;
+          ItemDiamondsHistoryBinding fragmentMembersListBinding2 = holder.binding;
           // 0 is View.VISIBLE, undoing the hiding done for the totals row in this recycled holder.
           fragmentMembersListBinding2.ibEdit.setVisibility(0);
           View deleteButton = (ImageButton) fragmentMembersListBinding2.ibDelete;
@@ -188,7 +186,7 @@ public final class DiamondHistoryAdapter extends f0_2 {
                     dayName = context.getString(R.string.sunday);
                     break;
           }
-          ((TextView) fragmentMembersListBinding2.tvDate).setText(DateFormatter.format("dd/MM/yyyy", diamondItem2.getDate()) + " (" + dayName + ")");
+          ((TextView) fragmentMembersListBinding2.txtDate).setText(DateFormatter.format("dd/MM/yyyy", diamondItem2.getDate()) + " (" + dayName + ")");
           Iterable diamondsWithPrice = diamondItem2.getDiamonds_with_price();
           TextView[] tvDiamondArray2 = new TextView[]{(TextView) fragmentMembersListBinding2.tvDiamond1, (TextView) fragmentMembersListBinding2.tvDiamond2, (TextView) fragmentMembersListBinding2.tvDiamond3, (TextView) fragmentMembersListBinding2.tvDiamond4, (TextView) fragmentMembersListBinding2.tvDiamond5, (TextView) fragmentMembersListBinding2.tvDiamond6, (TextView) fragmentMembersListBinding2.tvDiamond7, (TextView) fragmentMembersListBinding2.tvDiamond8};
           ArrayList arrayList2 = m5.d_2.d(tvDiamondArray2);
@@ -202,14 +200,14 @@ public final class DiamondHistoryAdapter extends f0_2 {
           }
           ((TextView) fragmentMembersListBinding2.tvWithdrawal).setText(context.getString(R.string.format_double_digit, Double.valueOf(Double.parseDouble(diamondItem2.getWithdrawal_amount()))));
           ((TextView) fragmentMembersListBinding2.tvTotalDiamonds).setText(context.getString(R.string.format_double_digit, Double.valueOf(Double.parseDouble(diamondItem2.getTotal_diamonds()))));
-          TextView textView5 = (TextView) fragmentMembersListBinding2.tvTotalAmount;
+          TextView textView5 = (TextView) fragmentMembersListBinding2.tvTotal;
           String string5 = context.getString(R.string.format_double_digit, Double.valueOf(Double.parseDouble(diamondItem2.getDiamonds_total_amount())));
           String format5 = String.format(string5, Arrays.copyOf(new Object[0], 0));
           textView5.setText(format5);
           // Even and odd positions alternate backgrounds, e.g. rows 0 and 2 share one, row 1 the
           // other.
-          if (i % 2 == 0) ((LinearLayout) fragmentMembersListBinding2.root).setBackground(c0.c_2.b(context, R.drawable.rounded_filled_bg)); else ((LinearLayout) fragmentMembersListBinding2.root).setBackground(c0.c_2.b(context, R.drawable.rounded_filled_bg_1));
-          LinearLayout linearLayout = (LinearLayout) fragmentMembersListBinding2.root;
+          if (i % 2 == 0) ((LinearLayout) fragmentMembersListBinding2.getRoot()).setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rounded_filled_bg)); else ((LinearLayout) fragmentMembersListBinding2.getRoot()).setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rounded_filled_bg_1));
+          LinearLayout linearLayout = (LinearLayout) fragmentMembersListBinding2.getRoot();
 
           EditClickListener editClickListener = new EditClickListener(holder, diamondItem2, 0);
           fragmentMembersListBinding2.ibEdit.setOnClickListener(editClickListener);
@@ -219,7 +217,7 @@ public final class DiamondHistoryAdapter extends f0_2 {
           linearLayout.setOnClickListener(new EditClickListener(holder, diamondItem2, 1));
      }
 
-    @Override public final c1_2 g(RecyclerView recyclerView) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
           // Inflated without attaching; the RecyclerView adds the view itself.
           View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_diamonds_history, (ViewGroup) recyclerView, false);
           return new DiamondViewHolder(this, view);

@@ -1,5 +1,7 @@
 package app.diamonds.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -8,20 +10,20 @@ import android.widget.TextView;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.model.DiamondItem;
 
-import databinding.FragmentMembersListBinding;
+import com.misavio.diamonddiary.databinding.ItemDiamondsHistoryBinding;
 
 import dialogs.AppDialog;
 import dialogs.DialogLists;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row views of one history entry and opens that entry's edit options.
  */
-public final class DiamondViewHolder extends RecyclerViewHolder {
-    public final FragmentMembersListBinding binding;
+public final class DiamondViewHolder extends RecyclerView.ViewHolder {
+    public final ItemDiamondsHistoryBinding binding;
     public final DiamondHistoryAdapter adapter;
 
     public DiamondViewHolder(DiamondHistoryAdapter diamondHistoryAdapter, View view) {
@@ -31,53 +33,53 @@ public final class DiamondViewHolder extends RecyclerViewHolder {
         // is missing. Views are checked in the order listed, and the first absent one stops the
         // search.
         int missingId = R.id.ibDelete;
-        ImageButton imageButton = (ImageButton) ViewFinder.findChild(view, R.id.ibDelete);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibDelete);
         if (imageButton != null) {
             missingId = R.id.ibEdit;
-            ImageButton imageButton2 = (ImageButton) ViewFinder.findChild(view, R.id.ibEdit);
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibEdit);
             if (imageButton2 != null) {
                 missingId = R.id.tvDiamond1;
-                TextView textView = (TextView) ViewFinder.findChild(view, R.id.tvDiamond1);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond1);
                 if (textView != null) {
                     missingId = R.id.tvDiamond2;
-                    TextView textView2 = (TextView) ViewFinder.findChild(view, R.id.tvDiamond2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond2);
                     if (textView2 != null) {
                         missingId = R.id.tvDiamond3;
-                        TextView textView3 = (TextView) ViewFinder.findChild(view, R.id.tvDiamond3);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond3);
                         if (textView3 != null) {
                             missingId = R.id.tvDiamond4;
-                            TextView textView4 = (TextView) ViewFinder.findChild(view, R.id.tvDiamond4);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond4);
                             if (textView4 != null) {
                                 missingId = R.id.tvDiamond5;
-                                TextView textView5 = (TextView) ViewFinder.findChild(view, R.id.tvDiamond5);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond5);
                                 if (textView5 != null) {
                                     missingId = R.id.tvDiamond6;
-                                    TextView textView6 = (TextView) ViewFinder.findChild(view, R.id.tvDiamond6);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond6);
                                     if (textView6 != null) {
                                         missingId = R.id.tvDiamond7;
-                                        TextView textView7 = (TextView) ViewFinder.findChild(view, R.id.tvDiamond7);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond7);
                                         if (textView7 != null) {
                                             missingId = R.id.tvDiamond8;
-                                            TextView textView8 = (TextView) ViewFinder.findChild(view, R.id.tvDiamond8);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond8);
                                             if (textView8 != null) {
                                                 missingId = R.id.tvTotal;
-                                                TextView textView9 = (TextView) ViewFinder.findChild(view, R.id.tvTotal);
+                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
                                                 if (textView9 != null) {
                                                     missingId = R.id.tvTotalDiamonds;
-                                                    TextView textView10 = (TextView) ViewFinder.findChild(view, R.id.tvTotalDiamonds);
+                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalDiamonds);
                                                     if (textView10 != null) {
                                                         missingId = R.id.tvWithdrawal;
-                                                        TextView textView11 = (TextView) ViewFinder.findChild(view, R.id.tvWithdrawal);
+                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tvWithdrawal);
                                                         if (textView11 != null) {
                                                             missingId = R.id.txtDate;
-                                                            TextView textView12 = (TextView) ViewFinder.findChild(view, R.id.txtDate);
+                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
                                                             if (textView12 != null) {
                                                                 // The binding is assigned only when all fourteen
                                                                 // views are found, and otherwise the constructor
                                                                 // throws. A built holder therefore never has a null
                                                                 // binding. The root view must be a LinearLayout, or
                                                                 // this cast throws.
-                                                                this.binding = new FragmentMembersListBinding((LinearLayout) view, imageButton, imageButton2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                this.binding = new ItemDiamondsHistoryBinding((LinearLayout) view, imageButton, imageButton2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
                                                                 return;
                                                             }
                                                         }
@@ -100,7 +102,7 @@ public final class DiamondViewHolder extends RecyclerViewHolder {
 
     public final void showEditOptions(DiamondItem item) {
         DiamondHistoryAdapter diamondHistoryAdapter = this.adapter;
-        AppDialog dialog = new AppDialog(diamondHistoryAdapter.activity);
+        MaterialDialog dialog = new MaterialDialog(diamondHistoryAdapter.activity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
         AppDialog.title(dialog, R.string.choose_option);
         // The list comes from R.array.edit_options, and the picked index drives
         // OptionSelectedAction. The first entry must stay the diamonds edit and every other entry

@@ -2,7 +2,7 @@ package app.diamonds.ui;
 
 import android.view.View;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.misavio.diamonddiaryonline.model.DiamondItem;
 
@@ -30,13 +30,13 @@ public final class EditClickListener implements View.OnClickListener {
             case 0:
                 // These names only appear in the failure message if the captured holder or item is
                 // null.
-                ParamChecks.checkNotNull(diamondViewHolder, "this$0");
-                ParamChecks.checkNotNull(diamondItem, "$item");
+                Intrinsics.checkNotNullParameter(diamondViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(diamondItem, "$item");
                 diamondViewHolder.showEditOptions(diamondItem);
                 break;
             default:
-                ParamChecks.checkNotNull(diamondViewHolder, "this$0");
-                ParamChecks.checkNotNull(diamondItem, "$item");
+                Intrinsics.checkNotNullParameter(diamondViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(diamondItem, "$item");
                 diamondViewHolder.showEditOptions(diamondItem);
                 break;
         }

@@ -22,14 +22,12 @@ import app.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o1.c1_2;
-import o1.f0_2;
 
 /**
  * Lists members from the home view model; rows are enabled or greyed depending on selectedMemberId
  * and position.
  */
-public final class MemberAdapter extends f0_2 {
+public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final HomeActivity activity;
     public final a0_2 membersData;
     public MembersListHolder memberRequestClickLambda;
@@ -43,20 +41,20 @@ public final class MemberAdapter extends f0_2 {
         this.membersData = homeActivity.getHomeViewModel().members;
     }
 
-    @Override public final int c() {
+    @Override public final int getItemCount() {
         ArrayList value = (ArrayList) this.membersData.d();
         // An absent list counts as zero rows.
         return value != null ? value.size() : 0;
     }
 
-    @Override public final void f(c1_2 viewHolder, int position) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
         Object dataList = this.membersData.d();
         Object item = ((ArrayList) dataList).get(position);
         Member member = (Member) item;
         MemberAdapter adapter = memberViewHolder.adapter;
         String string = adapter.activity.getString(R.string.format_member_name);
-        String format = String.format(string, Arrays.copyOf(new Object[]{member.getM_no(), fb.j_2.x(member.getM_name())}, 2));
+        String format = String.format(string, Arrays.copyOf(new Object[]{member.getM_no(), kotlin.text.StringsKt.capitalize(member.getM_name())}, 2));
         memberViewHolder.memberName.setText(format);
         TextView textView = memberViewHolder.balanceText;
 
@@ -67,7 +65,7 @@ public final class MemberAdapter extends f0_2 {
 
              // The colour is set on every bind because a recycled card may still be grey from a
              // disabled row.
-             cardView.setCardBackgroundColor(AppUtils.getAttrColor(adapter.activity, R.attr.colorPrimary));
+             cardView.setCardBackgroundColor(AppUtils.resolveThemeColor(adapter.activity, R.attr.colorPrimary));
 
             View view = memberViewHolder.editButton;
             view.setOnClickListener(new MemberEditClickListener(member, memberViewHolder, adapter));
@@ -85,7 +83,7 @@ public final class MemberAdapter extends f0_2 {
 
 
          CardView cardView2 = memberViewHolder.rootCard;
-         cardView2.setCardBackgroundColor(c0.d_2.a(adapter.activity, R.color.grey_40));
+         cardView2.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(adapter.activity, R.color.grey_40));
 
          // Greyed rows get a different card click handler, and their edit and delete listeners are
          // cleared so a recycled holder keeps none from an enabled row.
@@ -94,7 +92,7 @@ public final class MemberAdapter extends f0_2 {
          memberViewHolder.deleteButton.setOnClickListener(null);
     }
 
-    @Override public final c1_2 g(RecyclerView recyclerView) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_member, (ViewGroup) recyclerView, false);
         return new MemberViewHolder(this, view);
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.a0_2;
 
-import app.api.ApiCall;
+import retrofit2.Call;
 import app.helpers.ResultRegistry;
-import app.helpers.ToastHelper;
+import app.utils.ToastHelper;
 import app.listeners.ResultListener;
 import app.logging.AppLogger;
 import app.network.ApiCallback;
@@ -34,9 +34,9 @@ public final class MemberDeleteCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void handleFailure(ApiCall call, Throwable th) {
+    public final void handleFailure(Call call, Throwable th) {
         // Network failures are only logged; no message reaches the user here.
-        AppLogger.logError(th, AppUtils.getErrorMessage(th.getLocalizedMessage()));
+        AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
     }
 
     @Override // app.network.ApiCallback
@@ -45,7 +45,7 @@ public final class MemberDeleteCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void handleResponseError(ApiCall call, String str) {
+    public final void handleResponseError(Call call, String str) {
 
         try {
             // Any response code that does not pass the check against "1" ends here silently, with
@@ -78,12 +78,12 @@ public final class MemberDeleteCallback extends ApiCallback {
             catch (Exception e) {
                 // Catches failures while updating the list and UI after the response parsed.
                 e.printStackTrace();
-                AppUtils.showError(adapter.activity, AppUtils.getErrorMessage(e.getLocalizedMessage()));
+                AppUtils.showErrorDialog(adapter.activity, AppUtils.formatWords(e.getLocalizedMessage()));
             }
         } catch (Exception e2) {
             // Catches failures from parsing the response body.
             e2.printStackTrace();
-            AppUtils.showError(adapter.activity, AppUtils.getErrorMessage(e2.getLocalizedMessage()));
+            AppUtils.showErrorDialog(adapter.activity, AppUtils.formatWords(e2.getLocalizedMessage()));
         }
     }
 }

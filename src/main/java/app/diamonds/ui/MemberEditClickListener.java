@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.home.ActivityHomeBinding;
+import com.misavio.diamonddiary.databinding.ActivityHomeBinding;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.model.Member;
 
@@ -34,10 +34,10 @@ public final class MemberEditClickListener implements View.OnClickListener {
         // The keys "member" and "position" are the contract with the destination of the navigation
         // action.
         bundle.putSerializable("member", member);
-        bundle.putInt("position", memberViewHolder.c());
+        bundle.putInt("position", memberViewHolder.getBindingAdapterPosition());
         ActivityHomeBinding binding = adapter.activity.binding;
         FragmentContainerView fragmentContainerView = (FragmentContainerView) binding.mainNavHostFragment;
 
-        com.bumptech.glide.e_2.y(fragmentContainerView).h(R.id.action_membersListFragment_to_addMemberDialogFragment, bundle, null);
+        navigation.NavigationUtils.findNavController(fragmentContainerView).navigate(R.id.action_membersListFragment_to_addMemberDialogFragment, bundle, null);
     }
 }

@@ -3,8 +3,8 @@ package app.diamonds.ui;
 import com.misavio.diamonddiaryonline.HomeActivity;
 import com.misavio.diamonddiaryonline.model.Member;
 
-import app.api.ApiCall;
-import app.client.ApiClient;
+import retrofit2.Call;
+import app.network.ApiClient;
 import app.network.ApiCallback;
 import app.utils.AppUtils;
 
@@ -38,7 +38,7 @@ public final class MemberRequestLambda extends xa.i_2 implements wa.l_2 {
         // The request carries uid, mid and the stored access token.
         createParams.put("access_token", string);
 
-        ApiCall del_member = ApiClient.getService(activity).deleteMember(createParams);
+        Call del_member = ApiClient.getService(activity).deleteMember(createParams);
         ApiCallback managedCallback = new MemberDeleteCallback(memberAdapter, position, activity);
         del_member.enqueue(managedCallback);
 

@@ -5,16 +5,17 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import app.picker.MonthYearPickerBinding;
+import com.misavio.diamonddiary.databinding.ItemMemberBinding;
 import com.misavio.diamonddiary.R;
 
-import o1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one member row; the constructor fails fast if the layout lacks any of them.
  */
-public final class MemberViewHolder extends c1_2 {
+public final class MemberViewHolder extends RecyclerView.ViewHolder {
     public final TextView balanceText;
     public final ImageButton deleteButton;
     public final TextView memberName;
@@ -28,22 +29,22 @@ public final class MemberViewHolder extends c1_2 {
         // i always holds the ID of the last view looked up, so the exception below names the one
         // that was missing.
         int i = R.id.ibMemberDelete;
-        ImageButton imageButton = (ImageButton) n6.b_2.o(view, i);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
             i = R.id.ibMemberEdit;
-            ImageButton imageButton2 = (ImageButton) n6.b_2.o(view, i);
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton2 != null) {
                 // The row's root view must itself be the CardView; any other root type fails this
                 // cast.
                 CardView cardView = (CardView) view;
                 i = R.id.tvMemberBalance;
-                TextView textView = (TextView) n6.b_2.o(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.tvMemberName;
-                    TextView textView2 = (TextView) n6.b_2.o(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // cardView is passed twice: as the root and as rootCard.
-                        MonthYearPickerBinding monthYearPickerBinding = new MonthYearPickerBinding(cardView, imageButton, imageButton2, cardView, textView, textView2,10);
+                        ItemMemberBinding monthYearPickerBinding = new ItemMemberBinding(cardView, imageButton, imageButton2, cardView, textView, textView2);
                         TextView textView3 = (TextView) monthYearPickerBinding.tvMemberName;
                         this.memberName = textView3;
                         ImageButton imageButton3 = (ImageButton) monthYearPickerBinding.ibMemberEdit;
@@ -52,7 +53,7 @@ public final class MemberViewHolder extends c1_2 {
                         this.deleteButton = imageButton4;
                         TextView textView4 = (TextView) monthYearPickerBinding.tvMemberBalance;
                         this.balanceText = textView4;
-                        CardView cardView2 = (CardView) monthYearPickerBinding.rootCard;
+                        CardView cardView2 = (CardView) monthYearPickerBinding.cvMember;
                         this.rootCard = cardView2;
                         return;
                     }

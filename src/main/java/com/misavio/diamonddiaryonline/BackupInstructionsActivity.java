@@ -7,13 +7,13 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.misavio.diamonddiary.R;
 
 import diary.app.core.CancelClickListener;
-import diary.app.core.ThemedActivity;
+import app.events.BaseLocaleActivity;
 
 import java.util.HashMap;
 
 import unnamed.InstructionClickListener;
 
-public final class BackupInstructionsActivity extends ThemedActivity {
+public final class BackupInstructionsActivity extends BaseLocaleActivity {
   public HashMap _$_findViewCache;
 
   @Override

@@ -9,9 +9,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.x_2
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.ActivityHomeBinding
+import androidx.viewbinding.ViewBindings
+import com.misavio.diamonddiary.databinding.ActivityHomeBinding
 import app.events.BaseLocaleActivity
 import app.events.DailyReminderAction
 import app.events.InstallStateListener
@@ -20,10 +22,11 @@ import app.listeners.FragmentClickListener
 import app.logging.AppLogger
 import app.remoteconfig.RemoteConfigListener
 import app.ui.SnackbarBuilder
-import app.ui.ToastHelper
+import app.utils.ToastHelper
 import app.utils.AppUtils
 import app.viewmodel.HomeViewModel
-import cc.h_2
+import permissions.PermissionHelper
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.misavio.diamonddiary.R
 import com.misavio.diamonddiaryonline.model.UserDetails
 import j1.i0_2
@@ -33,20 +36,21 @@ import o8.i_2
 class HomeActivity : BaseLocaleActivity() {
     private lateinit var context: Activity
 
-    private lateinit var homeViewModel: HomeViewModel
+    @get:JvmName("homeViewModelValue")
+    lateinit var homeViewModel: HomeViewModel
 
-    private lateinit var binding: ActivityHomeBinding
+    lateinit var binding: ActivityHomeBinding
 
     private var userDetails: UserDetails? = null
-    private var loader: n6.e_2? = null
-    private lateinit var mContentView: View
-    private var remoteConfig: b_2? = null
-    private var logger: InstallStateListener? = null
+    @JvmField var loader: AppUpdateManager? = null
+    lateinit var mContentView: View
+    @JvmField var remoteConfig: b_2? = null
+    @JvmField var logger: InstallStateListener? = null
     /**
      * onActivityResult compares against this code to pick out the update request's result.
      */
     private val REQUEST_CODE_UPDATE: Int = 5435
-    private lateinit var notificationRequester: h_2
+    private lateinit var notificationRequester: PermissionHelper
 
     /**
      * Only a non-OK result for the update request shows a toast. Every result still goes on to
@@ -65,18 +69,19 @@ class HomeActivity : BaseLocaleActivity() {
         val view = layoutInflater.inflate(R.layout.activity_home, null, false)
         // The binding needs the nav host container. If it is missing, startup stops with the
         // resource name in the message.
-        val navHostContainer: FragmentContainerView? = n6.b_2.o(view, R.id.main_nav_host_fragment)
+        val navHostContainer: FragmentContainerView? = ViewBindings.findChildViewById(view, R.id.main_nav_host_fragment)
         if (navHostContainer == null) {
             val resourceName = view.resources.getResourceName(R.id.main_nav_host_fragment)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = ActivityHomeBinding(view as ConstraintLayout, navHostContainer, 7)
+        binding = ActivityHomeBinding(view as ConstraintLayout, navHostContainer)
         setContentView(binding.root)
+        mContentView = binding.root
 
         // This must come before any getActivity() call, because context is lateinit and reading it
         // earlier throws.
         context = this
-        homeViewModel = androidx.activity.result.c_2(this as y0_2).q(HomeViewModel::class.java)
+        homeViewModel = ViewModelProvider(this as ViewModelStoreOwner).get(HomeViewModel::class.java)
 
         userDetails = AppUtils.getUserDetails(getActivity())
         AppUtils.refreshUserPrices(getActivity())
@@ -97,10 +102,10 @@ class HomeActivity : BaseLocaleActivity() {
                     -1,
                     -1
                 )
-                (m().D(R.id.main_nav_host_fragment) as NavHostFragment).W()
-                    .h(
+                (supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+                    .navigate(
                         R.id.action_membersListFragment_to_mainOptionsFragment,
-                        j1.a_2().a,
+                        null,
                         navOpt
                     )
             } catch (e: Exception) {
@@ -129,7 +134,7 @@ class HomeActivity : BaseLocaleActivity() {
         // only there.
         if (Build.VERSION.SDK_INT >= 33) {
             val manifestPermissions = arrayOf("android.permission.POST_NOTIFICATIONS")
-            notificationRequester = h_2(
+            notificationRequester = PermissionHelper(
                 manifestPermissions,
                 this,
                 RationaleAction(0, this),
@@ -143,7 +148,7 @@ class HomeActivity : BaseLocaleActivity() {
                 // notificationRequester is lateinit and set only on API 33+, so this check must
                 // match the one above or a.() throws. Below 33 the reminder is scheduled directly.
                 // The "reminder" pref defaults to on.
-                if (Build.VERSION.SDK_INT >= 33) notificationRequester.a() else scheduleReminder()
+                if (Build.VERSION.SDK_INT >= 33) notificationRequester.request() else scheduleReminder()
             }
         }
     }

@@ -13,6 +13,9 @@ import app.events.HiltBaseApplication
 import app.events.InterstitialAdHandler
 import app.logging.AppLogger
 import app.utils.AppUtils
+import app.utils.ToastHelper
+import com.misavio.diamonddiary.R
+import com.misavio.diamonddiaryonline.receiver.AlarmReceiver
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.misavio.diamonddiaryonline.model.User
@@ -26,8 +29,7 @@ import xa.s_2
 
 class MyApplication : HiltBaseApplication(), x2_2 {
     override fun attachBaseContext(newBase: Context) {
-        injectBaseContext(newBase)
-        i1.a_2.d(this)
+        attachBaseAndInstall(newBase)
     }
 
     var isProUser = false
@@ -73,6 +75,7 @@ class MyApplication : HiltBaseApplication(), x2_2 {
 
     override fun onCreate() {
         super<HiltBaseApplication>.onCreate()
+        ToastHelper.context = this
         val handler = AppTaskBase()
         // The handler is added first so that later setup steps log through it.
         AppLogger.instance.handlers.add(handler)
@@ -94,11 +97,12 @@ class MyApplication : HiltBaseApplication(), x2_2 {
                 .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
-            i3.a_2.n()
-            val channel: NotificationChannel = b5.a_2.a()
-            b5.a_2.m(channel)
-            b5.a_2.y(channel)
-            b5.a_2.B(channel)
+            val channel = NotificationChannel(
+                AlarmReceiver.CHANNEL_ID, getString(R.string.daily_reminder), NotificationManager.IMPORTANCE_HIGH
+            )
+            channel.description = getString(R.string.daily_reminder_msg)
+            channel.enableLights(true)
+            channel.enableVibration(true)
             // The sound must be set before createNotificationChannel, because the app cannot
             // change it once the channel exists.
             channel.setSound(defaultUri, attributes)
@@ -157,7 +161,9 @@ class MyApplication : HiltBaseApplication(), x2_2 {
         /**
          * This is shared by the whole process and replaced each time loadInterstitialAd runs.
          */
+        @JvmField
         var interstitialAd: InterstitialAd? = null
+        @JvmField
         var appOpenAd: AdDismissListener? = null
     }
 

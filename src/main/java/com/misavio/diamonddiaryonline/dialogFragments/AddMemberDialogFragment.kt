@@ -17,11 +17,12 @@ class AddMemberDialogFragment : DialogFragment() {
     private lateinit var mContext: Activity
     private lateinit var homeActivity: HomeActivity
     private lateinit var member: Member
-    private var position: Int = DEFAULT_POSITION
+    @JvmField
+    var position: Int = DEFAULT_POSITION
     private var memberNameLabel: String? = null
     private var memberNumberLabel: String? = null
 
-    private var binding: FragmentAddMemberDialogBinding? = null
+    var binding: FragmentAddMemberDialogBinding? = null
 
     companion object {
         const val DEFAULT_POSITION: Int = 0

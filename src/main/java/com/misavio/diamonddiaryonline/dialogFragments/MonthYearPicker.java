@@ -17,16 +17,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import bindings.MonthYearPickerBinding;
+import com.misavio.diamonddiary.databinding.FragmentMonthYearPickerBinding;
 
 import com.misavio.diamonddiary.R;
 
 import app.dialogs.handlers.MonthYearPickerClickListener;
 import app.dialogs.handlers.MonthYearPickerListener;
 
-import layouts.SimpleViewBinding;
+import com.misavio.diamonddiary.databinding.CustomActionBarBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog for choosing a month index and a year. Views are looked up in onCreateView and wired in
@@ -40,7 +40,7 @@ public final class MonthYearPicker extends DialogFragment {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    public MonthYearPickerBinding binding;
+    public FragmentMonthYearPickerBinding binding;
 
     /**
      * A 0-based index, 0 to 11, matching the month picker range and the months array.
@@ -56,24 +56,24 @@ public final class MonthYearPicker extends DialogFragment {
         // Holds the ID being looked up, so the exception below names the first view that is
         // absent.
         int missingId = R.id.btnCancel;
-        Button btnCancel = (Button) ViewFinder.findChildViewById(view, R.id.btnCancel);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             missingId = R.id.btnOk;
-            Button btnOk = (Button) ViewFinder.findChildViewById(view, R.id.btnOk);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
             if (btnOk != null) {
                 missingId = R.id.customActionbar;
-                View customActionbar = ViewFinder.findChildViewById(view, R.id.customActionbar);
+                View customActionbar = ViewBindings.findChildViewById(view, R.id.customActionbar);
                 if (customActionbar != null) {
-                    SimpleViewBinding actionBarBinding = SimpleViewBinding.bind(customActionbar);
+                    CustomActionBarBinding actionBarBinding = CustomActionBarBinding.bind(customActionbar);
                     missingId = R.id.monthPicker;
-                    NumberPicker monthPicker = (NumberPicker) ViewFinder.findChildViewById(view, R.id.monthPicker);
+                    NumberPicker monthPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.monthPicker);
                     if (monthPicker != null) {
                         missingId = R.id.yearPicker;
-                        NumberPicker yearPicker = (NumberPicker) ViewFinder.findChildViewById(view,
+                        NumberPicker yearPicker = (NumberPicker) ViewBindings.findChildViewById(view,
                                 R.id.yearPicker);
                         if (yearPicker != null) {
-                            binding = new MonthYearPickerBinding((LinearLayout) view, btnCancel, btnOk,
-                                    actionBarBinding, monthPicker, yearPicker, 9);
+                            binding = new FragmentMonthYearPickerBinding((LinearLayout) view, btnCancel, btnOk,
+                                    actionBarBinding, monthPicker, yearPicker);
                             return binding.getRoot();
                         }
                     }
@@ -108,9 +108,9 @@ public final class MonthYearPicker extends DialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        ((ImageView) ((SimpleViewBinding) binding.customActionbar).firstView).setVisibility(View.GONE);
-        ((TextView) ((SimpleViewBinding) binding.customActionbar).secondView).setText(getString(R.string.choose_month));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((ImageView) ((CustomActionBarBinding) binding.customActionbar).ivBack).setVisibility(View.GONE);
+        ((TextView) ((CustomActionBarBinding) binding.customActionbar).tvTitle).setText(getString(R.string.choose_month));
         // Expects arguments with "month" as a 0-based index. A missing key reads as 0, the first
         // entry.
         Integer month = getArguments() != null ? getArguments().getInt("month", 0) : null;

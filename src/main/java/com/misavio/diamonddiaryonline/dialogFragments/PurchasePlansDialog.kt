@@ -17,21 +17,22 @@ import com.misavio.diamonddiary.databinding.FragmentPurchasePlansDialogBinding
 import app.dialogs.handlers.PaymentResultHandler
 import app.dialogs.handlers.PurchasePlansClickListener
 import app.utils.AppUtils
-import logging.AppLogger
+import app.logging.AppLogger
 import paytm.PaytmParams
 import paytm.PaytmService
 import com.misavio.diamonddiary.R
 
 class PurchasePlansDialog: DialogFragment() {
     private lateinit var mContext: Activity
-    private lateinit var homeActivity: HomeActivity
+    lateinit var homeActivity: HomeActivity
 
     private var binding: FragmentPurchasePlansDialogBinding? = null
 
     /**
      * 1 means the first plan and 0 the second; startPayment turns this into the amount.
      */
-    private var selectedPlan: Int = 1
+    @JvmField
+    var selectedPlan: Int = 1
     /**
      * Filled in onViewCreated; calling selectPlan before that throws
      * UninitializedPropertyAccessException.

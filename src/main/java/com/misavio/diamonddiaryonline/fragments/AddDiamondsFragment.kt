@@ -1,8 +1,9 @@
 package com.misavio.diamonddiaryonline.fragments
 
-import actionbar.CustomActionBarBinding
-import analytics.AnalyticsProvider
-import api.ApiClient
+import com.misavio.diamonddiary.databinding.CustomActionBarBinding
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import app.network.ApiClient
 import app.callbacks.AddDiamondsClickListener
 import app.callbacks.AddDiamondsResponseCallback
 import app.callbacks.AdListenerAdapter
@@ -28,13 +29,13 @@ import com.misavio.diamonddiaryonline.model.Diamond
 import com.misavio.diamonddiaryonline.model.DiamondItem
 import com.misavio.diamonddiaryonline.model.Member
 import com.misavio.diamonddiaryonline.model.User
-import databinding.FragmentAddDiamondsBinding
-import helpers.DateFormatter
-import helpers.ToastHelper
-import json.JsonParser
+import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding
+import app.utils.DateFormatter
+import app.utils.ToastHelper
+import com.google.gson.Gson as JsonParser
 import listeners.ClickListener
-import logging.AppLogger
-import views.ViewFinder
+import app.logging.AppLogger
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Calendar
 
 /**
@@ -54,11 +55,14 @@ class AddDiamondsFragment : Fragment() {
   lateinit var member: Member
   var user: User? = null
   lateinit var model: DiamondItem
+  @JvmField
   var binding: FragmentAddDiamondsBinding? = null
-  private var nativeBannerAd: NativeBannerAd? = null
+  @JvmField
+  var nativeBannerAd: NativeBannerAd? = null
+  @JvmField
   val calendar: Calendar = Calendar.getInstance()
 
-  private lateinit var firebaseAnalytics: FirebaseAnalytics
+  lateinit var firebaseAnalytics: FirebaseAnalytics
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -142,13 +146,13 @@ class AddDiamondsFragment : Fragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    firebaseAnalytics = AnalyticsProvider.get()
+    firebaseAnalytics = Firebase.analytics
 
     // Must run after firebaseAnalytics is assigned above, because the ad request is tracked
     // through it.
     processFBNatetiveAdBanner()
 
-    binding!!.customActionbar.title.text = getString(R.string.add_diamonds)
+    binding!!.customActionbar.tvTitle.text = getString(R.string.add_diamonds)
 
     arguments?.let {
       if (it.containsKey("member"))
@@ -158,7 +162,7 @@ class AddDiamondsFragment : Fragment() {
         model = it.get("model") as DiamondItem
         // In edit mode the item's date replaces the current time.
         calendar.timeInMillis = model.date
-        binding!!.customActionbar.title.text = getString(R.string.edit_diamonds)
+        binding!!.customActionbar.tvTitle.text = getString(R.string.edit_diamonds)
       }
     }
 
@@ -218,7 +222,7 @@ class AddDiamondsFragment : Fragment() {
       }
     }
 
-    binding!!.customActionbar.backButton.setOnClickListener(AddDiamondsClickListener(this, 0))
+    binding!!.customActionbar.ivBack.setOnClickListener(AddDiamondsClickListener(this, 0))
     binding!!.txtDate.text = DateFormatter.format("dd/MM/yyyy", calendar.timeInMillis)
 
     // The date picker is attached only when adding. An edited item keeps its stored date.
@@ -325,11 +329,11 @@ class AddDiamondsFragment : Fragment() {
       // Role "0" adjusts the overall total. Any other role adjusts the matching member, so member
       // must have been passed in arguments.
       if (user?.user?.role == "0") {
-        val earnings = homeActivity.getHomeViewModel().totalEarnings.value
+        val earnings = homeActivity.getHomeViewModel().currentMonthEarnings.value
         // With no total loaded yet, nothing is added.
         if (earnings != null) {
           // The final total's text must parse as a Double, otherwise this throws.
-          homeActivity.getHomeViewModel().totalEarnings.value = binding!!.tvFinalTotal.text.toString().toDouble() + earnings
+          homeActivity.getHomeViewModel().currentMonthEarnings.value = binding!!.tvFinalTotal.text.toString().toDouble() + earnings
         }
       } else {
         val members = homeActivity.getHomeViewModel().members.value
@@ -401,16 +405,16 @@ class AddDiamondsFragment : Fragment() {
     val toDate = pair.second
     if (calendar.timeInMillis in fromDate..toDate) {
       if (user?.user?.role == "0") {
-        homeActivity.getHomeViewModel().totalEarnings.value?.let {
-          var earnings = homeActivity.getHomeViewModel().totalEarnings.value!!
+        homeActivity.getHomeViewModel().currentMonthEarnings.value?.let {
+          var earnings = homeActivity.getHomeViewModel().currentMonthEarnings.value!!
           // Old amount out, new amount in. For example, earnings 1000, stored amount 200 and new
           // total 350 give 800 and then 1150. Observers of totalEarnings receive both values.
           earnings -= model.diamonds_total_amount.toDouble()
-          homeActivity.getHomeViewModel().totalEarnings.value = earnings
+          homeActivity.getHomeViewModel().currentMonthEarnings.value = earnings
 
-          earnings = homeActivity.getHomeViewModel().totalEarnings.value!!
+          earnings = homeActivity.getHomeViewModel().currentMonthEarnings.value!!
           earnings += binding!!.tvFinalTotal.text.toString().toDouble()
-          homeActivity.getHomeViewModel().totalEarnings.value = earnings
+          homeActivity.getHomeViewModel().currentMonthEarnings.value = earnings
         }
       } else {
         val members = homeActivity.getHomeViewModel().members.value

@@ -20,26 +20,31 @@ import com.misavio.diamonddiaryonline.model.DiamondItem
 import com.misavio.diamonddiaryonline.model.Member
 import com.misavio.diamonddiaryonline.model.User
 import com.misavio.diamonddiary.R
-import actionbar.CustomActionBarBinding
-import analytics.AnalyticsHelper
-import bindings.MonthYearPickerBinding
-import datepicker.DatePickerClickListener
-import formatting.DateFormatter
+import com.misavio.diamonddiary.databinding.CustomActionBarBinding
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.misavio.diamonddiary.databinding.FragmentAddWithdrawalBinding
+import listeners.ClickListener as DatePickerClickListener
+import app.utils.DateFormatter
 import app.callbacks.AdListenerAdapter
 import app.callbacks.WithdrawalClickListener
 import app.utils.AppUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.util.Calendar
 
 class AddWithdrawalFragment : Fragment() {
     lateinit var mContext: Activity
     lateinit var homeActivity: HomeActivity
+    @JvmField
     var user: User? = null
     lateinit var member: Member
 
     lateinit var model: DiamondItem
+    @JvmField
     val calendar: Calendar = Calendar.getInstance()
-    var binding: MonthYearPickerBinding? = null
+    @JvmField
+    var binding: FragmentAddWithdrawalBinding? = null
+    @JvmField
     var nativeAd: NativeAd? = null
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -64,7 +69,7 @@ class AddWithdrawalFragment : Fragment() {
         val btnSaveWithdrawal = ViewLookup.findChildViewById(view, R.id.btnSaveWithdrawal) as Button?
         if (btnSaveWithdrawal != null) {
             id = R.id.customActionbar
-            val customActionbar = ViewLookup.findChildViewById(view, R.id.customActionbar)
+            val customActionbar = ViewLookup.findChildViewById<View>(view, R.id.customActionbar)
             if (customActionbar != null) {
                 val actionBarBinding = CustomActionBarBinding.bind(customActionbar)
                 id = R.id.edtWithdrawalAmount
@@ -77,14 +82,13 @@ class AddWithdrawalFragment : Fragment() {
                         id = R.id.txtDate
                         val txtDate = ViewLookup.findChildViewById(view, R.id.txtDate) as TextView?
                         if (txtDate != null) {
-                            binding = MonthYearPickerBinding(
+                            binding = FragmentAddWithdrawalBinding(
                                 view as LinearLayout,
                                 btnSaveWithdrawal,
                                 actionBarBinding,
                                 edtWithdrawalAmount,
                                 fbNativeAdLayout,
                                 txtDate,
-                                8
                             )
                             return binding!!.root
                         }
@@ -104,7 +108,7 @@ class AddWithdrawalFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        firebaseAnalytics = AnalyticsHelper.getAnalytics()
+        firebaseAnalytics = Firebase.analytics
 
         // The native ad is requested only for non-pro users, only once the Audience Network SDK
         // reports initialized, and only while the fragment is added.
@@ -126,12 +130,12 @@ class AddWithdrawalFragment : Fragment() {
             if (config != null) {
                 nativeAd?.loadAd(config)
             }
-            AppUtils.logEvent(firebaseAnalytics, "fb_native")
+            AppUtils.trackNativeAdRequest(firebaseAnalytics, "fb_native")
         }
 
-        ((binding!!.customActionbar as CustomActionBarBinding).title as TextView).text =
+        ((binding!!.customActionbar as CustomActionBarBinding).tvTitle as TextView).text =
             getString(R.string.add_withdrawal)
-        ((binding!!.customActionbar as CustomActionBarBinding).backButton as ImageView).setOnClickListener(
+        ((binding!!.customActionbar as CustomActionBarBinding).ivBack as ImageView).setOnClickListener(
             WithdrawalClickListener(
                 this, AddWithdrawalFragment.DEFAULT_INDEX
             )
@@ -148,7 +152,7 @@ class AddWithdrawalFragment : Fragment() {
         if (arguments != null && arguments!!.containsKey("model")) {
             model = arguments?.get("model") as DiamondItem
             calendar.timeInMillis = model.date
-            ((binding!!.customActionbar as CustomActionBarBinding).title as TextView).text =
+            ((binding!!.customActionbar as CustomActionBarBinding).tvTitle as TextView).text =
                 getString(R.string.edit_withdrawal)
         }
 
@@ -183,8 +187,8 @@ class AddWithdrawalFragment : Fragment() {
     fun addWithdrawalToTotals() {
         // Only update totals if the withdrawal date lies in the current month
         val currentMonthRange = AppUtils.currentMonthRange()
-        val currentMonthStart = currentMonthRange.start
-        val currentMonthEnd = currentMonthRange.end
+        val currentMonthStart = currentMonthRange.first
+        val currentMonthEnd = currentMonthRange.second
 
         val displayedDate = calendar.timeInMillis
 
@@ -193,9 +197,9 @@ class AddWithdrawalFragment : Fragment() {
         if (isCurrentMonth) {
             if (user?.user?.role == "0") {
                 // Add withdrawal to total amount
-                val currentTotal = homeActivity.homeViewModel.totalAmount.value
+                val currentTotal = homeActivity.homeViewModel.currentMonthWithdrawal.value
                 if (currentTotal != null) {
-                    homeActivity.homeViewModel.totalAmount.value =
+                    homeActivity.homeViewModel.currentMonthWithdrawal.value =
                         (binding!!.edtWithdrawalAmount as EditText).text.toString().toDouble() + currentTotal
                 }
             } else {
@@ -226,8 +230,8 @@ class AddWithdrawalFragment : Fragment() {
         // Check if the current selected month/year is the current month
         // Only update totals if we're viewing the current month
         val currentMonthRange = AppUtils.currentMonthRange()
-        val currentMonthStart = currentMonthRange.start
-        val currentMonthEnd = currentMonthRange.end
+        val currentMonthStart = currentMonthRange.first
+        val currentMonthEnd = currentMonthRange.second
 
         // Get the current date being displayed
         val displayedDate = calendar.timeInMillis
@@ -239,18 +243,18 @@ class AddWithdrawalFragment : Fragment() {
         if (isCurrentMonth) {
             if (user?.user?.role == "0") {
                 // Replace withdrawal in total amount (subtract old, add new)
-                if (homeActivity.homeViewModel.totalAmount.value != null) {
-                    var currentTotal = homeActivity.homeViewModel.totalAmount.value!!
+                if (homeActivity.homeViewModel.currentMonthWithdrawal.value != null) {
+                    var currentTotal = homeActivity.homeViewModel.currentMonthWithdrawal.value!!
                     // Subtract old withdrawal amount
                     currentTotal -= model.withdrawal_amount.toDouble()
                     // The total is written twice, so the intermediate value (800 in the example)
                     // is assigned before the final one.
-                    homeActivity.homeViewModel.totalAmount.value = currentTotal
+                    homeActivity.homeViewModel.currentMonthWithdrawal.value = currentTotal
 
                     // Add new withdrawal amount
-                    currentTotal = homeActivity.homeViewModel.totalAmount.value!!
+                    currentTotal = homeActivity.homeViewModel.currentMonthWithdrawal.value!!
                     currentTotal += (binding!!.edtWithdrawalAmount as EditText).text.toString().toDouble()
-                    homeActivity.homeViewModel.totalAmount.value = currentTotal
+                    homeActivity.homeViewModel.currentMonthWithdrawal.value = currentTotal
                 }
             } else {
                 // Replace withdrawal for specific member

@@ -19,7 +19,7 @@ import com.misavio.diamonddiaryonline.HomeActivity
 import com.misavio.diamonddiaryonline.dialogFragments.MonthYearPicker
 import com.misavio.diamonddiary.R
 import a4.b_2
-import actionbar.CustomActionBarBinding
+import com.misavio.diamonddiary.databinding.CustomActionBarBinding
 import app.events.DailyReminderAction
 import app.events.RationaleAction
 import adapters.MembersSheetAdapter
@@ -27,18 +27,18 @@ import app.dialogs.handlers.MonthYearPickerListener
 import download.SunriseCalculator
 import downloads.DownloadQueue
 import executors.AppExecutor
-import formatting.DateFormatter
-import layouts.AutoFillerHelper
+import app.utils.DateFormatter
+import com.misavio.diamonddiary.databinding.FragmentExportSheetBinding
 import app.callbacks.ApiResponseCallback
 import app.callbacks.ExportFileCallback
 import app.callbacks.ExportFileInfo
 import app.callbacks.ExportSheetClickListener
 import app.callbacks.MainOptionsObserver
 import app.callbacks.StoragePermissionAction
-import network.ApiClient
+import app.network.ApiClient
 import permissions.PermissionHelper
 import app.utils.AppUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import z3.c_2
 import java.io.File
 import java.io.UnsupportedEncodingException
@@ -51,18 +51,27 @@ import java.util.concurrent.atomic.AtomicInteger
 class ExportSheetFragment : Fragment(), MonthYearPickerListener {
     lateinit var mContext: Activity
     lateinit var homeActivity: HomeActivity
+    @JvmField
     var startDate: Long = 0
+    @JvmField
     var endDate: Long = 0
+    @JvmField
     var firstTime = true
     /**
      * Defaults to the current month and year, matching startDate and endDate set in onCreate.
      */
+    @JvmField
     var month = Calendar.getInstance()[Calendar.MONTH]
+    @JvmField
     var year = Calendar.getInstance()[Calendar.YEAR]
+    @JvmField
     val calendar: Calendar = Calendar.getInstance()
-    var binding: AutoFillerHelper? = null
+    @JvmField
+    var binding: FragmentExportSheetBinding? = null
     lateinit var membersSheetAdapter: MembersSheetAdapter
+    @JvmField
     var fileType = "pdf"
+    @JvmField
     var permissionHelper: PermissionHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,8 +80,8 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
         homeActivity = activity as HomeActivity
 
         val range = AppUtils.currentMonthRange()
-        startDate = range.start
-        endDate = range.end
+        startDate = range.first
+        endDate = range.second
         firstTime = true
     }
 
@@ -94,7 +103,7 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
                 val customActionbar = ViewLookup.findChildViewById(view, R.id.customActionbar) as FrameLayout?
                 if (customActionbar != null) {
                     id = R.id.customActionbarLayout
-                    val customActionbarLayout = ViewLookup.findChildViewById(view, R.id.customActionbarLayout)
+                    val customActionbarLayout = ViewLookup.findChildViewById<View>(view, R.id.customActionbarLayout)
                     if (customActionbarLayout != null) {
                         val actionBarBinding = CustomActionBarBinding.bind(customActionbarLayout)
                         id = R.id.hsvMonthlyTrans
@@ -111,7 +120,7 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
                                     id = R.id.txtNoData
                                     val txtNoData = ViewLookup.findChildViewById(view, R.id.txtNoData) as TextView?
                                     if (txtNoData != null) {
-                                        binding = AutoFillerHelper(
+                                        binding = FragmentExportSheetBinding(
                                             view as LinearLayout,
                                             btnExportExcel,
                                             btnExportPDF,
@@ -143,9 +152,9 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding!!.customActionbarLayout as CustomActionBarBinding).title as TextView).text =
+        ((binding!!.customActionbarLayout as CustomActionBarBinding).tvTitle as TextView).text =
             getString(R.string.monthly_report)
-        ((binding!!.customActionbarLayout as CustomActionBarBinding).backButton as ImageView).setOnClickListener(
+        ((binding!!.customActionbarLayout as CustomActionBarBinding).ivBack as ImageView).setOnClickListener(
             ExportSheetClickListener(
                 this, ExportSheetFragment.DEFAULT_INDEX
             )
@@ -172,9 +181,9 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
         )
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.
-        homeActivity.homeViewModel.sheetLiveData.observe(
+        homeActivity.homeViewModel.monthlyReport.observe(
             viewLifecycleOwner,
-            MainOptionsObserver(2, this)
+            MainOptionsObserver(this, 2)
         )
         AppUtils.showLoadingDialog(mContext)
         // The first load covers the current month, from startDate to endDate set in onCreate.
@@ -208,7 +217,7 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
         hashMap["access_token"] = AppUtils.getAccessToken(mContext)
         hashMap["start_date"] = startDate
         hashMap["end_date"] = endDate
-        val call = ApiClient.getService(mContext).getMembersSheet(hashMap)
+        val call = ApiClient.getService(mContext).readMonthlyReport(hashMap)
         call.enqueue(
             ApiResponseCallback(
                 this,
@@ -233,7 +242,7 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
         hashMap["fileType"] = fileType
         hashMap["month_year"] = monthYear
         hashMap["lang"] = AppUtils.getLanguageCode(mContext)
-        val call = ApiClient.getService(mContext).exportSheet(hashMap)
+        val call = ApiClient.getService(mContext).exportMonthlyReport(hashMap)
         call.enqueue(
             ExportFileCallback(
                 this,
@@ -250,6 +259,7 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
          * Builds a download request for url into the app folder and registers it under a numeric
          * id before running it.
          */
+        @JvmStatic
         fun enqueueDownload(fragment: ExportSheetFragment, url: String?, outputFileName: String) {
             val rootDir: File = AppUtils.getAppFolder(fragment.mContext)
             val request =

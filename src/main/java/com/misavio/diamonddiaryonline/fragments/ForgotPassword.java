@@ -15,9 +15,9 @@ import com.misavio.diamonddiary.R;
 
 import listeners.FragmentClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layouts.SimpleViewBinding;
+import com.misavio.diamonddiary.databinding.FragmentForgotPasswordBinding;
 
 /**
  * Screen that takes an email for password recovery. The ripple button's click goes to
@@ -26,7 +26,7 @@ import layouts.SimpleViewBinding;
 public final class ForgotPassword extends Hilt_ForgotPassword {
     public static final int DEFAULT_VALUE = 0;
 
-    public SimpleViewBinding binding;
+    public FragmentForgotPasswordBinding binding;
 
     public String email = "";
     /**
@@ -41,14 +41,14 @@ public final class ForgotPassword extends Hilt_ForgotPassword {
         View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
         // Holds the ID being looked up, so the exception names the first missing view.
         int missingId = R.id.edtForPassEmail;
-        TextInputEditText edtForPassEmail = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtForPassEmail);
+        TextInputEditText edtForPassEmail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtForPassEmail);
         if (edtForPassEmail != null) {
             missingId = R.id.mrlForgotPass;
-            MaterialRippleLayout mrlForgotPass = (MaterialRippleLayout) ViewFinder.findChildViewById(view,
+            MaterialRippleLayout mrlForgotPass = (MaterialRippleLayout) ViewBindings.findChildViewById(view,
                     R.id.mrlForgotPass);
             if (mrlForgotPass != null) {
-                binding = new SimpleViewBinding((ScrollView) view, edtForPassEmail, mrlForgotPass);
-                return (ScrollView) binding.root;
+                binding = new FragmentForgotPasswordBinding((ScrollView) view, edtForPassEmail, mrlForgotPass);
+                return (ScrollView) binding.getRoot();
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -63,7 +63,7 @@ public final class ForgotPassword extends Hilt_ForgotPassword {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        ((MaterialRippleLayout) binding.secondView).setOnClickListener(new FragmentClickListener(7, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((MaterialRippleLayout) binding.mrlForgotPass).setOnClickListener(new FragmentClickListener(7, this));
     }
 }

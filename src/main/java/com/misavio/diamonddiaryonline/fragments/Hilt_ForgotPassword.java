@@ -11,25 +11,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.ForgotPasswordEntryPoint;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.events.ViewComponentImpl;
 
 import app.network.ApiService;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import runtime.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for ForgotPassword. inject() casts this to ForgotPassword, so only that class may
  * extend it.
  */
-public abstract class Hilt_ForgotPassword extends Fragment implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_ForgotPassword extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean parentContextAvailable;
     /**
      * Volatile so the double-checked creation in generatedComponent() publishes a fully built
@@ -60,7 +60,7 @@ public abstract class Hilt_ForgotPassword extends Fragment implements ComponentP
         }
         // The component context is built once and never replaced, so a second attach to another
         // activity is rejected.
-        Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureComponentContext();
         this.inject();
@@ -76,7 +76,7 @@ public abstract class Hilt_ForgotPassword extends Fragment implements ComponentP
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -86,8 +86,8 @@ public abstract class Hilt_ForgotPassword extends Fragment implements ComponentP
         if (this.componentContext == null) {
             Context context = super.getContext();
 
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.parentContextAvailable = Checks.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_ForgotPassword extends Fragment implements ComponentP
             ForgotPassword fragment = (ForgotPassword) this;
             ViewComponentImpl component = (ViewComponentImpl) entryPoint;
             fragment.activity = component.activityComponent.activity;
-            fragment.viewModel = (ApiService) component.singletonComponent.apiServiceProvider.get();
+            fragment.viewModel = (ApiService) component.singletonComponent.apiClientProvider.get();
         }
 
     }
@@ -120,7 +120,7 @@ public abstract class Hilt_ForgotPassword extends Fragment implements ComponentP
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.LoginFragmentEntryPoint;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.events.ViewComponentImpl;
 
 import app.network.ApiService;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import runtime.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for LoginFragment. inject() casts this to LoginFragment, so no other subclass can
  * use it.
  */
-public abstract class Hilt_LoginFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_LoginFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Built from the first attached context and kept for the fragment's lifetime.
      */
@@ -70,7 +70,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements ComponentPr
         }
         // Fails on a reattach to a different activity, since componentContext would still wrap the
         // old one.
-        Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureComponentContext();
         this.inject();
@@ -88,15 +88,15 @@ public abstract class Hilt_LoginFragment extends Fragment implements ComponentPr
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment's wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
 
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            parentContextAvailable = Checks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements ComponentPr
             // The activity and ApiService are assigned here, so they are available from onAttach
             // onward.
             fragment.activity = component.activityComponent.activity;
-            fragment.viewModel = (ApiService) component.singletonComponent.apiServiceProvider.get();
+            fragment.viewModel = (ApiService) component.singletonComponent.apiClientProvider.get();
         }
 
     }
@@ -131,7 +131,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements ComponentPr
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,23 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.RegisterFragmentEntryPoint;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.events.ViewComponentImpl;
 
 import app.network.ApiService;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import runtime.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for RegisterFragment. The cast in inject() limits it to that subclass.
  */
-public abstract class Hilt_RegisterFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_RegisterFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public boolean parentContextAvailable;
@@ -63,7 +63,7 @@ public abstract class Hilt_RegisterFragment extends Fragment implements Componen
         }
         // Rejects an attach to a second activity, because the earlier wrapper is reused and would
         // still point at the first.
-        Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureComponentContext();
         this.inject();
@@ -82,16 +82,16 @@ public abstract class Hilt_RegisterFragment extends Fragment implements Componen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the fragment-scoped wrapper rather than the bare activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
 
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Captured once, together with the wrapper, and read by getContext() after detach.
-            parentContextAvailable = Checks.isGetContextFixDisabled(super.getContext());
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_RegisterFragment extends Fragment implements Componen
             // Fills mContext and service, the fields RegisterFragment reads. Both are set before
             // onCreateView.
             fragment.mContext = component.activityComponent.activity;
-            fragment.service = (ApiService) component.singletonComponent.apiServiceProvider.get();
+            fragment.service = (ApiService) component.singletonComponent.apiClientProvider.get();
         }
 
     }
@@ -126,7 +126,7 @@ public abstract class Hilt_RegisterFragment extends Fragment implements Componen
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

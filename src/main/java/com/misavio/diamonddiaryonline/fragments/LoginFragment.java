@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.FragmentLoginBinding;
+import com.misavio.diamonddiary.databinding.FragmentLoginBinding;
 
 import app.network.ApiService;
 
@@ -17,13 +17,13 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.misavio.diamonddiary.R;
 
-import navigation.NavigateOnClickListener;
+import androidx.navigation.Navigation;
 
 import listeners.FragmentClickListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sign-in screen. The register and forgot-password links navigate by action ID, and sign-in goes
@@ -52,23 +52,23 @@ public final class LoginFragment extends Hilt_LoginFragment {
         // Follows the view being looked up, so the exception reports the first one absent from
         // fragment_login.
         int missingId = R.id.cbKeepSignedIn;
-        AppCompatCheckBox cbKeepSignedIn = (AppCompatCheckBox) ViewFinder.findChildViewById(view, R.id.cbKeepSignedIn);
+        AppCompatCheckBox cbKeepSignedIn = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cbKeepSignedIn);
         if (cbKeepSignedIn != null) {
             missingId = R.id.edtEmail;
-            TextInputEditText edtEmail = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtEmail);
+            TextInputEditText edtEmail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtEmail);
             if (edtEmail != null) {
                 missingId = R.id.edtPassword;
-                TextInputEditText edtPassword = (TextInputEditText) ViewFinder.findChildViewById(view,
+                TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                         R.id.edtPassword);
                 if (edtPassword != null) {
                     missingId = R.id.tvForgotPass;
-                    TextView tvForgotPass = (TextView) ViewFinder.findChildViewById(view, R.id.tvForgotPass);
+                    TextView tvForgotPass = (TextView) ViewBindings.findChildViewById(view, R.id.tvForgotPass);
                     if (tvForgotPass != null) {
                         missingId = R.id.tvRegister;
-                        TextView tvRegister = (TextView) ViewFinder.findChildViewById(view, R.id.tvRegister);
+                        TextView tvRegister = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegister);
                         if (tvRegister != null) {
                             missingId = R.id.tvSignIn;
-                            MaterialRippleLayout tvSignIn = (MaterialRippleLayout) ViewFinder.findChildViewById(view,
+                            MaterialRippleLayout tvSignIn = (MaterialRippleLayout) ViewBindings.findChildViewById(view,
                                     R.id.tvSignIn);
                             if (tvSignIn != null) {
                                 // All six children were found. The layout root must be a
@@ -76,7 +76,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
                                 binding = new FragmentLoginBinding((ScrollView) view, cbKeepSignedIn, edtEmail,
                                         edtPassword, tvForgotPass, tvRegister, tvSignIn);
 
-                                ScrollView root = (ScrollView) binding.root;
+                                ScrollView root = (ScrollView) binding.getRoot();
                                 return root;
                             }
                         }
@@ -96,9 +96,9 @@ public final class LoginFragment extends Hilt_LoginFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        ((TextView) binding.tvRegister).setOnClickListener(new NavigateOnClickListener(R.id.action_loginFragment_to_registerFragment, null));
-        ((TextView) binding.tvForgotPass).setOnClickListener(new NavigateOnClickListener(R.id.action_loginFragment_to_forgotPassword, null));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((TextView) binding.tvRegister).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_loginFragment_to_registerFragment, null));
+        ((TextView) binding.tvForgotPass).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_loginFragment_to_forgotPassword, null));
 
         ((MaterialRippleLayout) binding.tvSignIn).setOnClickListener(new FragmentClickListener(8, this));
 
@@ -112,7 +112,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
     public final Activity requireContextActivity() {
         Activity current = this.activity;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccessException("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             // Ends the branch with a throw whatever the call above does, so null is never
             // returned.
             throw null;

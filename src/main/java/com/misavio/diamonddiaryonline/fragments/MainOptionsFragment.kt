@@ -10,9 +10,11 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.api.ApiClient
+import app.network.ApiClient
 import app.events.AdDismissListener
 import app.callbacks.ApiResponseCallback
+import app.callbacks.MainOptionsClickListener
+import app.callbacks.MainOptionsObserver
 import app.callbacks.PushIdCallback
 import app.logging.AppLogger
 import app.utils.AppUtils
@@ -36,9 +38,11 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
     private lateinit var mContext: Activity
     lateinit var homeActivity: HomeActivity
     private lateinit var member: Member
-    private var binding: FragmentMainOptionsBinding? = null
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private var nativeAd: NativeAd? = null
+    @JvmField
+    var binding: FragmentMainOptionsBinding? = null
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmField
+    var nativeAd: NativeAd? = null
 
     // Pending action after interstitial dismissal
     private var pendingOption: Int = -1
@@ -68,7 +72,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
             params["start_date"] = startDate
             params["end_date"] = endDate
 
-            ApiClient.getApi(contextActivity).getDashboard(params)
+            ApiClient.getService(contextActivity).getTotalEarningsAndWithdrawal(params)
                 .enqueue(ApiResponseCallback(this, contextActivity, 1))
         }
     }
@@ -155,13 +159,11 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
 
         if (AppUtils.getRole(contextActivity) == "0") {
             // Role "0" is the top-level screen, so the back button is hidden.
-            binding!!.customActionbar.imgBack.visibility = View.GONE
+            binding!!.customActionbar.ivBack.visibility = View.GONE
 
-            homeActivity.homeViewModel.memberLiveData.observe(viewLifecycleOwner) { member ->
-            }
+            homeActivity.homeViewModel.currentMonthEarnings.observe(viewLifecycleOwner, MainOptionsObserver(this, 0))
 
-            homeActivity.homeViewModel.statusLiveData.observe(viewLifecycleOwner) { message ->
-            }
+            homeActivity.homeViewModel.currentMonthWithdrawal.observe(viewLifecycleOwner, MainOptionsObserver(this, 1))
 
             // -------------------------------------------------------
             // PUSH ID API – only when changed
@@ -186,7 +188,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
                 params["player_id"] = playerId
                 params["device_token"] = pushToken
 
-                ApiClient.getApi(contextActivity).updateDeviceToken(params)
+                ApiClient.getService(contextActivity).updatePlayerIdAndPushToken(params)
                     .enqueue(
                         PushIdCallback(
                             this,
@@ -218,7 +220,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
             binding!!.tvMemberName.text = String.format(contextActivity.getString(R.string.format_member_name),  member.m_no, member.m_name.capitalize())
         }
 
-        binding!!.customActionbar.imgBack.setOnClickListener(View.OnClickListener {
+        binding!!.customActionbar.ivBack.setOnClickListener(View.OnClickListener {
             // Posting defers the back press until after the click has been handled.
             Handler(Looper.getMainLooper()).post(Runnable {
                 try {
@@ -249,35 +251,15 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
             }
         })
 
-        binding!!.imgSettings.setOnClickListener(View.OnClickListener {
-            // Direct navigation to member settings
-            try {
-                findNavController().navigate(R.id.action_mainOptionsFragment_to_memberSettingFragment, null, null)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        })
+        binding!!.imgSettings.setOnClickListener(MainOptionsClickListener(this, 3))
 
-        binding!!.imgOther.setOnClickListener(View.OnClickListener {
-            // Direct navigation to other settings
-            try {
-                findNavController().navigate(R.id.action_mainOptionsFragment_to_otherSettingsFragment, null, null)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        })
+        binding!!.imgOther.setOnClickListener(MainOptionsClickListener(this, 2))
 
         binding!!.btnRateUs.setOnClickListener(View.OnClickListener {
-            AppUtils.openAppRating(contextActivity)
+            AppUtils.requestInAppReview(contextActivity)
         })
 
-        binding!!.btnHowToUse.setOnClickListener(View.OnClickListener {
-            try {
-                findNavController().navigate(R.id.action_mainOptionsFragment_to_helpFragment, null, null)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        })
+        binding!!.btnHowToUse.setOnClickListener(MainOptionsClickListener(this, 0))
 
         binding!!.btnAddDiamonds.setOnClickListener(View.OnClickListener {
             if (!showInterstitialForOption(1)) openAddDiamonds()

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import api.ApiClient
+import app.network.ApiClient
 import app.callbacks.ApiResponseCallback
 import app.callbacks.MembersListClickListener
 import app.callbacks.MembersListHolder
@@ -26,8 +26,8 @@ import com.misavio.diamonddiary.R
 import com.misavio.diamonddiaryonline.HomeActivity
 import com.misavio.diamonddiaryonline.MyApplication
 import com.misavio.diamonddiaryonline.model.Member
-import databinding.FragmentMembersListBinding
-import layouts.CustomActionBarBinding
+import com.misavio.diamonddiary.databinding.FragmentMembersListBinding
+import com.misavio.diamonddiary.databinding.CustomActionBarBinding
 import app.events.AdDismissListener
 import app.utils.AppUtils
 
@@ -60,7 +60,7 @@ class MembersListFragment : Fragment(), AdDismissListener {
         params["start_date"] = startDate
         params["end_date"] = endDate
         params["subUpdatedDate"] = subUpdatedDate
-        val request = ApiClient.create(mContext).getAllData(params)
+        val request = ApiClient.getService(mContext).readMembers(params)
         request.enqueue(ApiResponseCallback(this, mContext, 2))
     }
 
@@ -121,14 +121,14 @@ class MembersListFragment : Fragment(), AdDismissListener {
     override fun onResume() {
         super.onResume()
         // Shared static slot: the fragment resumed most recently receives ad-dismiss events.
-        MyApplication.adDismissListener = this
+        MyApplication.appOpenAd = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The listener is cleared only on destroy, not on pause, so a paused fragment can still
         // get onDismissed.
-        MyApplication.adDismissListener = null
+        MyApplication.appOpenAd = null
     }
 
     override fun onDestroyView() {
@@ -159,8 +159,8 @@ class MembersListFragment : Fragment(), AdDismissListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.customActionbarLayout.headerIcon.visibility = View.GONE
-        binding.customActionbarLayout.headerTitle.text = getString(R.string.home)
+        binding.customActionbarLayout.ivBack.visibility = View.GONE
+        binding.customActionbarLayout.tvTitle.text = getString(R.string.home)
 
         // A missing id becomes an empty string, and the check below then skips the upload until
         // both ids exist.
@@ -177,7 +177,7 @@ class MembersListFragment : Fragment(), AdDismissListener {
             params["access_token"] = AppUtils.getAccessToken(mContext)
             params["player_id"] = playerId
             params["device_token"] = pushToken
-            val request = ApiClient.create(mContext).pushToken(params)
+            val request = ApiClient.getService(mContext).updatePlayerIdAndPushToken(params)
             request.enqueue(
                 PushIdCallback(
                     this,
@@ -194,7 +194,7 @@ class MembersListFragment : Fragment(), AdDismissListener {
         membersAdapter = MemberAdapter(homeActivity)
         // The holder is set before the adapter is attached to the RecyclerView, so it is already
         // present when the list first binds.
-        membersAdapter.pendingRequest = holder
+        membersAdapter.memberRequestClickLambda = holder
         binding.rvMembers.adapter = membersAdapter
         binding.addNewMember.setOnClickListener(MembersListClickListener(this, 0))
         binding.saveWeightFilter.setOnClickListener(MembersListClickListener(this, 1))
@@ -209,8 +209,8 @@ class MembersListFragment : Fragment(), AdDismissListener {
         val viewModel = homeActivity.homeViewModel
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed and avoids
         // duplicate observers when the view is recreated.
-        viewModel.updateMemberEvent.observe(viewLifecycleOwner, MembersListObserver(this, 1))
-        viewModel.logout.observe(viewLifecycleOwner, MembersListObserver(this, 0))
+        viewModel.members.observe(viewLifecycleOwner, MembersListObserver(this, 1))
+        viewModel.subUpdatedDate.observe(viewLifecycleOwner, MembersListObserver(this, 0))
     }
 
     companion object {

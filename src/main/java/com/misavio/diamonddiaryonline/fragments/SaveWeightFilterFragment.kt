@@ -11,13 +11,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.misavio.diamonddiary.R
-import actionbar.CustomActionBarBinding
-import bindings.SaveWeightFilterBinding
+import com.misavio.diamonddiary.databinding.CustomActionBarBinding
+import com.misavio.diamonddiary.databinding.FragmentSaveWeightFilterBinding
 import com.misavio.diamonddiaryonline.model.PricesRes
 import com.misavio.diamonddiaryonline.model.User
 import app.callbacks.WeightFilterClickListener
 import app.utils.AppUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Edits eight rows, each a from and to weight with a price, prefilled from the logged-in user's
@@ -25,17 +25,18 @@ import views.ViewLookup
  */
 class SaveWeightFilterFragment : Fragment() {
     lateinit var mContext: Activity
+    @JvmField
     var prices: PricesRes? = null
     lateinit var fromEdtTexts: ArrayList<EditText>
     lateinit var toEdtTexts: ArrayList<EditText>
     lateinit var pricesEdtTexts: ArrayList<EditText>
     var user: User? = null
-    private var _binding: SaveWeightFilterBinding? = null
+    private var _binding: FragmentSaveWeightFilterBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws a
      * NullPointerException.
      */
-    private val binding: SaveWeightFilterBinding
+    private val binding: FragmentSaveWeightFilterBinding
         get() = _binding!!
 
     override fun onCreateView(
@@ -110,7 +111,7 @@ class SaveWeightFilterFragment : Fragment() {
             ViewLookup.findChildViewById(root, missingId) as TextView? ?: return@run
             // The layout's root must be a LinearLayout, or this cast throws.
             val layout = root as LinearLayout
-            _binding = SaveWeightFilterBinding(
+            _binding = FragmentSaveWeightFilterBinding(
                 layout, btnSavePrice, customActionbar,
                 edtFrom1, edtFrom2, edtFrom3, edtFrom4,
                 edtFrom5, edtFrom6, edtFrom7, edtFrom8,
@@ -133,7 +134,7 @@ class SaveWeightFilterFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.customActionbar.txtTitle.text = getString(R.string.save_weight_filter)
+        binding.customActionbar.tvTitle.text = getString(R.string.save_weight_filter)
         val hud = AppUtils.progressHud
         // The login response is stored as JSON under "LoginRes". user is null only when the stored
         // value comes back null.
@@ -141,7 +142,7 @@ class SaveWeightFilterFragment : Fragment() {
         user = if (res != null) AppUtils.fromJson<User>(User::class.java, res) else null
         // The same listener type handles both buttons. The second argument picks the action: 0 for
         // back, 1 for save.
-        binding.customActionbar.btnBack.setOnClickListener(WeightFilterClickListener(this, 0))
+        binding.customActionbar.ivBack.setOnClickListener(WeightFilterClickListener(this, 0))
         // The three lists are index-aligned: position i in each holds the from, to and price
         // fields of the same row.
         fromEdtTexts = arrayListOf<EditText>(

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import actions.SettingsOptionListener
 import com.misavio.diamonddiary.R
-import databinding.FragmentSettingsBinding
+import com.misavio.diamonddiary.databinding.FragmentSettingsBinding
 import holders.CalendarHolder
 import app.callbacks.SettingsClickListener
 import app.utils.AppUtils
@@ -22,7 +22,7 @@ class SettingsFragment : Fragment() {
      * Throws if used outside the window between onCreateView and onDestroyView, so only touch it
      * while the view exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var mContext: Activity
     private lateinit var proVersionViews: ArrayList<View>
 
@@ -143,7 +143,7 @@ class SettingsFragment : Fragment() {
         // The reminder counts as enabled when the preference was never set.
         if (AppUtils.getBooleanPref(mContext, "reminder", true)) {
             reminder.calendar?.let { showReminderTime(it) }
-        } else binding.switchDailyNot.e(false, true)
+        } else binding.switchDailyNot.isChecked = false
 
         //Notification time
         binding.mrlNotTime.setOnClickListener(
@@ -166,7 +166,7 @@ class SettingsFragment : Fragment() {
         binding.mrlPrivacyPolicy.setOnClickListener(
             SettingsClickListener(
                 this,
-                5
+                6
             )
         )
 
@@ -174,7 +174,7 @@ class SettingsFragment : Fragment() {
         binding.mrlContactUsByEmail.setOnClickListener(
             SettingsClickListener(
                 this,
-                6
+                5
             )
         )
 

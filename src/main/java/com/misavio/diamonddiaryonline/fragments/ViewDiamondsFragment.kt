@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.AnalyticsProvider
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.callbacks.AdListenerAdapter
 import app.callbacks.ApiResponseCallback
 import app.callbacks.MonthStepListener
@@ -17,7 +18,7 @@ import app.callbacks.ViewDiamondsObserver
 import app.diamonds.ui.DiamondHistoryAdapter
 import app.listeners.FragmentClickListener
 import app.network.ApiClient
-import app.time.DateFormatter
+import app.utils.DateFormatter
 import app.utils.AppUtils
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.NativeBannerAd
@@ -38,15 +39,19 @@ class ViewDiamondsFragment : Fragment() {
      * NullPointerException.
      */
     val binding get() = _binding!!
+    @JvmField
     var nativeBannerAd: NativeBannerAd? = null
 
     var user: User? = null
     lateinit var member: Member
+    @JvmField
     var startTime: Long = 0
+    @JvmField
     var endTime: Long = 0
 
     lateinit var homeActivity: HomeActivity
     lateinit var mContext: Activity
+    @JvmField
     var adapter: DiamondHistoryAdapter? = null
     var priceLabels: ArrayList<TextView> = ArrayList()
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -63,8 +68,8 @@ class ViewDiamondsFragment : Fragment() {
         // Defaults to the current month; the startTime and endTime arguments can override it in
         // onViewCreated.
         val currentRange = AppUtils.currentMonthRange()
-        startTime = currentRange.start
-        endTime = currentRange.end
+        startTime = currentRange.first
+        endTime = currentRange.second
     }
 
     override fun onCreateView(
@@ -89,9 +94,9 @@ class ViewDiamondsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        firebaseAnalytics = AnalyticsProvider.getFirebaseAnalytics()
+        firebaseAnalytics = Firebase.analytics
 
-        val progressDialog = AppUtils.getProgressHud()
+        val progressDialog = AppUtils.progressHud
         // Native Ad Initialization
         if (!AppUtils.getBooleanPref(mContext, "isProUser", false)) {
             if (AudienceNetworkAds.isInitialized(mContext)) {
@@ -185,7 +190,7 @@ class ViewDiamondsFragment : Fragment() {
 
     fun loadDiamondTransactions() {
         val uploadDataMap = HashMap<String, Any?>()
-        AppUtils.getProgressHud()
+        AppUtils.progressHud
         uploadDataMap["uid"] = AppUtils.getUid(mContext)
         uploadDataMap["access_token"] = AppUtils.getAccessToken(mContext)
         // Without a member, the request carries no mid.
@@ -194,7 +199,7 @@ class ViewDiamondsFragment : Fragment() {
         }
         uploadDataMap["start_date"] = startTime
         uploadDataMap["end_date"] = endTime
-        val call = ApiClient.getApiService(mContext).getDiamondTransactions(uploadDataMap)
+        val call = ApiClient.getService(mContext).readDiamondsTrans(uploadDataMap)
         call.enqueue(ApiResponseCallback(this, mContext,5))
     }
 
@@ -205,7 +210,7 @@ class ViewDiamondsFragment : Fragment() {
      */
     fun adjustEarnings(timestamp: Long, earningsDelta: Double, withdrawalDelta: Double) {
         val currentRange = AppUtils.currentMonthRange()
-        val isCurrentMonth = timestamp in currentRange.start..currentRange.end
+        val isCurrentMonth = timestamp in currentRange.first..currentRange.second
         if (isCurrentMonth) {
             if (user?.user?.role == "0") {
                 // A null LiveData value is left unchanged rather than treated as zero.

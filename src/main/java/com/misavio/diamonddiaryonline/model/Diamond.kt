@@ -1,8 +1,10 @@
 package com.misavio.diamonddiaryonline.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
  * Diamond is var, and data-class equality includes it, so changing it changes hashCode.
  */
-data class Diamond(val From: Double, val To: Double, val Price: Double, var Diamond:Double): Serializable
+data class Diamond(@SerializedName("From") val from: Double, @SerializedName("To") val to: Double, @SerializedName("Price") val price: Double, @SerializedName("Diamond") var diamond:Double): Serializable

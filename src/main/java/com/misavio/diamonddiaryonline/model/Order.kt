@@ -1,5 +1,7 @@
 package com.misavio.diamonddiaryonline.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -11,7 +13,7 @@ data class Order(
     val ResponseMsg: String,
     val Result: String,
     val TimeZone: String,
-    val Order: OrderDetails
+    @SerializedName("Order") val order: OrderDetails
 ):Serializable{
 
 }

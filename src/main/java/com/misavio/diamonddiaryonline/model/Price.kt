@@ -1,10 +1,12 @@
 package com.misavio.diamonddiaryonline.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * From and To bound one price band. Nothing here checks that From is not greater than To.
  */
 data class Price(
-    val From: Double,
-    val To: Double,
-    val Price: Double
+    @SerializedName("From") val from: Double,
+    @SerializedName("To") val to: Double,
+    @SerializedName("Price") val price: Double
 )

@@ -1,5 +1,7 @@
 package com.misavio.diamonddiaryonline.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * User is nullable, so callers must handle a response without details.
  */
@@ -8,5 +10,5 @@ data class User(
         val ResponseMsg: String,
         val Result: String,
         val TimeZone: String,
-        val User: UserDetails?
+        @SerializedName("User") val user: UserDetails?
 )

@@ -1,0 +1,5 @@
+package app.events;
+
+/** The application's singleton component, implemented by SingletonComponentImpl. */
+public interface ApplicationComponent {
+}

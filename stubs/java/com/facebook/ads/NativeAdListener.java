@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK's NativeAdListener (not served here), as
+// app.callbacks.AdListenerAdapter and MainOptionsFragment implement it.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,84 @@
+// Stand-in for the PRDownloader library's DownloadRunnable (not served here), under the shrunk name
+// ExportSheetFragment submits: downloads request.b over HTTP (java.net.HttpURLConnection, on the
+// thread that runs it) into new File(request.c, request.d), writing a ".part" file first, then
+// removes the request from downloads.DownloadQueue and tells request.k on the main looper:
+// onDownloadComplete(), or onError(Error) for a non-2xx answer (server error: code and body) or a
+// failed connection / bad URL / I/O error (connection error).
+package z3;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+
+import downloads.DownloadQueue;
+
+public final class c_2 implements Runnable {
+    public final a4.b_2 request;
+
+    public c_2(a4.b_2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        Error error = null;
+        HttpURLConnection connection = null;
+        File part = new File(request.c, request.d + ".part");
+        try {
+            a_2 config = a_2.f;
+            connection = (config.d != null ? config.d : new y3.a_2()).connect(request.b, config);
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                error = new Error(false, code, readText(connection.getErrorStream()));
+            } else {
+                File dir = new File(request.c);
+                if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                    copy(in, out);
+                }
+                File target = new File(dir, request.d);
+                if (target.exists() && !target.delete() || !part.renameTo(target)) {
+                    throw new IOException("cannot write " + target);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            error = new Error(true, 0, e.toString());
+            part.delete();
+        } finally {
+            if (connection != null) connection.disconnect();
+            DownloadQueue.getInstance().currentRequestMap.remove(request.l);
+        }
+        OnDownloadListener listener = request.k;
+        if (listener == null) return;
+        Error result = error;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (result == null) listener.onDownloadComplete();
+            else listener.onError(result);
+        });
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+    }
+
+    private static String readText(InputStream in) throws IOException {
+        if (in == null) return "";
+        try (InputStream stream = in) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            copy(stream, bytes);
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}
