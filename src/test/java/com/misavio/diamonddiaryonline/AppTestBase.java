@@ -47,6 +47,29 @@ public abstract class AppTestBase {
                 .putString("serverUrl", server.baseUrl()).commit();
     }
 
+    /** Posts a JSON body to the stand-in server, as the app does, and returns the reply. */
+    protected static String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection http =
+                (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Creates an account on the server and stores its login reply as a signed-in user who chose to
+     * stay signed in, as the sign-in screen leaves it; role "0" regular, "1" manager.
+     */
+    protected static String signIn(String email, String role) throws Exception {
+        post("createUser", "{\"name\":\"Tester\",\"email\":\"" + email + "\",\"password\":\"pw\",\"role\":\"" + role + "\"}");
+        String login = post("login", "{\"email\":\"" + email + "\",\"password\":\"pw\"}");
+        RuntimeEnvironment.getApplication().getSharedPreferences("DD_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("LoginRes", login).putBoolean("keepLogin", true).commit();
+        return login;
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
