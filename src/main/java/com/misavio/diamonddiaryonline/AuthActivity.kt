@@ -7,6 +7,9 @@ import app.events.InstallStateListener
 import app.ui.SnackbarBuilder
 import app.utils.AppUtils
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import app.events.ActivityCallback
+import app.util.ActivityCallbackFunction
 import com.misavio.diamonddiary.R
 
 /** Hosts the sign-in screens (log in, register, forgot password) in its nav graph. */
@@ -24,6 +27,11 @@ class AuthActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auth)
         contentView = findViewById(android.R.id.content)
+        // In-app update: the manager, its install-state listener, and the check for an update
+        if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(this)
+        installStateUpdateListener = InstallStateListener(this, 0)
+        appUpdateManager!!.registerListener(installStateUpdateListener!!)
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ActivityCallback(0, ActivityCallbackFunction(4, this)))
     }
 
     fun showUpdateSnackbar() {

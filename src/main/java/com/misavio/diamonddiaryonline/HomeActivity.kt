@@ -27,6 +27,9 @@ import app.utils.AppUtils
 import app.viewmodel.HomeViewModel
 import permissions.PermissionHelper
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import app.events.ActivityCallback
+import app.util.ActivityCallbackFunction
 import com.misavio.diamonddiary.R
 import com.misavio.diamonddiaryonline.model.UserDetails
 import j1.i0_2
@@ -77,6 +80,11 @@ class HomeActivity : BaseLocaleActivity() {
         binding = ActivityHomeBinding(view as ConstraintLayout, navHostContainer)
         setContentView(binding.root)
         mContentView = binding.root
+        // In-app update: the manager, its install-state listener, and the check for an update
+        if (loader == null) loader = AppUpdateManagerFactory.create(this)
+        logger = InstallStateListener(this, 1)
+        loader!!.registerListener(logger!!)
+        loader!!.appUpdateInfo.addOnSuccessListener(ActivityCallback(1, ActivityCallbackFunction(5, this)))
 
         // This must come before any getActivity() call, because context is lateinit and reading it
         // earlier throws.
