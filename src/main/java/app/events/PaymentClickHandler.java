@@ -152,14 +152,6 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
         }
     }
 
-    // Kotlin callers (the list and grid dialogs) take the result as kotlin.Unit, which ma.l_2
-    // stands for.
-    @Override
-    public final Object invoke(Object value, Object value2, Object value3) {
-        Object result = j(value, value2, value3);
-        return result == ma.l_2.a ? kotlin.Unit.INSTANCE : result;
-    }
-
     @Override
     public final Object j(Object value, Object value2, Object value3) {
         ma.l_2 l2Var = ma.l_2.a;

@@ -54,14 +54,6 @@ public final class PurchaseDialogAction extends i_2 implements l_2 {
 		}
 	}
 	
-	// Kotlin callers (the dialog's button and dismiss callbacks) take the result as kotlin.Unit,
-	// which ma.l_2 stands for.
-	@Override
-	public Object invoke(Object o) {
-		Object result = m(o);
-		return result == ma.l_2.a ? kotlin.Unit.INSTANCE : result;
-	}
-	
 	@Override
 	public Object m(Object o) {
 		final ma.l_2 unit = ma.l_2.a;
