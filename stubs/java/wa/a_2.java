@@ -8,6 +8,8 @@ public interface a_2 extends Function0<Object> {
 
     @Override
     default Object invoke() {
-        return c();
+        Object result = c();
+        // Kotlin callers take a lambda's result as kotlin.Unit, which ma.l_2 stands for.
+        return result == ma.l_2.a ? kotlin.Unit.INSTANCE : result;
     }
 }

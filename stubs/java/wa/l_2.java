@@ -8,6 +8,8 @@ public interface l_2 extends Function1<Object, Object> {
 
     @Override
     default Object invoke(Object p) {
-        return m(p);
+        Object result = m(p);
+        // Kotlin callers take a lambda's result as kotlin.Unit, which ma.l_2 stands for.
+        return result == ma.l_2.a ? kotlin.Unit.INSTANCE : result;
     }
 }

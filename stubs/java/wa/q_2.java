@@ -8,6 +8,8 @@ public interface q_2 extends Function3<Object, Object, Object, Object> {
 
     @Override
     default Object invoke(Object a, Object b, Object c) {
-        return j(a, b, c);
+        Object result = j(a, b, c);
+        // Kotlin callers take a lambda's result as kotlin.Unit, which ma.l_2 stands for.
+        return result == ma.l_2.a ? kotlin.Unit.INSTANCE : result;
     }
 }

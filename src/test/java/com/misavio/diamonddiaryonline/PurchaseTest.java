@@ -30,7 +30,6 @@ import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -157,8 +156,6 @@ public class PurchaseTest extends AppTestBase {
         assertTrue(since > 0);
         assertEquals(Long.valueOf(since), home.getHomeViewModel().subUpdatedDate.getValue());
     }
-
-    @Ignore("needs the stand-in server to check a UPI completion by plan price, txn id and session")
     @Test
     public void paidUpiOrderIsConfirmedByTheServer() throws Exception {
         PaymentUiActivity.answerPaid = true;
