@@ -17,11 +17,15 @@ class PermissionHelper(
     requiresPermission: () -> Any?,
     onNeverAskAgain: (() -> Any?)?
 ) {
+    // The ktx requester keeps only a weak reference to its never-ask-again callback (the others
+    // it holds itself), so without this one the callback could be collected before it is called.
+    private val neverAskAgain: (() -> Unit)? = onNeverAskAgain?.let { never -> { never() } }
+
     private val requester: PermissionsRequester = activity.constructPermissionsRequest(
         *permissions,
         onShowRationale = onShowRationale?.let { show -> { request -> show(request) } },
         onPermissionDenied = onPermissionDenied?.let { denied -> { denied() } },
-        onNeverAskAgain = onNeverAskAgain?.let { never -> { never() } },
+        onNeverAskAgain = neverAskAgain,
         requiresPermission = { requiresPermission() }
     )
 
