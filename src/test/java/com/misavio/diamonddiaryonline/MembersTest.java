@@ -76,20 +76,24 @@ public class MembersTest extends AppTestBase {
         return home.findViewById(R.id.rvMembers);
     }
 
-    /** Row texts as shown: "number. Name" per row (the member name format). */
-    static String row(HomeActivity home, int position) {
-        RecyclerView rv = list(home);
+    /** A list's row view as laid out on a phone-sized screen. */
+    static View shownRow(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " shown", holder);
-        return ((TextView) holder.itemView.findViewById(R.id.tvMemberName)).getText().toString();
+        return holder.itemView;
     }
 
+    /** A member row's title as shown: "number. Name" (the member name format). */
+    static String row(HomeActivity home, int position) {
+        return ((TextView) rowView(home, position, R.id.tvMemberName)).getText().toString();
+    }
+
+    /** A member row's card (id 0) or one of its views. */
     static View rowView(HomeActivity home, int position, int id) {
-        row(home, position);
-        View item = list(home).findViewHolderForAdapterPosition(position).itemView;
+        View item = shownRow(list(home), position);
         return id == 0 ? item : item.findViewById(id);
     }
 

@@ -8,7 +8,6 @@ import static com.misavio.diamonddiaryonline.MembersTest.members;
 import static com.misavio.diamonddiaryonline.MembersTest.nav;
 import static com.misavio.diamonddiaryonline.MembersTest.openHome;
 import static com.misavio.diamonddiaryonline.MembersTest.pressPositive;
-import static com.misavio.diamonddiaryonline.MembersTest.session;
 import static com.misavio.diamonddiaryonline.MembersTest.submitMember;
 import static com.misavio.diamonddiaryonline.MembersTest.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -24,9 +23,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.misavio.diamonddiary.R;
@@ -73,16 +69,11 @@ public class MonthlyReportTest extends AppTestBase {
 
     /** The sheet's row as shown: number, name, diamonds, withdrawal, amount. */
     private static String[] sheetRow(HomeActivity home, int position) {
-        RecyclerView rv = home.findViewById(R.id.rvMembersSheet);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("sheet row " + position, holder);
+        View item = MembersTest.shownRow(home.findViewById(R.id.rvMembersSheet), position);
         String[] row = new String[5];
         int[] ids = {R.id.tvMNo, R.id.tvMName, R.id.tvDiamonds, R.id.tvWithdrawal, R.id.tvAmount};
         for (int i = 0; i < ids.length; i++) {
-            row[i] = ((TextView) holder.itemView.findViewById(ids[i])).getText().toString();
+            row[i] = ((TextView) item.findViewById(ids[i])).getText().toString();
         }
         return row;
     }
@@ -108,7 +99,7 @@ public class MonthlyReportTest extends AppTestBase {
         assertArrayEquals(new String[] {"2", "Mina", "5", AppUtils.formatCurrency("0"), AppUtils.formatCurrency("250")},
                 sheetRow(home, 1));
 
-        // A month before: its entries are none.
+        // A month before, which has no entries.
         tap(home.findViewById(R.id.txtDate));
         assertEquals(R.id.monthYearPicker, nav(home).getCurrentDestination().getId());
         Calendar before = Calendar.getInstance();
@@ -123,6 +114,7 @@ public class MonthlyReportTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.txtNoData).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.hsvMonthlyTrans).getVisibility());
         assertEquals(months[before.get(Calendar.MONTH)] + " " + before.get(Calendar.YEAR), shownMonth(home));
+        // The stand-in server lists every member, with zero totals, for a month without entries.
         waitUntil(() -> !home.getHomeViewModel().monthlyReport.getValue().isEmpty());
         assertEquals(R.id.exportSheetFragment, nav(home).getCurrentDestination().getId());
         assertArrayEquals(new String[] {"1", "Ravi", "0", AppUtils.formatCurrency("0"), AppUtils.formatCurrency("0")},
