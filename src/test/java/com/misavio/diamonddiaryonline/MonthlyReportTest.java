@@ -114,11 +114,11 @@ public class MonthlyReportTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.txtNoData).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.hsvMonthlyTrans).getVisibility());
         assertEquals(months[before.get(Calendar.MONTH)] + " " + before.get(Calendar.YEAR), shownMonth(home));
-        // The stand-in server lists every member, with zero totals, for a month without entries.
-        waitUntil(() -> !home.getHomeViewModel().monthlyReport.getValue().isEmpty());
+        // The month's (empty) sheet arrives: the empty text stays.
+        waitUntil(() -> AppUtils.progressHud == null);
         assertEquals(R.id.exportSheetFragment, nav(home).getCurrentDestination().getId());
-        assertArrayEquals(new String[] {"1", "Ravi", "0", AppUtils.formatCurrency("0"), AppUtils.formatCurrency("0")},
-                sheetRow(home, 0));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.txtNoData).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.hsvMonthlyTrans).getVisibility());
     }
 
     @Test
@@ -245,7 +245,8 @@ public class MonthlyReportTest extends AppTestBase {
             // Granted: the export runs (and, without pro, ends in the plans offer).
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
             tap(home.findViewById(R.id.btnExportPDF));
-            waitUntil(() -> ShadowDialog.getLatestDialog() != settings && ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                    && ShadowDialog.getLatestDialog() != settings && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(home.getString(R.string.can_not_use_export_pdf), MembersTest.message(latestMaterialDialog()));
         } finally {
             ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
