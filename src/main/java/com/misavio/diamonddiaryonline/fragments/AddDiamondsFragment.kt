@@ -79,7 +79,7 @@ class AddDiamondsFragment : Fragment() {
       throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     val btnSaveDiamonds = ViewFinder.findChildViewById(view, R.id.btnSaveDiamonds) as Button? ?: missingView(R.id.btnSaveDiamonds)
-    val customActionbarView = ViewFinder.findChildViewById(view, R.id.customActionbar) ?: missingView(R.id.customActionbar)
+    val customActionbarView = ViewFinder.findChildViewById<View>(view, R.id.customActionbar) ?: missingView(R.id.customActionbar)
     val customActionbar = CustomActionBarBinding.bind(customActionbarView)
     val edtDiamond1 = ViewFinder.findChildViewById(view, R.id.edtDiamond1) as EditText? ?: missingView(R.id.edtDiamond1)
     val edtDiamond2 = ViewFinder.findChildViewById(view, R.id.edtDiamond2) as EditText? ?: missingView(R.id.edtDiamond2)

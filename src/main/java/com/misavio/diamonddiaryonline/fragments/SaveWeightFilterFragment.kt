@@ -53,7 +53,7 @@ class SaveWeightFilterFragment : Fragment() {
         run {
             val btnSavePrice = ViewLookup.findChildViewById(root, missingId) as Button? ?: return@run
             missingId = R.id.customActionbar
-            val customActionbarView = ViewLookup.findChildViewById(root, missingId) ?: return@run
+            val customActionbarView = ViewLookup.findChildViewById<View>(root, missingId) ?: return@run
             val customActionbar = CustomActionBarBinding.bind(customActionbarView)
             missingId = R.id.edtFrom1
             val edtFrom1 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
