@@ -163,9 +163,9 @@ class ViewDiamondsFragment : Fragment() {
         // Both arrows share one Calendar instance, so previous and next steps move from the same
         // month state.
         var calendar = Calendar.getInstance()
-        binding.ivNext.setOnClickListener(MonthStepListener(this, calendar, 0))
+        binding.ivNext.setOnClickListener(MonthStepListener(this, calendar, 1))
 
-        binding.ivPrev.setOnClickListener(MonthStepListener(this, calendar, 1))
+        binding.ivPrev.setOnClickListener(MonthStepListener(this, calendar, 0))
 
         val diamondViewHolder = ViewDiamondsHolder(this)
         adapter = if (this::member.isInitialized) {
