@@ -175,8 +175,8 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
             AppLogger.log(playerId)
             AppLogger.log(pushToken)
 
-            val prevPlayerId = AppUtils.getStringPref(contextActivity, "onesignal_prev_player_id", "")
-            val prevPushToken = AppUtils.getStringPref(contextActivity, "onesignal_prev_push_token", "")
+            val prevPlayerId = AppUtils.getStringPref(contextActivity, "onesignal_prev_player_id", "") ?: ""
+            val prevPushToken = AppUtils.getStringPref(contextActivity, "onesignal_prev_push_token", "") ?: ""
 
             // The device token call is sent only when the player id or the push token differs from
             // the stored previous value; when both are empty and nothing was stored, they match
