@@ -336,4 +336,15 @@ public class MembersTest extends AppTestBase {
         assertEquals(AuthActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, AppUtils.getStringPref(home, "LoginRes", null));
     }
+
+    @Test
+    public void homeStartSchedulesTheDailyReminderOnceNotificationsAreAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        signIn("reminder@example.com", "1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.app.AlarmManager alarms = (android.app.AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE);
+        waitUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        assertEquals(AppUtils.getLongPref(-1, home, "reminder_time"), shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
+        assertTrue(AppUtils.getBooleanPref(home, "reminder", false));
+    }
 }
