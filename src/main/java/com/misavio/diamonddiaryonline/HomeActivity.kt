@@ -154,7 +154,7 @@ class HomeActivity : BaseLocaleActivity() {
         AppUtils.getBooleanPref(getActivity(), "reminder", true).apply {
             if (this) {
                 // notificationRequester is lateinit and set only on API 33+, so this check must
-                // match the one above or a.() throws. Below 33 the reminder is scheduled directly.
+                // match the one above or request() throws. Below 33 the reminder is scheduled directly.
                 // The "reminder" pref defaults to on.
                 if (Build.VERSION.SDK_INT >= 33) notificationRequester.request() else scheduleReminder()
             }
