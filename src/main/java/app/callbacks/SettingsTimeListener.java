@@ -29,10 +29,10 @@ public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetLis
 		SettingsFragment settingsFragment = this.fragment;
 		m5.d_2.l(settingsFragment, "this$0");
 		Calendar instance = Calendar.getInstance();
-		// Fields 5, 11 and 12 are day of month, hour of day (0–23) and minute. The day is reset to
-		// today before the picked time is applied.
+		// Fields 1, 2, 5, 11 and 12 are year, month, day of month, hour of day (0–23) and minute.
+		// The date is reset to today before the picked time is applied.
 		Object obj = valueRef.calendar;
-		((Calendar) obj).set(5, instance.get(5));
+		((Calendar) obj).set(instance.get(1), instance.get(2), instance.get(5));
 		((Calendar) obj).set(11, i);
 		((Calendar) obj).set(12, i2);
 		com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;

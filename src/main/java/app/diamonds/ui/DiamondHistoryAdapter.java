@@ -190,6 +190,7 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
           Iterable diamondsWithPrice = diamondItem2.getDiamonds_with_price();
           TextView[] tvDiamondArray2 = new TextView[]{(TextView) fragmentMembersListBinding2.tvDiamond1, (TextView) fragmentMembersListBinding2.tvDiamond2, (TextView) fragmentMembersListBinding2.tvDiamond3, (TextView) fragmentMembersListBinding2.tvDiamond4, (TextView) fragmentMembersListBinding2.tvDiamond5, (TextView) fragmentMembersListBinding2.tvDiamond6, (TextView) fragmentMembersListBinding2.tvDiamond7, (TextView) fragmentMembersListBinding2.tvDiamond8};
           ArrayList arrayList2 = m5.d_2.d(tvDiamondArray2);
+          for (TextView bandText : tvDiamondArray2) bandText.setText("");
           if (diamondsWithPrice != null) {
                int i2 = 0;
                for (Object obj3 : diamondsWithPrice) {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.utils.AppUtils;
+import stubserver.ApiStubServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -216,13 +217,20 @@ public class MembersTest extends AppTestBase {
 
     /**
      * Buys a plan the way the server takes an order (createOrder, then confirmOrder with the
-     * checksum it gave) and signs in again, as the app's purchase leaves the user.
+     * checksum it gave, with the server answering paid for that call only) and signs in again, as
+     * the app's purchase leaves the user.
      */
     static String becomePro(String email, String login) throws Exception {
         String order = post("createOrder", "{" + session(login) + ",\"email\":\"" + email + "\",\"plan_id\":\"1\"}");
         JsonObject o = JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("Order");
-        String confirm = post("confirmOrder", "{\"email\":\"" + email + "\",\"order_id\":\"" + o.get("order_id").getAsString()
-                + "\",\"checksum\":\"" + o.get("checksumhash").getAsString() + "\",\"name\":\"Tester\"}");
+        ApiStubServer.answerPaid = true;
+        String confirm;
+        try {
+            confirm = post("confirmOrder", "{\"email\":\"" + email + "\",\"order_id\":\"" + o.get("order_id").getAsString()
+                    + "\",\"checksum\":\"" + o.get("checksumhash").getAsString() + "\",\"name\":\"Tester\"}");
+        } finally {
+            ApiStubServer.answerPaid = false;
+        }
         assertTrue(confirm, confirm.contains("\"ResponseCode\":\"1\""));
         return signIn(email, "1");
     }

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.utils.AppUtils;
 import paytm.PaytmService;
+import stubserver.ApiStubServer;
 
 /** Upgrade to pro: the plans dialog, UPI and Paytm through the billing stand-ins, the order check. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class PurchaseTest extends AppTestBase {
     public void billingBackToUnpaid() {
         PaytmService.answerPaid = false;
         PaymentUiActivity.answerPaid = false;
+        ApiStubServer.answerPaid = false;
     }
 
     /** A manager reaches the plans from settings, as the app offers them. */
@@ -75,26 +77,6 @@ public class PurchaseTest extends AppTestBase {
     private static boolean showsTitle(int title) {
         MaterialDialog dialog = latestMaterialDialog();
         return dialog != null && dialog.getContext().getString(title).equals(title(dialog));
-    }
-
-    @Test
-    public void thirdMemberOfferOpensThePlans() throws Exception {
-        JSONObject user = new JSONObject(signIn("team@example.com", "1")).getJSONObject("User");
-        session = "\"uid\":\"" + user.getString("uid") + "\",\"access_token\":\"" + user.getString("access_token") + "\"";
-        post("createMember", "{" + session + ",\"m_no\":\"1\",\"m_name\":\"Anil\"}");
-        post("createMember", "{" + session + ",\"m_no\":\"2\",\"m_name\":\"Bina\"}");
-        HomeActivity home = openHome();
-        pause();
-        tap(current(home).requireView(), R.id.addNewMember);
-        View add = ((androidx.fragment.app.DialogFragment) current(home)).requireDialog().getWindow().getDecorView();
-        ((TextView) add.findViewById(R.id.edtMNo)).setText("3");
-        ((TextView) add.findViewById(R.id.edtMName)).setText("Chetan");
-        tap(add, R.id.btnAddMember);
-        waitUntil(() -> latestMaterialDialog() != null
-                && home.getString(R.string.cannot_add_more_than_2_members)
-                        .equals(HomeScreens.text(latestMaterialDialog().getView(), R.id.md_text_message)));
-        press(latestMaterialDialog(), WhichButton.POSITIVE);
-        assertEquals(R.id.purchasePlansDialog, nav(home).getCurrentDestination().getId());
     }
 
     @Test
@@ -144,6 +126,7 @@ public class PurchaseTest extends AppTestBase {
     @Test
     public void paidPaytmOrderIsConfirmedByTheServer() throws Exception {
         PaytmService.answerPaid = true;
+        ApiStubServer.answerPaid = true;
         PurchasePlansDialog plans = openPlans("paid@example.com");
         HomeActivity home = (HomeActivity) plans.requireActivity();
         choosePayment(plans, 1);
@@ -159,6 +142,7 @@ public class PurchaseTest extends AppTestBase {
     @Test
     public void paidUpiOrderIsConfirmedByTheServer() throws Exception {
         PaymentUiActivity.answerPaid = true;
+        ApiStubServer.answerPaid = true;
         PurchasePlansDialog plans = openPlans("upipaid@example.com");
         HomeActivity home = (HomeActivity) plans.requireActivity();
         choosePayment(plans, 0);

@@ -12,17 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.network.ApiClient
 import app.events.AdDismissListener
+import app.callbacks.AdListenerAdapter
 import app.callbacks.ApiResponseCallback
 import app.callbacks.MainOptionsClickListener
 import app.callbacks.MainOptionsObserver
 import app.callbacks.PushIdCallback
 import app.logging.AppLogger
 import app.utils.AppUtils
-import com.facebook.ads.Ad
-import com.facebook.ads.AdError
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.NativeAd
-import com.facebook.ads.NativeAdListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -129,22 +127,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
                     )
                 )
 
-                val loadAdConfig = nativeAd?.buildLoadAdConfig()?.withAdListener(object : NativeAdListener {
-                    override fun onError(ad: Ad, adError: AdError) {
-                    }
-
-                    override fun onAdLoaded(ad: Ad) {
-                    }
-
-                    override fun onAdClicked(ad: Ad) {
-                    }
-
-                    override fun onLoggingImpression(ad: Ad) {
-                    }
-
-                    override fun onMediaDownloaded(ad: Ad) {
-                    }
-                })?.build()
+                val loadAdConfig = nativeAd?.buildLoadAdConfig()?.withAdListener(AdListenerAdapter(2, this))?.build()
 
                 // loadAd runs only if the config was built, which needs nativeAd to be non-null.
                 loadAdConfig?.let { nativeAd?.loadAd(it) }
