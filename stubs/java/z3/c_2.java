@@ -40,7 +40,7 @@ public final class c_2 implements Runnable {
             connection = (config.d != null ? config.d : new y3.a_2()).connect(request.b, config);
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
-                error = new Error(false, code, readText(connection.getErrorStream()));
+                error = new Error(readText(connection.getErrorStream()));
             } else {
                 File dir = new File(request.c);
                 if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
@@ -53,7 +53,7 @@ public final class c_2 implements Runnable {
                 }
             }
         } catch (IOException | RuntimeException e) {
-            error = new Error(true, 0, e.toString());
+            error = new Error(e.toString());
             part.delete();
         } finally {
             if (connection != null) connection.disconnect();

@@ -12,7 +12,7 @@ import app.dialogs.DialogBuilder;
 import app.logging.AppLogger;
 import retrofit2.Call;
 import app.network.ApiCallback;
-import app.ui.ThemeRes;
+import com.afollestad.materialdialogs.ModalDialog;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
 
@@ -73,7 +73,7 @@ public final class ExportFileCallback extends ApiCallback {
                     ExportSheetFragment.enqueueDownload(exportSheetFragment, fileUrl + fileName, defaultFileName);
                 }
             } else if (Objects.equals(basicStringRes.getResponseCode(), "6")) {
-                MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, ThemeRes.DIALOG_THEME);
+                MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, ModalDialog.INSTANCE);
                 DialogBuilder.setTitle$default(dialog, R.string.app_name_title);
                 DialogBuilder.setMessage$default(dialog, R.string.can_not_use_export_pdf, null, 6);
                 DialogBuilder.setPositiveButton$default(dialog, R.string.purchase, new ActivityCallbackFunction(8, exportSheetFragment), 2);

@@ -51,7 +51,7 @@ public final class ViewDiamondsObserver implements Observer {
                 f_2 progressHud = AppUtils.progressHud;
                 textView2.setText(AppUtils.formatCurrency(String.valueOf(value)));
                 // Balance is credit minus debit, and it is written by whichever total arrives
-                // second. With credit 500.0 and debit 120.0 it shows formatNumber("380.0"). Until
+                // second. With credit 500.0 and debit 120.0 it shows formatCurrency("380.0"). Until
                 // both are known the balance is left alone.
                 Double creditTotal = (Double) viewDiamondsFragment.getHomeActivity().getHomeViewModel().totalAmount.getValue();
                 if (creditTotal != null) {

@@ -11,7 +11,7 @@ import com.misavio.diamonddiaryonline.model.BasicStringRes;
 import com.kaopiz.kprogresshud.f_2;
 
 import app.dialogs.AppDialog;
-import app.dialogstyle.DialogBehavior;
+import com.afollestad.materialdialogs.ModalDialog;
 import retrofit2.Call;
 import app.logging.AppLogger;
 import navigation.NavigationUtils;
@@ -88,7 +88,7 @@ public final class WithdrawalCallback extends ApiCallback {
                             ((EditText) binding.edtWithdrawalAmount).setText("");
                         } else {
                             AddWithdrawalFragment contex2 = this.fragment;
-                            MaterialDialog dialog = new MaterialDialog(contex2.mContext, DialogBehavior.DEFAULT);
+                            MaterialDialog dialog = new MaterialDialog(contex2.mContext, ModalDialog.INSTANCE);
                             AppDialog.title(dialog, R.string.app_name_title);
                             AppDialog.message(dialog, R.string.withdrawal_already_added, null, 6);
                             AppDialog.positiveButton(dialog, R.string.ok, null, 6);

@@ -139,7 +139,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                                     FragmentAddWithdrawalBinding binding3 = addWithdrawalFragment.binding;
                                     hashMap2.put("withdrawal_amount", Double.valueOf(Double.parseDouble(((EditText) binding3.edtWithdrawalAmount).getText().toString())));
                                     // The date, in milliseconds since the epoch, is read only
-                                    // after adjustCalendar has run on the fragment's calendar.
+                                    // after setHourOfDay has run on the fragment's calendar.
                                     hashMap2.put("date", Long.valueOf(calendar.getTimeInMillis()));
                                     Call<ResponseBody> call2 = ApiClient.getService(addWithdrawalFragment.mContext).addWithdrawal(hashMap2);
                                     Activity activity2 = addWithdrawalFragment.mContext;

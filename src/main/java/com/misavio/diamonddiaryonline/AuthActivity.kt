@@ -28,7 +28,7 @@ class AuthActivity : HiltBaseActivity() {
         setContentView(R.layout.activity_auth)
         contentView = findViewById(android.R.id.content)
         // In-app update: the manager, its install-state listener, and the check for an update
-        if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         installStateUpdateListener = InstallStateListener(this, 0)
         appUpdateManager!!.registerListener(installStateUpdateListener!!)
         appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ActivityCallback(0, ActivityCallbackFunction(4, this)))

@@ -445,6 +445,28 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
+    public void aWithdrawalOnlyDayKeepsItsBandsEmptyWhenTheRowsAreBoundAgain() throws Exception {
+        String login = signIn("rebound@example.com", "0");
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        postEntry(login, null, first, "\"diamonds_with_price\":[{\"From\":1,\"To\":2,\"Price\":10,\"Diamond\":5}]");
+        postEntry(login, null, first.plusDays(1), "\"withdrawal_amount\":11");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> destination(home) == R.id.mainOptionsFragment && home.findViewById(R.id.tvCurrentEarnings) != null);
+        idle();
+        openHistory(home, 2);
+        assertEquals("5.00", text(row(home, 0), R.id.tvDiamond1));
+        assertEquals("", text(row(home, 1), R.id.tvDiamond1));
+
+        row(home, 0).findViewById(R.id.ibDelete).performClick();
+        idle();
+        DialogActionExtKt.getActionButton(latestDialog(), WhichButton.POSITIVE).performClick();
+        waitForToast("Entry deleted");
+        waitForHistory(home, 1);
+        assertEquals("11.00", text(row(home, 0), R.id.tvWithdrawal));
+        assertEquals("", text(row(home, 0), R.id.tvDiamond1));
+    }
+
+    @Test
     public void editingDiamondsOfAWithdrawalOnlyDaySaysNoneAddedYet() throws Exception {
         HomeActivity home = openHome("nodiamonds@example.com");
         click(home, R.id.btnWithdraw);

@@ -16,12 +16,15 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misavio.diamonddiary.R;
+import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
+import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.onesignal.OSSubscriptionState;
 import com.onesignal.a4_2;
 import com.onesignal.x2_2;
@@ -89,6 +92,25 @@ public class ServicesTest extends AppTestBase {
         waitUntil(() -> ads.getVisibility() == View.GONE);
         assertTrue(FirebaseAnalytics.loggedEvents.stream().anyMatch(e -> e.first.equals("fb_native_ad_requested")));
         assertEquals(uid, ((k7.d_2) a7.g_2.c().b(k7.d_2.class)).a.g.d.userId);
+    }
+
+    @Test
+    public void loadedNativeAdsShowOnMainOptionsAndAddWithdrawal() throws Exception {
+        signIn("adviewer@example.com", "0");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAd optionsAd = ((MainOptionsFragment) HomeScreens.current(home)).nativeAd;
+        optionsAd.getAdListener().onAdLoaded(optionsAd);
+        ViewGroup optionsBox = home.findViewById(R.id.fbNativeAdLayout);
+        assertEquals(View.VISIBLE, optionsBox.getVisibility());
+        assertEquals(optionsAd, optionsBox.getChildAt(0).getTag());
+
+        click(home, R.id.btnWithdraw);
+        NativeAd withdrawalAd = ((AddWithdrawalFragment) HomeScreens.current(home)).nativeAd;
+        withdrawalAd.getAdListener().onAdLoaded(withdrawalAd);
+        ViewGroup withdrawalBox = home.findViewById(R.id.fbNativeAdLayout);
+        assertEquals(View.VISIBLE, withdrawalBox.getVisibility());
+        assertEquals(withdrawalAd, withdrawalBox.getChildAt(0).getTag());
     }
 
     @Test

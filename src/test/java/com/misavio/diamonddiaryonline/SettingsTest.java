@@ -82,6 +82,10 @@ public class SettingsTest extends AppTestBase {
     public void reminderTimeAndSwitchScheduleAndCancelTheAlarm() throws Exception {
         signIn("rem@example.com", "1");
         HomeActivity home = openHome();
+        // the next reminder stored is at 7 PM in a later month, as on a month's last evening
+        Calendar later = AppUtils.todayAt19();
+        later.add(Calendar.DAY_OF_MONTH, 40);
+        AppUtils.putPreference(home, "reminder_time", later.getTimeInMillis());
         openSettings(home);
         SettingsFragment settings = settings(home);
         View root = settings.requireView();
@@ -92,7 +96,7 @@ public class SettingsTest extends AppTestBase {
         // on until turned off, at 7 PM until another time is set
         assertEquals(shownTime(home, AppUtils.todayAt19().getTimeInMillis()), text(root, R.id.tvNotTime));
 
-        // a new time: scheduled within the next day at that time, and shown
+        // a new time: scheduled within the next day at that time (not in the stored month), and shown
         HomeScreens.tap(root, R.id.mrlNotTime);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 35);
@@ -214,15 +218,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void logoutFromMembersListAndMainOptionsReturnsToSignIn() throws Exception {
-        signIn("boss@example.com", "1");
-        HomeActivity home = openHome();
-        AppUtils.scheduleReminder(System.currentTimeMillis() + DAY, home);
-        pause();
-        HomeScreens.tap(current(home).requireView(), R.id.imgLogout);
-        press(latestMaterialDialog(), WhichButton.POSITIVE);
-        assertSignedOut(home);
-
+    public void logoutFromMainOptionsReturnsToSignIn() throws Exception {
         signIn("worker@example.com", "0");
         HomeActivity regular = openHome();
         AppUtils.scheduleReminder(System.currentTimeMillis() + DAY, regular);

@@ -1,9 +1,9 @@
 // Stand-in for the EasyUpiPayment library's PaymentUiActivity (not served here): started by
 // PaymentClickHandler with the Payment (z9.a_2) as the "payment" extra, it reports to the listener
 // held in y9.a_2.b.a and finishes. Billing stand-in, no UPI app is asked and no money moves: by
-// default every payment answers failed (onTransactionCompleted with status "FAILURE", then
-// onTransactionFailed). Only test code may set answerPaid = true; then it answers
-// onTransactionCompleted with status "SUCCESS", then onTransactionSuccess. Default: unpaid.
+// default every payment answers failed (onTransactionCompleted, then onTransactionFailed). Only
+// test code may set answerPaid = true; then it answers onTransactionCompleted, then
+// onTransactionSuccess. Default: unpaid.
 // The app's manifest must declare it.
 package com.shreyaspatil.EasyUpiPayment.ui;
 
@@ -24,8 +24,7 @@ public class PaymentUiActivity extends Activity {
         PaymentStatusListener listener = y9.a_2.b != null ? y9.a_2.b.a : null;
         if (listener != null && payment != null) {
             boolean paid = answerPaid;
-            listener.onTransactionCompleted(
-                    new TransactionDetails(payment.u, payment.v, paid ? "SUCCESS" : "FAILURE", payment.x));
+            listener.onTransactionCompleted(new TransactionDetails(payment.u, payment.x));
             if (paid) listener.onTransactionSuccess();
             else listener.onTransactionFailed();
         }

@@ -408,7 +408,7 @@ class AddDiamondsFragment : Fragment() {
         homeActivity.getHomeViewModel().currentMonthEarnings.value?.let {
           var earnings = homeActivity.getHomeViewModel().currentMonthEarnings.value!!
           // Old amount out, new amount in. For example, earnings 1000, stored amount 200 and new
-          // total 350 give 800 and then 1150. Observers of totalEarnings receive both values.
+          // total 350 give 800 and then 1150. Observers of currentMonthEarnings receive both values.
           earnings -= model.diamonds_total_amount.toDouble()
           homeActivity.getHomeViewModel().currentMonthEarnings.value = earnings
 

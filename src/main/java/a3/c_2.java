@@ -1,8 +1,9 @@
 package a3;
 
 /**
- * Shrunk helper behind AppUtils.formatWords: splits the text on the delimiter and capitalises the
- * first letter of each word, joining them back with the same delimiter.
+ * The app's word-capitalising helper behind AppUtils.formatWords: splits the text on the
+ * delimiter and capitalises the first letter of each word, joining them back with the same
+ * delimiter.
  */
 public final class c_2 {
     private c_2() {
