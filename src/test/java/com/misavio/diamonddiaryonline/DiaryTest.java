@@ -128,6 +128,11 @@ public class DiaryTest extends AppTestBase {
     /** Signs a user in and opens the app on the main options with the month's totals loaded. */
     private HomeActivity openHome(String email) throws Exception {
         signIn(email, "0");
+        return launchHome();
+    }
+
+    /** Opens the app for the signed-in regular user, on the main options with the month's totals loaded. */
+    private static HomeActivity launchHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> destination(home) == R.id.mainOptionsFragment
                 && home.findViewById(R.id.tvCurrentEarnings) != null
@@ -425,9 +430,7 @@ public class DiaryTest extends AppTestBase {
                     "\"diamonds_with_price\":[{\"From\":1,\"To\":2,\"Price\":10,\"Diamond\":1}]");
         }
         postEntry(login, null, first, "\"withdrawal_amount\":15");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> destination(home) == R.id.mainOptionsFragment && home.findViewById(R.id.tvCurrentEarnings) != null);
-        idle();
+        HomeActivity home = launchHome();
         openHistory(home, 20);
         assertEquals("Total (20 days)", text(row(home, 20), R.id.txtDate));
         assertEquals("₹200.00", text(home, R.id.tvTotalAmount));
@@ -450,9 +453,7 @@ public class DiaryTest extends AppTestBase {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         postEntry(login, null, first, "\"diamonds_with_price\":[{\"From\":1,\"To\":2,\"Price\":10,\"Diamond\":5}]");
         postEntry(login, null, first.plusDays(1), "\"withdrawal_amount\":11");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> destination(home) == R.id.mainOptionsFragment && home.findViewById(R.id.tvCurrentEarnings) != null);
-        idle();
+        HomeActivity home = launchHome();
         openHistory(home, 2);
         assertEquals("5.00", text(row(home, 0), R.id.tvDiamond1));
         assertEquals("", text(row(home, 1), R.id.tvDiamond1));

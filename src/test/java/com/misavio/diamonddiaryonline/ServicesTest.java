@@ -99,18 +99,17 @@ public class ServicesTest extends AppTestBase {
         signIn("adviewer@example.com", "0");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NativeAd optionsAd = ((MainOptionsFragment) HomeScreens.current(home)).nativeAd;
-        optionsAd.getAdListener().onAdLoaded(optionsAd);
-        ViewGroup optionsBox = home.findViewById(R.id.fbNativeAdLayout);
-        assertEquals(View.VISIBLE, optionsBox.getVisibility());
-        assertEquals(optionsAd, optionsBox.getChildAt(0).getTag());
-
+        assertLoadedAdShows(home, ((MainOptionsFragment) HomeScreens.current(home)).nativeAd);
         click(home, R.id.btnWithdraw);
-        NativeAd withdrawalAd = ((AddWithdrawalFragment) HomeScreens.current(home)).nativeAd;
-        withdrawalAd.getAdListener().onAdLoaded(withdrawalAd);
-        ViewGroup withdrawalBox = home.findViewById(R.id.fbNativeAdLayout);
-        assertEquals(View.VISIBLE, withdrawalBox.getVisibility());
-        assertEquals(withdrawalAd, withdrawalBox.getChildAt(0).getTag());
+        assertLoadedAdShows(home, ((AddWithdrawalFragment) HomeScreens.current(home)).nativeAd);
+    }
+
+    /** Delivers a load of the screen's native ad, which must then show in a visible container. */
+    private static void assertLoadedAdShows(HomeActivity home, NativeAd ad) {
+        ad.getAdListener().onAdLoaded(ad);
+        ViewGroup box = home.findViewById(R.id.fbNativeAdLayout);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertEquals(ad, box.getChildAt(0).getTag());
     }
 
     @Test
