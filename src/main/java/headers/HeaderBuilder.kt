@@ -32,7 +32,7 @@ class HeaderBuilder {
             return transcodeTypes
         }
         for(entry in values){
-            entry as TranscoderEntry
+            if (entry !is TranscoderEntry) continue
             if (entry.fromClass.isAssignableFrom(fromClass) && toClass.isAssignableFrom(entry.toClass) && !transcodeTypes.contains(entry.toClass))
                 transcodeTypes.add(entry.toClass)
         }
@@ -45,7 +45,7 @@ class HeaderBuilder {
         if (toClass.isAssignableFrom(fromClass))
             return Singletons.NoTranscoder
         for (entry in values) {
-            entry as TranscoderEntry
+            if (entry !is TranscoderEntry) continue
             if (entry.fromClass.isAssignableFrom(fromClass) && toClass.isAssignableFrom(entry.toClass))
                 return entry.transcoder
         }

@@ -154,9 +154,11 @@ public final class ApiResponseCallback extends ApiCallback {
                 return;
             case 3:
                 try {
-                    // This case never reads the response body, so any reply counts as saved. The
-                    // saved prices are copied into the cached user, which is written back to the
-                    // "LoginRes" preference.
+                    // Only "1" counts as saved. The saved prices are then copied into the cached
+                    // user, which is written back to the "LoginRes" preference.
+                    if (!Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+                        return;
+                    }
                     SaveWeightFilterFragment saveWeightFilterFragment = (SaveWeightFilterFragment) fragment2;
                     User currentUser = saveWeightFilterFragment.getUser();
                     UserDetails user;

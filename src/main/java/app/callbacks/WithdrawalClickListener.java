@@ -149,6 +149,9 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                                 }
                             }
                         }
+                        // Without user details or saved prices nothing is sent, so the loading
+                        // dialog goes again.
+                        AppUtils.dismissLoading();
                         return;
                     }
                 }

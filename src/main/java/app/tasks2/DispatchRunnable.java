@@ -492,7 +492,7 @@ public final class DispatchRunnable implements Runnable {
                 globalValues.put("isSMSRead", smsRead);
                 globalValues.put("otp", otp);
                 OtpHelper otpHelper = (OtpHelper) this.target;
-                String receivedOtp = (String) otpHelper.config.get("receivedOtp");
+                String receivedOtp = otp;
                 OtpState sessionState = otpHelper.session.otpState;
                 if (sessionState != null) {
                     HashMap sessionValues = sessionState.values;

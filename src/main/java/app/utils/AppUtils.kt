@@ -50,8 +50,8 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicMarkableReference
 
 object AppUtils {
-    // formatted once, when the class is loaded
-    val currentDate: String = DateFormatter.format("dd/MM/yyyy kk", Date().time)
+    // formatted on each read, so every event carries its own time
+    val currentDate: String get() = DateFormatter.format("dd/MM/yyyy kk", Date().time)
 
     @JvmStatic
     fun trackNativeAdDisplay(analytics: FirebaseAnalytics, adType: String?) {
@@ -161,10 +161,10 @@ object AppUtils {
                 // only action offered.
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
-                // No dialog is shown on a finishing activity.
+                // No dialog is shown on a finishing activity, so it has no buttons to style.
                 if (!activity.isFinishing) {
                     dialog.show()
-                }
+                } else return false
                 val updateBtn =
                     dialog.window!!.findViewById<Button>(android.R.id.button1)
                 val cancelBtn =
@@ -216,7 +216,7 @@ object AppUtils {
             // Any role other than "0", including null, is reported as Manager.
             val role = if (userDetails.role == "0") "Regular" else "Manager"
             url =
-                "https://api.whatsapp.com/send?phone=+910000000000&text=" + userDetails.name + "\n" + userDetails.email + "\nAc. Type: " + role + " (" + lang + ")"
+                "https://api.whatsapp.com/send?phone=+910000000000&text=" + Uri.encode(userDetails.name + "\n" + userDetails.email + "\nAc. Type: " + role + " (" + lang + ")")
         } else {
             url = "https://api.whatsapp.com/send?phone=+910000000000"
         }
@@ -493,7 +493,7 @@ object AppUtils {
         calendar.timeInMillis = time
 
         // set proper time
-        if (calendar[Calendar.SECOND] != 0 && calendar[Calendar.MILLISECOND] != 0) {
+        if (calendar[Calendar.SECOND] != 0 || calendar[Calendar.MILLISECOND] != 0) {
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
         }

@@ -105,8 +105,9 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                }
                ItemDiamondsHistoryBinding fragmentMembersListBinding = holder.binding;
                // Holders are recycled, so the totals row hides edit and delete (8 is View.GONE)
-               // and data rows must show them again.
+               // and drops a data row's tap listener; data rows show and set them again.
                fragmentMembersListBinding.ibEdit.setVisibility(8);
+               fragmentMembersListBinding.getRoot().setOnClickListener(null);
                ((ImageButton) fragmentMembersListBinding.ibDelete).setVisibility(8);
                ArrayList currentList = (ArrayList) adapter.diamondsData.d();
                // The label shows the number of items in the list.

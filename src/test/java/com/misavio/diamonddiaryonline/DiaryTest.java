@@ -2,10 +2,13 @@ package com.misavio.diamonddiaryonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -448,7 +452,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void aWithdrawalOnlyDayKeepsItsBandsEmptyWhenTheRowsAreBoundAgain() throws Exception {
+    public void rowsBoundAgainKeepNothingOfTheirEarlierDay() throws Exception {
         String login = signIn("rebound@example.com", "0");
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         postEntry(login, null, first, "\"diamonds_with_price\":[{\"From\":1,\"To\":2,\"Price\":10,\"Diamond\":5}]");
@@ -465,6 +469,46 @@ public class DiaryTest extends AppTestBase {
         waitForHistory(home, 1);
         assertEquals("11.00", text(row(home, 0), R.id.tvWithdrawal));
         assertEquals("", text(row(home, 0), R.id.tvDiamond1));
+        // The totals row, now in a holder that showed a day, opens no day's options.
+        Object before = ShadowDialog.getLatestDialog();
+        row(home, 1).performClick();
+        idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aBandHoldingOnlyAPointIsLeftOutWhenDiamondsAreAddedOrEdited() throws Exception {
+        HomeActivity home = openHome("point@example.com");
+        saveBands(home);
+        click(home, R.id.btnAddDiamonds);
+        type(home, R.id.edtDiamond1, "3");
+        type(home, R.id.edtDiamond2, ".");
+        tap(home, R.id.btnSaveDiamonds);
+        waitForToast("Diamonds added");
+        back(home);
+        assertEquals("₹30.00", text(home, R.id.tvCurrentEarnings));
+
+        openHistory(home, 1);
+        chooseEditOption(home, 0, 0);
+        type(home, R.id.edtDiamond1, "4");
+        type(home, R.id.edtDiamond3, ".");
+        tap(home, R.id.btnSaveDiamonds);
+        waitForToast("Diamonds updated");
+        waitUntil(() -> "₹40.00".equals(text(home, R.id.tvTotalAmount)));
+        assertEquals("4.00", text(row(home, 0), R.id.tvTotalDiamonds));
+    }
+
+    @Test
+    public void aWithdrawalSavedWithoutStoredPricesLeavesNoLoadingDialog() throws Exception {
+        JsonObject login = JsonParser.parseString(signIn("noprices@example.com", "0")).getAsJsonObject();
+        login.getAsJsonObject("User").remove("saved_prices");
+        RuntimeEnvironment.getApplication().getSharedPreferences("DD_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("LoginRes", login.toString()).commit();
+        HomeActivity home = launchHome();
+        click(home, R.id.btnWithdraw);
+        type(home, R.id.edtWithdrawalAmount, "25");
+        click(home, R.id.btnSaveWithdrawal);
+        assertNull(AppUtils.progressHud);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.misavio.diamonddiaryonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.remoteconfig.RemoteConfigListener;
 import app.utils.AppUtils;
 
 /** The service paths: interstitial and native ads, analytics, crash reports, push ids, remote config, the in-app update. */
@@ -122,6 +125,24 @@ public class ServicesTest extends AppTestBase {
         } finally {
             o8.b_2.serverValues.clear();
         }
+    }
+
+    @Test
+    public void aForcedUpdateArrivingAsHomeFinishesShowsNoDialog() throws Exception {
+        signIn("forced@example.com", "0");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object before = ShadowDialog.getLatestDialog();
+        o8.b_2.serverValues.put("app_version", "48");
+        o8.b_2.serverValues.put("force_update", "true");
+        try {
+            home.finish();
+            home.remoteConfig.a().l(new RemoteConfigListener(4, home));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            o8.b_2.serverValues.clear();
+        }
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

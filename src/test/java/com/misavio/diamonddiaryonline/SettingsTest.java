@@ -268,7 +268,7 @@ public class SettingsTest extends AppTestBase {
         HomeScreens.tap(list, R.id.contactUsOnWP);
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertTrue(chat.getDataString().contains("acts@example.com"));
+        assertTrue(chat.getData().getQueryParameter("text").contains("\nacts@example.com\nAc. Type: Manager"));
 
         // rate us: a dialog, then the review flow, which cannot run here; the app carries on
         pause();

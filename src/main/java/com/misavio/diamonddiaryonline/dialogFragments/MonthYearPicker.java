@@ -111,12 +111,12 @@ public final class MonthYearPicker extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((ImageView) ((CustomActionBarBinding) binding.customActionbar).ivBack).setVisibility(View.GONE);
         ((TextView) ((CustomActionBarBinding) binding.customActionbar).tvTitle).setText(getString(R.string.choose_month));
-        // Expects arguments with "month" as a 0-based index. A missing key reads as 0, the first
-        // entry.
-        Integer month = getArguments() != null ? getArguments().getInt("month", 0) : null;
+        // Expects arguments with "month" as a 0-based index. A missing key or bundle reads as 0,
+        // the first entry.
+        Integer month = getArguments() != null ? getArguments().getInt("month", 0) : 0;
         selectedMonth = month.intValue();
         // The year should fall within 2000 to 2099, the range set on the year picker below.
-        Integer year = getArguments() != null ? getArguments().getInt("year", 0) : null;
+        Integer year = getArguments() != null ? getArguments().getInt("year", 0) : 0;
         selectedYear = year.intValue();
         ((NumberPicker) binding.monthPicker).setMinValue(0);
         ((NumberPicker) binding.monthPicker).setMaxValue(11);

@@ -237,6 +237,9 @@ class AddDiamondsFragment : Fragment() {
     if (::model.isInitialized) {
       model.diamonds_with_price?.let { savedPrices ->
         fromToTextViews.forEachIndexed { index, textView ->
+          // An item saved with a row left out holds fewer entries; the rows past them keep the
+          // user's bands with no count.
+          if (index >= savedPrices.size) return@forEachIndexed
           textView.text = String.format(
             mContext.getString(R.string.format_weight_filter_text),
             AppUtils.formatAmount(savedPrices[index].from), AppUtils.formatAmount(savedPrices[index].to)
@@ -298,12 +301,12 @@ class AddDiamondsFragment : Fragment() {
         if (::member.isInitialized) fields["mid"] = member.mid
 
         fields["diamonds_with_price"] = updatedDiamonds
-        // Empty boxes count as zero; any other text must parse as a Double. For example, "3", ""
-        // and "2.5" give 5.5.
+        // Empty boxes and text that is not a number count as zero, as in the rows left out above.
+        // For example, "3", "" and "2.5" give 5.5.
         var totalDiamonds = 0.0
         diamondsEdTexts.forEach {
           if (it.text.toString().isNotEmpty())
-            totalDiamonds += it.text.toString().toDouble()
+            totalDiamonds += it.text.toString().toDoubleOrNull() ?: 0.0
         }
         fields["total_diamonds"] = totalDiamonds
         // The displayed text is sent as-is, not a parsed number.
@@ -386,7 +389,7 @@ class AddDiamondsFragment : Fragment() {
       var totalDiamonds = 0.0
       diamondsEdTexts.forEach {
         if (it.text.toString().isNotEmpty())
-          totalDiamonds += it.text.toString().toDouble()
+          totalDiamonds += it.text.toString().toDoubleOrNull() ?: 0.0
       }
       fields["total_diamonds"] = totalDiamonds
       fields["diamonds_total_amount"] = binding!!.tvFinalTotal.text

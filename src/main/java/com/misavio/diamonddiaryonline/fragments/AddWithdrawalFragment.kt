@@ -103,6 +103,8 @@ class AddWithdrawalFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The native ad goes with the view that shows it; a new view requests a new one.
+        nativeAd?.destroy()
         // binding is cleared with the view. The binding!! reads after this point throw.
         binding = null
     }

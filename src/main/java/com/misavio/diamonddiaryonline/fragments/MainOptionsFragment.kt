@@ -118,6 +118,8 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
             // isAdded avoids building an ad for a fragment no longer attached.
             if (AudienceNetworkAds.isInitialized(contextActivity) && isAdded) {
 
+                // A recreated view replaces the ad of the view before, which is freed here.
+                nativeAd?.destroy()
                 nativeAd = NativeAd(
                     contextActivity,
                     AppUtils.getStringPref(
