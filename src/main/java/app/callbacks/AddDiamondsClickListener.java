@@ -9,6 +9,7 @@ import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding;
 import app.utils.ToastHelper;
 import app.logging.AppLogger;
 import navigation.NavigationUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the add-diamonds screen's buttons. Action 0 goes back; any other code
@@ -31,18 +32,18 @@ public final class AddDiamondsClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				int i2 = AddDiamondsFragment.ZERO_INDEX;
-				m5.d_2.l(addDiamondsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(addDiamondsFragment, "this$0");
 				NavigationUtils.findNavController(addDiamondsFragment).navigateUp();
 				return;
 			default:
 				int i3 = AddDiamondsFragment.ZERO_INDEX;
-				m5.d_2.l(addDiamondsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(addDiamondsFragment, "this$0");
 				// Repeated taps inside the double-click window are ignored, so one tap cannot send
 				// two requests.
 				if (!AppUtils.isDoubleClick()) {
 					try {
 						FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
-						m5.d_2.i(binding);
+						Intrinsics.checkNotNull(binding);
 						// A zero total means nothing was entered. Non-numeric total text throws
 						// NumberFormatException, which is only logged by the catch below.
 						if (Double.parseDouble(binding.tvFinalTotal.getText().toString()) == 0.0d) {

@@ -6,15 +6,15 @@ import android.app.Activity;
 
 import app.network.ApiCallback;
 import app.utils.AppUtils;
-import behaviors.DefaultDialogBehavior;
 import retrofit2.Call;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
-import dialogs.StyledDialog;
 import app.utils.ToastHelper;
 import app.logging.AppLogger;
 import navigation.NavigationUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Reply handler for adding a diamonds entry (action 0) or updating one (any other code).
@@ -38,14 +38,14 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 	public final void handleFailure(Call apiCall, Throwable th) {
 		switch (this.action) {
 			case 0:
-				m5.d_2.l(apiCall, "call");
-				m5.d_2.l(th, "t");
+				Intrinsics.checkNotNullParameter(apiCall, "call");
+				Intrinsics.checkNotNullParameter(th, "t");
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
 			default:
-				m5.d_2.l(apiCall, "call");
-				m5.d_2.l(th, "t");
+				Intrinsics.checkNotNullParameter(apiCall, "call");
+				Intrinsics.checkNotNullParameter(th, "t");
 				com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
@@ -77,24 +77,24 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 		AddDiamondsFragment addDiamondsFragment = this.fragment;
 		switch (i) {
 			case 0:
-				m5.d_2.l(apiCall, "call");
+				Intrinsics.checkNotNullParameter(apiCall, "call");
 				try {
 					BasicStringRes basicStringRes = (BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str);
 					// Response code "1" with result "TRUE" means the entry was added: earnings are
 					// added, a toast is shown and the inputs are cleared. Code "1" with any other
 					// result shows the already-added dialog. Any other code does nothing. The
 					// comparisons are exact, so "true" does not match.
-					if (m5.d_2.c(basicStringRes.getResponseCode(), "1")) {
-						if (m5.d_2.c(basicStringRes.getResult(), "TRUE")) {
+					if (Intrinsics.areEqual(basicStringRes.getResponseCode(), "1")) {
+						if (Intrinsics.areEqual(basicStringRes.getResult(), "TRUE")) {
 							addDiamondsFragment.addEarnings();
 							ToastHelper.show(addDiamondsFragment.mContext.getString(R.string.diamonds_added));
 							addDiamondsFragment.resetInputs();
 							return;
 						}
-						MaterialDialog dialog = new MaterialDialog(addDiamondsFragment.mContext, DefaultDialogBehavior.INSTANCE);
-						StyledDialog.title(dialog, R.string.app_name_title);
-						StyledDialog.message(dialog, R.string.diamonds_already_added, null, 6);
-						StyledDialog.positiveButton(dialog, R.string.ok, null, 6);
+						MaterialDialog dialog = new MaterialDialog(addDiamondsFragment.mContext, ModalDialog.INSTANCE);
+						dialog.title(R.string.app_name_title, null);
+						dialog.message(R.string.diamonds_already_added, null, null);
+						dialog.positiveButton(R.string.ok, null, null);
 						dialog.show();
 						return;
 					}
@@ -106,11 +106,11 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 					return;
 				}
 			default:
-				m5.d_2.l(apiCall, "call");
+				Intrinsics.checkNotNullParameter(apiCall, "call");
 				try {
 					// For an update only response code "1" matters: earnings are reverted and the
 					// screen closes. Other codes leave the screen open.
-					if (m5.d_2.c(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+					if (Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
 						addDiamondsFragment.revertEarnings();
 						ToastHelper.show(addDiamondsFragment.mContext.getString(R.string.diamonds_updated));
 						NavigationUtils.findNavController(addDiamondsFragment).navigateUp();

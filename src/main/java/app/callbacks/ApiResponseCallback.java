@@ -115,7 +115,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     // place.
                     if (Objects.equals(monthlyReportRes.getResponseCode(), "1")) {
                         HomeActivity homeActivity = ((ExportSheetFragment) fragment2).homeActivity;
-                        homeActivity.getHomeViewModel().monthlyReport.h(monthlyReportRes.getMonthlyReport());
+                        homeActivity.getHomeViewModel().monthlyReport.setValue(monthlyReportRes.getMonthlyReport());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -128,8 +128,8 @@ public final class ApiResponseCallback extends ApiCallback {
                     // Both current-month totals come from one response. A null getTotals() throws,
                     // which ends in the error dialog.
                     if (Objects.equals(totalEarningWithdrawalRes.getResponseCode(), "1")) {
-                        ((MainOptionsFragment) fragment2).getHomeActivity().getHomeViewModel().currentMonthEarnings.h(totalEarningWithdrawalRes.getTotals().getCurrent_month_earnings());
-                        ((MainOptionsFragment) fragment2).getHomeActivity().getHomeViewModel().currentMonthWithdrawal.h(totalEarningWithdrawalRes.getTotals().getCurrent_month_withdrawal());
+                        ((MainOptionsFragment) fragment2).getHomeActivity().getHomeViewModel().currentMonthEarnings.setValue(totalEarningWithdrawalRes.getTotals().getCurrent_month_earnings());
+                        ((MainOptionsFragment) fragment2).getHomeActivity().getHomeViewModel().currentMonthWithdrawal.setValue(totalEarningWithdrawalRes.getTotals().getCurrent_month_withdrawal());
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -144,8 +144,8 @@ public final class ApiResponseCallback extends ApiCallback {
                         // first, so a parse failure stops before the view model or member list is
                         // updated.
                         AppUtils.putPreference(((MembersListFragment) fragment2).mContext, "subUpdatedDate", Long.parseLong(members.getSubUpdatedDate()));
-                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().subUpdatedDate.h(Long.parseLong(members.getSubUpdatedDate()));
-                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().members.h(members.getMember());
+                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().subUpdatedDate.setValue(Long.parseLong(members.getSubUpdatedDate()));
+                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().members.setValue(members.getMember());
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -200,7 +200,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 try {
                     DiamondsRes diamondsRes = (DiamondsRes) AppUtils.fromJson(DiamondsRes.class, str);
                     if (Objects.equals(diamondsRes.getResponseCode(), "1")) {
-                        ((ViewDiamondsFragment) fragment2).getHomeActivity().getHomeViewModel().transactions.h(diamondsRes.getDiamondsTrans());
+                        ((ViewDiamondsFragment) fragment2).getHomeActivity().getHomeViewModel().transactions.setValue(diamondsRes.getDiamondsTrans());
                         // The list is posted first. Labels are set only when the label list exists
                         // and the response holds transactions.
                         if (((ViewDiamondsFragment) fragment2).getPriceLabels() != null && diamondsRes.getDiamondsTrans() != null) {

@@ -9,6 +9,7 @@ import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
 import app.utils.DateFormatter;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date-set handler shared by two fragments. The action code decides which type the stored fragment
@@ -35,8 +36,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 			case 0:
 				AddDiamondsFragment addDiamondsFragment = (AddDiamondsFragment) w_2;
 				int i5 = AddDiamondsFragment.ZERO_INDEX;
-				m5.d_2.l(addDiamondsFragment, "this$0");
-				m5.d_2.l(textView, "$txtDate");
+				Intrinsics.checkNotNullParameter(addDiamondsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(textView, "$txtDate");
 				// Calendar fields 5, 2 and 1 are day of month, month and year. The picker's month
 				// is zero-based like Calendar's, so it is stored unchanged; for example, March
 				// arrives as 2.
@@ -51,8 +52,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 			default:
 				AddWithdrawalFragment addWithdrawalFragment = (AddWithdrawalFragment) w_2;
 				int i6 = AddWithdrawalFragment.DEFAULT_INDEX;
-				m5.d_2.l(addWithdrawalFragment, "this$0");
-				m5.d_2.l(textView, "$txtDate");
+				Intrinsics.checkNotNullParameter(addWithdrawalFragment, "this$0");
+				Intrinsics.checkNotNullParameter(textView, "$txtDate");
 				// This is the same update as above, applied to the withdrawal fragment's own
 				// calendar.
 				addWithdrawalFragment.calendar.set(5, i3);

@@ -10,12 +10,15 @@ import okhttp3.ResponseBody;
 import app.utils.AppUtils;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the delete request for one transaction. The reply goes to a DeleteTransactionCallback
  * carrying the row's position, entry id, amount and rate.
  */
-public final class DeleteTransactionAction extends xa.i_2 implements wa.l_2 {
+public final class DeleteTransactionAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ViewDiamondsFragment fragment;
     public final String amountText;
     public final long entryId;
@@ -34,7 +37,7 @@ public final class DeleteTransactionAction extends xa.i_2 implements wa.l_2 {
     }
 
     @Override
-    public final Object m(Object p1) {
+    public final Unit invoke(Object p1) {
         int position = this.position;
         long entryId = this.entryId;
         // Amount and rate are parsed before anything is sent. Non-numeric text throws
@@ -50,6 +53,6 @@ public final class DeleteTransactionAction extends xa.i_2 implements wa.l_2 {
         Activity activity = viewDiamondsFragment.mContext;
         // The request is asynchronous, so this returns before the server replies.
         call.enqueue(new DeleteTransactionCallback(viewDiamondsFragment, entryId, amount, rate, position, activity));
-        return ma.l_2.a;
+        return Unit.INSTANCE;
     }
 }

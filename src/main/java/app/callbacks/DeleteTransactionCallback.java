@@ -55,7 +55,7 @@ public final class DeleteTransactionCallback extends ApiCallback {
             if (Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, response)).getResponseCode(), "1")) {
                 ToastHelper.show(viewDiamondsFragment.mContext.getString(R.string.transaction_deleted));
                 this.fragment.adjustEarnings(this.entryId, this.amount, this.rate);
-                ArrayList list = (ArrayList) viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions.d();
+                ArrayList list = (ArrayList) viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions.getValue();
                 if (list != null) {
                     // Removal is by index, so position must still match the list as it was when
                     // the delete was sent. An out-of-range index throws and ends in the error
@@ -63,8 +63,8 @@ public final class DeleteTransactionCallback extends ApiCallback {
                     DiamondItem remove = (DiamondItem) list.remove(this.position);
                 }
                 // Re-post the same list so observers refresh
-                androidx.lifecycle.a0_2 diamonds = viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions;
-                diamonds.h(diamonds.d());
+                androidx.lifecycle.MutableLiveData diamonds = viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions;
+                diamonds.setValue(diamonds.getValue());
             }
         } catch (Exception e) {
             // A parse failure, or any other exception thrown above, is shown as an error dialog

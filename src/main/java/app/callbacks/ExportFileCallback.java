@@ -8,7 +8,6 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 
-import app.dialogs.DialogBuilder;
 import app.logging.AppLogger;
 import retrofit2.Call;
 import app.network.ApiCallback;
@@ -74,10 +73,10 @@ public final class ExportFileCallback extends ApiCallback {
                 }
             } else if (Objects.equals(basicStringRes.getResponseCode(), "6")) {
                 MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, ModalDialog.INSTANCE);
-                DialogBuilder.setTitle$default(dialog, R.string.app_name_title);
-                DialogBuilder.setMessage$default(dialog, R.string.can_not_use_export_pdf, null, 6);
-                DialogBuilder.setPositiveButton$default(dialog, R.string.purchase, new ActivityCallbackFunction(8, exportSheetFragment), 2);
-                DialogBuilder.setNegativeButton$default(dialog, R.string.no_thanks);
+                dialog.title(R.string.app_name_title, null);
+                dialog.message(R.string.can_not_use_export_pdf, null, null);
+                dialog.positiveButton(R.string.purchase, null, new ActivityCallbackFunction(8, exportSheetFragment));
+                dialog.negativeButton(R.string.no_thanks, null, null);
                 dialog.show();
             }
         } catch (Exception e) {

@@ -8,11 +8,10 @@ import android.widget.PopupMenu;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.kaopiz.kprogresshud.f_2;
-import dialogs.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
-import styles.DialogStyles;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Handles the options popup for MainOptionsFragment. It returns true for the three known items and
@@ -35,14 +34,14 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
             f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareOnWhatsApp(this$0.getContextActivity());
         } else if (itemId == R.id.logout) {
-            MaterialDialog dialog = new MaterialDialog(this$0.getContextActivity(), DialogStyles.DEFAULT);
+            MaterialDialog dialog = new MaterialDialog(this$0.getContextActivity(), ModalDialog.INSTANCE);
             Integer logoutRes = R.string.logout;
-            AppDialog.setTitle(dialog, logoutRes);
-            AppDialog.setMessage(dialog, R.string.logout_conf_msg, null, 6);
+            dialog.title(logoutRes, null);
+            dialog.message(R.string.logout_conf_msg, null, null);
             // Logging out happens only through the positive button, via ActivityCallbackFunction
             // with id 9. The logout string serves as both the title and the confirm label.
-            AppDialog.setPositiveButton(dialog, logoutRes, new ActivityCallbackFunction(9, this$0), 2);
-            AppDialog.setNegativeButton(dialog, R.string.cancel);
+            dialog.positiveButton(logoutRes, null, new ActivityCallbackFunction(9, this$0));
+            dialog.negativeButton(R.string.cancel, null, null);
             dialog.show();
         } else if (itemId == R.id.share) {
             f_2 progressHud = AppUtils.progressHud;

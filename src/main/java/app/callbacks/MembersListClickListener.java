@@ -9,15 +9,14 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
 import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
-import dialogs.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationUtils;
-import styles.DialogStyles;
 import app.utils.ToastHelper;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Click listener for the buttons of MembersListFragment; classId picks the action, and any id
@@ -143,13 +142,13 @@ public final class MembersListClickListener implements View.OnClickListener {
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                MaterialDialog dialog = new MaterialDialog(this$0.mContext, DialogStyles.DEFAULT);
-                AppDialog.setTitle(dialog, R.string.logout);
-                AppDialog.setMessage(dialog, R.string.logout_conf_msg, null, 6);
+                MaterialDialog dialog = new MaterialDialog(this$0.mContext, ModalDialog.INSTANCE);
+                dialog.title(R.string.logout, null);
+                dialog.message(R.string.logout_conf_msg, null, null);
                 // Logging out happens only through the positive button, via
                 // ActivityCallbackFunction with id 10.
-                AppDialog.setPositiveButton(dialog, R.string.logout, new ActivityCallbackFunction(10, this$0), 2);
-                AppDialog.setNegativeButton(dialog, R.string.cancel);
+                dialog.positiveButton(R.string.logout, null, new ActivityCallbackFunction(10, this$0));
+                dialog.negativeButton(R.string.cancel, null, null);
                 dialog.show();
                 return;
             }

@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes one row's total from the watched field, then the grand total and the total diamonds
@@ -46,7 +47,7 @@ public final class PriceTextWatcher implements TextWatcher {
 					double parseDouble = Double.parseDouble(valueOf);
 					ArrayList pricesTextViews = this.fragment.pricesTextViews;
 					if (pricesTextViews == null) {
-						m5.d_2.d0("pricesTextViews");
+						Intrinsics.throwUninitializedPropertyAccessException("pricesTextViews");
 						throw null;
 					}
 					totalView.setText(String.valueOf(parseDouble * Double.parseDouble(((TextView) pricesTextViews.get(this.index)).getText().toString())));
@@ -62,14 +63,14 @@ public final class PriceTextWatcher implements TextWatcher {
 							d += w != null ? w.doubleValue() : 0.0d;
 						}
 						FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
-						m5.d_2.i(binding);
+						Intrinsics.checkNotNull(binding);
 						binding.tvFinalTotal.setText(String.valueOf(d));
 					} else {
-						m5.d_2.d0("totalTextViews");
+						Intrinsics.throwUninitializedPropertyAccessException("totalTextViews");
 						throw null;
 					}
 				} else {
-					m5.d_2.d0("totalTextViews");
+					Intrinsics.throwUninitializedPropertyAccessException("totalTextViews");
 					throw null;
 				}
 			} catch (Exception e) {
@@ -89,14 +90,14 @@ public final class PriceTextWatcher implements TextWatcher {
 						d2 += w2 != null ? w2.doubleValue() : 0.0d;
 					}
 					FragmentAddDiamondsBinding binding2 = addDiamondsFragment2.binding;
-					m5.d_2.i(binding2);
+					Intrinsics.checkNotNull(binding2);
 					binding2.tvFinalTotal.setText(String.valueOf(d2));
 				} else {
-					m5.d_2.d0("totalTextViews");
+					Intrinsics.throwUninitializedPropertyAccessException("totalTextViews");
 					throw null;
 				}
 			} else {
-				m5.d_2.d0("totalTextViews");
+				Intrinsics.throwUninitializedPropertyAccessException("totalTextViews");
 				throw null;
 			}
 		}
@@ -119,15 +120,15 @@ public final class PriceTextWatcher implements TextWatcher {
 				}
 			}
 			FragmentAddDiamondsBinding binding3 = this.fragment.binding;
-			m5.d_2.i(binding3);
+			Intrinsics.checkNotNull(binding3);
 			// Two decimals, e.g. 3 + 1.5 shows "4.50". String.format uses the default locale, so
 			// the decimal separator can be a comma.
 			String formatted = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1));
-			m5.d_2.k(formatted, "format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
 			binding3.tvDiamondsTotal.setText(formatted);
 			return;
 		}
-		m5.d_2.d0("diamondsEdTexts");
+		Intrinsics.throwUninitializedPropertyAccessException("diamondsEdTexts");
 		throw null;
 	}
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.events.PaymentClickHandler;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
-import behaviors.DefaultDialogBehavior;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
@@ -22,11 +21,13 @@ import com.misavio.diamonddiaryonline.fragments.SettingsFragment;
 import com.suke.widget.SwitchButton;
 import com.misavio.diamonddiary.databinding.FragmentSettingsBinding;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
-import dialogs.StyledDialog;
 import com.afollestad.materialdialogs.internal.list.DialogAdapter;
 import navigation.NavigationUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * One listener serves every settings entry. Codes 0 to 6 select the cases below, and any other
@@ -50,27 +51,27 @@ public final class SettingsClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				int i2 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				NavigationUtils.findNavController(settingsFragment).navigateUp();
 				return;
 			case 1:
 				int i3 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				// Two theme choices, green then blue. The grid shows them in this order.
 				BasicGridItem[] gridItems = new BasicGridItem[2];
 				String r = settingsFragment.getString(R.string.green_1);
-				m5.d_2.k(r, "getString(R.string.green_1)");
+				Intrinsics.checkNotNullExpressionValue(r, "getString(R.string.green_1)");
 				gridItems[0] = new BasicGridItem(R.drawable.ic_dot_green, r);
 				String r2 = settingsFragment.getString(R.string.blue_1);
-				m5.d_2.k(r2, "getString(R.string.blue_1)");
+				Intrinsics.checkNotNullExpressionValue(r2, "getString(R.string.blue_1)");
 				gridItems[1] = new BasicGridItem(R.drawable.ic_dot_blue, r2);
-				List items = m5.d_2.R(gridItems);
+				List items = CollectionsKt.listOf(gridItems);
 				// The items are built even on a double click; only showing the dialog is skipped.
 				if (!AppUtils.isDoubleClick()) {
 					Activity activityContext = settingsFragment.mContext;
 					BottomSheet bottomSheet = new BottomSheet();
 					MaterialDialog dialog = new MaterialDialog(activityContext, bottomSheet);
-					StyledDialog.title(dialog, R.string.choose_theme);
+					dialog.title(R.string.choose_theme, null);
 					PaymentClickHandler paymentClickHandler = new PaymentClickHandler(dialog, 2);
 					// If the dialog already has a list adapter, its items are replaced; otherwise
 					// a new grid adapter is installed. The exception can only fire if the second
@@ -98,14 +99,14 @@ public final class SettingsClickListener implements View.OnClickListener {
 				return;
 			case 2:
 				int i4 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				// getContext() returns null once the fragment is detached, and then the tap does
 				// nothing.
 				Context n = settingsFragment.getContext();
 				if (n != null) {
-					com.afollestad.materialdialogs.ModalDialog behavior = DefaultDialogBehavior.INSTANCE;
+					ModalDialog behavior = ModalDialog.INSTANCE;
 					MaterialDialog dialog2 = new MaterialDialog(n, behavior);
-					StyledDialog.title(dialog2, R.string.attention);
+					dialog2.title(R.string.attention, null);
 					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					// Role "1" gets the manager wording of the warning and every other role gets
 					// the regular wording. The variable i is reused here to hold the string
@@ -115,25 +116,25 @@ public final class SettingsClickListener implements View.OnClickListener {
 					} else {
 						i = R.string.clear_all_data_detail_msg_regular;
 					}
-					StyledDialog.message(dialog2, i, null, 6);
+					dialog2.message(i, null, null);
 					// Data is cleared only from the Yes button, through callback code 11 bound to
 					// this fragment.
-					StyledDialog.positiveButton(dialog2, R.string.yes, new ActivityCallbackFunction(11, settingsFragment), 2);
-					StyledDialog.negativeButton(dialog2, R.string.nope);
+					dialog2.positiveButton(R.string.yes, null, new ActivityCallbackFunction(11, settingsFragment));
+					dialog2.negativeButton(R.string.nope, null, null);
 					dialog2.show();
 					return;
 				}
 				return;
 			case 3:
 				int i5 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				FragmentSettingsBinding binding = settingsFragment.getBinding();
-				m5.d_2.i(binding);
+				Intrinsics.checkNotNull(binding);
 				((SwitchButton) binding.switchDailyNot).toggle(true);
 				return;
 			case 4:
 				int i6 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				Context n2 = settingsFragment.getContext();
 				if (n2 != null) {
 					com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
@@ -145,7 +146,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				return;
 			case 5:
 				int i7 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				Context n3 = settingsFragment.getContext();
 				if (n3 != null) {
 					com.kaopiz.kprogresshud.f_2 progressHud3 = AppUtils.progressHud;
@@ -155,7 +156,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				return;
 			case 6:
 				int i8 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				Context n4 = settingsFragment.getContext();
 				if (n4 != null) {
 					com.kaopiz.kprogresshud.f_2 progressHud4 = AppUtils.progressHud;
@@ -173,7 +174,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				return;
 			default:
 				int i9 = SettingsFragment.DEFAULT_VALUE;
-				m5.d_2.l(settingsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				// Double clicks are ignored so the plans dialog is not opened twice.
 				if (!AppUtils.isDoubleClick()) {
 					NavigationUtils.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_purchasePlansDialog, null, null);

@@ -8,6 +8,7 @@ import com.misavio.diamonddiaryonline.fragments.SettingsFragment;
 import holders.CalendarHolder;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the reminder time picked in the dialog and schedules the reminder.
@@ -25,9 +26,9 @@ public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetLis
 	public final void onTimeSet(TimePicker timePicker, int i, int i2) {
 		int i3 = SettingsFragment.DEFAULT_VALUE;
 		CalendarHolder valueRef = this.calendarRef;
-		m5.d_2.l(valueRef, "$calendar");
+		Intrinsics.checkNotNullParameter(valueRef, "$calendar");
 		SettingsFragment settingsFragment = this.fragment;
-		m5.d_2.l(settingsFragment, "this$0");
+		Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 		Calendar instance = Calendar.getInstance();
 		// Fields 1, 2, 5, 11 and 12 are year, month, day of month, hour of day (0–23) and minute.
 		// The date is reset to today before the picked time is applied.

@@ -5,15 +5,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 
-import app.dialogs.DialogBuilder;
 import app.listeners.SettingsClickListener;
 import permissions.PermissionHelper;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Code 0 requests storage permission again. Any other code explains the need for storage access
  * and offers a button to settings.
  */
-public final class StoragePermissionAction extends xa.i_2 implements wa.a_2 {
+public final class StoragePermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final int action;
     public final ExportSheetFragment fragment;
 
@@ -32,19 +35,19 @@ public final class StoragePermissionAction extends xa.i_2 implements wa.a_2 {
                 permissionHelper.request();
                 return;
             default:
-                MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-                DialogBuilder.setTitle$default(dialog, R.string.permission_required);
-                DialogBuilder.setMessage$default(dialog, R.string.ext_storage_perm_msg, null, 6);
-                DialogBuilder.setPositiveButton$default(dialog, R.string.settings, SettingsClickListener.INSTANCE, 2);
-                DialogBuilder.setNegativeButton$default(dialog, R.string.cancel);
+                MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, ModalDialog.INSTANCE);
+                dialog.title(R.string.permission_required, null);
+                dialog.message(R.string.ext_storage_perm_msg, null, null);
+                dialog.positiveButton(R.string.settings, null, SettingsClickListener.INSTANCE);
+                dialog.negativeButton(R.string.cancel, null, null);
                 dialog.show();
                 return;
         }
     }
 
     @Override
-    public final Object c() {
-        ma.l_2 unit = ma.l_2.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 perform();

@@ -15,6 +15,7 @@ import navigation.NavigationUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the weight-filter screen. Action 0 goes back; any other code builds the price
@@ -37,12 +38,12 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				int i2 = SaveWeightFilterFragment.INITIAL_INDEX;
-				m5.d_2.l(saveWeightFilterFragment, "this$0");
+				Intrinsics.checkNotNullParameter(saveWeightFilterFragment, "this$0");
 				NavigationUtils.findNavController(saveWeightFilterFragment).navigateUp();
 				return;
 			default:
 				int i3 = SaveWeightFilterFragment.INITIAL_INDEX;
-				m5.d_2.l(saveWeightFilterFragment, "this$0");
+				Intrinsics.checkNotNullParameter(saveWeightFilterFragment, "this$0");
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				ArrayList arrayList = saveWeightFilterFragment.fromEdtTexts;
 				// The three input lists are read with the same index. toEdts and priceEdts must
@@ -60,13 +61,13 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 							for (int i4 = 0; i4 < size; i4++) {
 								try {
 									Object obj = arrayList.get(i4);
-									m5.d_2.k(obj, "fromEdtTexts[i]");
+									Intrinsics.checkNotNullExpressionValue(obj, "fromEdtTexts[i]");
 									double editDouble = AppUtils.getEditDouble((EditText) obj);
 									Object obj2 = arrayList2.get(i4);
-									m5.d_2.k(obj2, "toEdtTexts[i]");
+									Intrinsics.checkNotNullExpressionValue(obj2, "toEdtTexts[i]");
 									double editDouble2 = AppUtils.getEditDouble((EditText) obj2);
 									Object obj3 = arrayList3.get(i4);
-									m5.d_2.k(obj3, "pricesEdtTexts[i]");
+									Intrinsics.checkNotNullExpressionValue(obj3, "pricesEdtTexts[i]");
 									double editDouble3 = AppUtils.getEditDouble((EditText) obj3);
 									Price price = new Price(editDouble, editDouble2, editDouble3);
 									ArrayList<Price> prices = pricesRes.getPrices();
@@ -97,23 +98,23 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 								HashMap<String, Object> hashMap = new HashMap<>();
 								hashMap.put("uid", AppUtils.getUid(saveWeightFilterFragment.mContext));
 								hashMap.put("access_token", AppUtils.getAccessToken(saveWeightFilterFragment.mContext));
-								m5.d_2.k(json, "prices");
+								Intrinsics.checkNotNullExpressionValue(json, "prices");
 								hashMap.put("prices", json);
 								// The save reply is handled by ApiResponseCallback with action
 								// code 3.
 								ApiClient.getService(saveWeightFilterFragment.mContext).savePrices(hashMap).enqueue(new ApiResponseCallback(saveWeightFilterFragment, saveWeightFilterFragment.mContext, 3));
 								return;
 							}
-							m5.d_2.d0("savedPrices");
+							Intrinsics.throwUninitializedPropertyAccessException("savedPrices");
 							throw null;
 						}
-						m5.d_2.d0("pricesEdtTexts");
+						Intrinsics.throwUninitializedPropertyAccessException("pricesEdtTexts");
 						throw null;
 					}
-					m5.d_2.d0("toEdtTexts");
+					Intrinsics.throwUninitializedPropertyAccessException("toEdtTexts");
 					throw null;
 				}
-				m5.d_2.d0("fromEdtTexts");
+				Intrinsics.throwUninitializedPropertyAccessException("fromEdtTexts");
 				throw null;
 		}
 	}

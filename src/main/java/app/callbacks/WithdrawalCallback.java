@@ -10,7 +10,6 @@ import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 import com.kaopiz.kprogresshud.f_2;
 
-import app.dialogs.AppDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import retrofit2.Call;
 import app.logging.AppLogger;
@@ -89,9 +88,9 @@ public final class WithdrawalCallback extends ApiCallback {
                         } else {
                             AddWithdrawalFragment contex2 = this.fragment;
                             MaterialDialog dialog = new MaterialDialog(contex2.mContext, ModalDialog.INSTANCE);
-                            AppDialog.title(dialog, R.string.app_name_title);
-                            AppDialog.message(dialog, R.string.withdrawal_already_added, null, 6);
-                            AppDialog.positiveButton(dialog, R.string.ok, null, 6);
+                            dialog.title(R.string.app_name_title, null);
+                            dialog.message(R.string.withdrawal_already_added, null, null);
+                            dialog.positiveButton(R.string.ok, null, null);
                             dialog.show();
                             return;
                         }

@@ -6,6 +6,7 @@ import com.misavio.diamonddiaryonline.HomeActivity;
 import app.util.ActivityCallbackFunction;
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback shared by two screens. Index 0 is for AuthActivity and any other index for
@@ -28,13 +29,13 @@ public final class ActivityCallback implements OnSuccessListener<Object> {
         switch (index) {
             case 0: {
                 int initialState = AuthActivity.INITIAL_STATE;
-                m5.d_2.l(handler, "$tmp0");
+                Intrinsics.checkNotNullParameter(handler, "$tmp0");
                 handler.invoke(p0);
                 return;
             }
             default: {
                 int initialState = HomeActivity.INITIAL_STATE;
-                m5.d_2.l(handler, "$tmp0");
+                Intrinsics.checkNotNullParameter(handler, "$tmp0");
                 handler.invoke(p0);
                 return;
             }

@@ -11,6 +11,7 @@ import com.misavio.diamonddiary.R;
 import app.utils.AppUtils;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every subclass activity picks up the saved theme and language from here.
@@ -29,7 +30,7 @@ public abstract class BaseLocaleActivity extends AppCompatActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        m5.d_2.l(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         // The language is applied before the super call, so the new configuration is already in
         // place when the base class handles it.
         applyLanguage();

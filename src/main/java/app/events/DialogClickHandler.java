@@ -3,11 +3,15 @@ package app.events;
 import permissions.dispatcher.PermissionRequest;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a dialog result to a listener. Both kinds behave identically.
  */
-public final class DialogClickHandler extends xa.i_2 implements wa.l_2 {
+public final class DialogClickHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final PermissionRequest action;
 
@@ -22,29 +26,29 @@ public final class DialogClickHandler extends xa.i_2 implements wa.l_2 {
         PermissionRequest action = this.action;
         switch (kind) {
             case 0:
-                m5.d_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // The listener is fetched from action on every click. If it yields null, the click
                 // is ignored.
                 action.proceed();
                 return;
             default:
-                m5.d_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 action.proceed();
                 return;
         }
     }
 
     @Override
-    public final Object m(Object o) {
-        ma.l_2 l2Var = ma.l_2.a;
+    public final Unit invoke(Object o) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Any argument that is not a MaterialDialog throws ClassCastException here.
                 handleResult((MaterialDialog) o);
-                return l2Var;
+                return unit;
             default:
                 handleResult((MaterialDialog) o);
-                return l2Var;
+                return unit;
         }
     }
 }

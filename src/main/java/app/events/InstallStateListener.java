@@ -5,6 +5,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.misavio.diamonddiaryonline.AuthActivity;
 import com.misavio.diamonddiaryonline.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One install-state listener shared by two screens. Index 0 needs an AuthActivity target and any
@@ -28,8 +29,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 AuthActivity this$0 = (AuthActivity) target;
                 InstallState state = p0;
                 int initialState = AuthActivity.INITIAL_STATE;
-                m5.d_2.l(this$0, "this$0");
-                m5.d_2.l(state, "state");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(state, "state");
                 // Only state 11 acts: it shows the update snackbar and passes this listener to the
                 // manager. Every other state returns without doing anything.
                 if (state.installStatus() == 11) {
@@ -46,11 +47,11 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                         } else {
                             // If either field is still null, d0 is called with the property name.
                             // If d0 returns, throw null raises a NullPointerException.
-                            m5.d_2.d0("installStateUpdateListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("installStateUpdateListener");
                             throw null;
                         }
                     } else {
-                        m5.d_2.d0("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                 }
@@ -60,8 +61,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 HomeActivity this$0 = (HomeActivity) target;
                 InstallState state = p0;
                 int initialState = HomeActivity.INITIAL_STATE;
-                m5.d_2.l(this$0, "this$0");
-                m5.d_2.l(state, "state");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(state, "state");
                 if (state.installStatus() == 11) {
                     this$0.showUpdateSnackbar();
                     AppUpdateManager appUpdateManager = this$0.loader;
@@ -70,11 +71,11 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                         if (installStateUpdateListener != null) {
                             appUpdateManager.unregisterListener(installStateUpdateListener);
                         } else {
-                            m5.d_2.d0("installStateUpdateListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("installStateUpdateListener");
                             throw null;
                         }
                     } else {
-                        m5.d_2.d0("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                 }

@@ -7,6 +7,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.misavio.diamonddiaryonline.MyApplication;
 
 import app.logging.AppLogger;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reloads the interstitial after each dismissal and after most load errors, using the config held
@@ -15,9 +16,9 @@ import app.logging.AppLogger;
 public final class InterstitialAdHandler implements InterstitialAdListener {
 
     public final MyApplication app;
-    public final xa.s_2 adConfigHolder;
+    public final Ref.ObjectRef adConfigHolder;
 
-    public InterstitialAdHandler(MyApplication app, xa.s_2 adConfigHolder) {
+    public InterstitialAdHandler(MyApplication app, Ref.ObjectRef adConfigHolder) {
         this.app = app;
         this.adConfigHolder = adConfigHolder;
     }
@@ -33,7 +34,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
         AdDismissListener dismissListener = MyApplication.appOpenAd;
         // The dismiss callback runs before the reload. It is skipped when none is registered.
         if (dismissListener != null) dismissListener.onDismissed();
-        app.loadAdWithConfig((InterstitialAd.InterstitialLoadAdConfig) adConfigHolder.s);
+        app.loadAdWithConfig((InterstitialAd.InterstitialLoadAdConfig) adConfigHolder.element);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
         // No reload happens for codes 1000, 1001, 2000 and 2001. Any other code, or a null error,
         // triggers one.
         if (!case1000 && !case1001 && !case2000 && !case2001) {
-            app.loadAdWithConfig((InterstitialAd.InterstitialLoadAdConfig) adConfigHolder.s);
+            app.loadAdWithConfig((InterstitialAd.InterstitialLoadAdConfig) adConfigHolder.element);
         }
     }
 

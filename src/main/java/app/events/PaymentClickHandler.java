@@ -23,12 +23,16 @@ import okhttp3.ResponseBody;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Handles item picks from three dialogs: kind 0 chooses the app language, kind 1 a purchase
  * option, and any other kind a theme.
  */
-public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
+public final class PaymentClickHandler extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
     public final int kind;
     /**
      * Typed as View.OnCreateContextMenuListener, which the activity, dialog fragment and dialog
@@ -47,8 +51,8 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
         View.OnCreateContextMenuListener target = this.target;
         switch (kind) {
             case 0:
-                m5.d_2.l(materialDialog, "<anonymous parameter 0>");
-                m5.d_2.l(charSequence, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(materialDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(charSequence, "<anonymous parameter 2>");
                 com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
                 SplashActivity splashActivity = (SplashActivity) target;
                 // The position is saved before the restart, and the splash screen finishes only
@@ -64,8 +68,8 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
                 splashActivity.finish();
                 return;
             default:
-                m5.d_2.l(materialDialog, "<anonymous parameter 0>");
-                m5.d_2.l(charSequence, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(materialDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(charSequence, "<anonymous parameter 2>");
                 // Position 0 pays through the UPI payment screen, position 1 requests the purchase
                 // from the server, and any other position does nothing.
                 if (position != 0) {
@@ -75,7 +79,7 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
                         AppUtils.showLoadingDialog(purchasePlansDialog.requireActivity());
                         HashMap<String, Object> req = new HashMap<>();
                         UserDetails userDetails = AppUtils.getUserDetails(purchasePlansDialog.requireActivity());
-                        m5.d_2.i(userDetails);
+                        Intrinsics.checkNotNull(userDetails);
                         req.put("uid", userDetails.getUid());
                         req.put("access_token", AppUtils.getAccessToken(purchasePlansDialog.requireActivity()));
                         req.put("email", userDetails.getEmail());
@@ -153,41 +157,41 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
     }
 
     @Override
-    public final Object j(Object value, Object value2, Object value3) {
-        ma.l_2 l2Var = ma.l_2.a;
+    public final Unit invoke(Object value, Object value2, Object value3) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 share onItemSelected, which splits them again. The third argument
                 // must be a CharSequence.
                 onItemSelected((MaterialDialog) value, ((Number) value2).intValue(), (CharSequence) value3);
-                return l2Var;
+                return unit;
             case 1:
                 onItemSelected((MaterialDialog) value, ((Number) value2).intValue(), (CharSequence) value3);
-                return l2Var;
+                return unit;
             default:
                 // For a theme choice, the picked position is compared with the saved "app_theme",
                 // which defaults to -1 when unset.
                 MaterialDialog materialDialog = (MaterialDialog) value;
                 int n2 = ((Number) value2).intValue();
                 com.afollestad.materialdialogs.bottomsheets.GridItem sheetArgs = (com.afollestad.materialdialogs.bottomsheets.GridItem) value3;
-                m5.d_2.l(materialDialog, "<anonymous parameter 0>");
-                m5.d_2.l(sheetArgs, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(materialDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(sheetArgs, "<anonymous parameter 2>");
                 com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
                 Dialog dialog = (MaterialDialog) this.target;
                 Context context = dialog.getContext();
-                m5.d_2.k(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 int prefTheme = AppUtils.getIntForeverPref(context, "app_theme", -1);
                 // Only a different choice is saved and reopens home, so picking the current theme
                 // again does nothing. With nothing saved (-1), any pick of 0 or more is applied.
                 if (prefTheme != n2) {
                     Context context2 = dialog.getContext();
-                    m5.d_2.k(context2, "context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "context");
                     AppUtils.putForeverPreference(context2, "app_theme", n2);
                     Context context3 = dialog.getContext();
-                    m5.d_2.k(context3, "context");
+                    Intrinsics.checkNotNullExpressionValue(context3, "context");
                     AppUtils.openHome(context3);
                 }
-                return l2Var;
+                return unit;
         }
     }
 }

@@ -7,12 +7,17 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.HomeActivity;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * A function object bound to a receiver. Kind 1 binds ExportSheetFragment.showRationaleForStorage;
  * any other kind binds HomeActivity.showRationaleForNotification.
  */
-public final class RationaleAction extends xa.h_2 implements wa.l_2 {
+public final class RationaleAction extends FunctionReferenceImpl implements Function1 {
 
     public final int kind;
 
@@ -22,7 +27,7 @@ public final class RationaleAction extends xa.h_2 implements wa.l_2 {
         super(1, object, (kind != 1) ? HomeActivity.class : ExportSheetFragment.class,
                 (kind != 1) ? "showRationaleForNotification" : "showRationaleForStorage",
                 (kind != 1) ? "showRationaleForNotification(Lpermissions/dispatcher/PermissionRequest;)V"
-                        : "showRationaleForStorage(Lpermissions/dispatcher/PermissionRequest;)V");
+                        : "showRationaleForStorage(Lpermissions/dispatcher/PermissionRequest;)V", 0);
         this.kind = kind;
     }
 
@@ -30,37 +35,37 @@ public final class RationaleAction extends xa.h_2 implements wa.l_2 {
         Integer cancel = R.string.cancel;
         Integer ok = R.string.ok;
         Integer permissionRequired = R.string.permission_required;
-        com.afollestad.materialdialogs.ModalDialog behavior = d8.e_2.C;
+        ModalDialog behavior = ModalDialog.INSTANCE;
         int kind = this.kind;
-        Object receiver = this.t_2;
+        Object receiver = this.receiver;
         // The receiver must match the kind: kind 0 casts to HomeActivity and any other kind to
         // ExportSheetFragment. Only 0 and 1 agree with the constructor's choice.
         switch (kind) {
             case 0: {
-                m5.d_2.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 HomeActivity this$0 = (HomeActivity) receiver;
                 int initialState = HomeActivity.INITIAL_STATE;
                 this$0.getClass();
                 MaterialDialog builder = new MaterialDialog(this$0.getActivity(), behavior);
-                p2.d_2.d(builder, permissionRequired);
-                p2.d_2.a(builder, R.string.notification_perm_explanation, null, 6);
+                builder.title(permissionRequired, null);
+                builder.message(R.string.notification_perm_explanation, null, null);
                 // The handler index follows the kind: 0 for the notification prompt and 1 for the
                 // storage prompt.
-                p2.d_2.c(builder, ok, new DialogClickHandler(p0, 0), 2);
-                p2.d_2.b(builder, cancel);
+                builder.positiveButton(ok, null, new DialogClickHandler(p0, 0));
+                builder.negativeButton(cancel, null, null);
                 builder.show();
                 return;
             }
             default: {
-                m5.d_2.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ExportSheetFragment fragment = (ExportSheetFragment) receiver;
                 int defaultIndex = ExportSheetFragment.DEFAULT_INDEX;
                 fragment.getClass();
                 MaterialDialog builder = new MaterialDialog(fragment.requireContext(), behavior);
-                p2.d_2.d(builder, permissionRequired);
-                p2.d_2.a(builder, R.string.ext_storage_perm_explanation, null, 6);
-                p2.d_2.c(builder, ok, new DialogClickHandler(p0, 1), 2);
-                p2.d_2.b(builder, cancel);
+                builder.title(permissionRequired, null);
+                builder.message(R.string.ext_storage_perm_explanation, null, null);
+                builder.positiveButton(ok, null, new DialogClickHandler(p0, 1));
+                builder.negativeButton(cancel, null, null);
                 builder.show();
                 return;
             }
@@ -68,8 +73,8 @@ public final class RationaleAction extends xa.h_2 implements wa.l_2 {
     }
 
     @Override
-    public final Object m(Object p1) {
-        ma.l_2 unit = ma.l_2.a;
+    public final Unit invoke(Object p1) {
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same thing and return unit, which is the function's return value.
         switch (kind) {
             case 0: {

@@ -20,6 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.network.ApiService;
 import app.network.AuthInterceptor;
 import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class for every singleton dependency. The id selects what get builds, and an
@@ -41,9 +42,9 @@ public final class SwitchingProvider implements la.a_2 {
             case 0: {
                 // The retrofit object comes from id 1 via retrofitProvider.
                 Retrofit retrofit = (Retrofit) singletonComponent.retrofitProvider.get();
-                m5.d_2.l(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object service = retrofit.create(ApiService.class);
-                m5.d_2.k(service, "retrofit.create(ClientInterface::class.java)");
+                Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ClientInterface::class.java)");
                 return (ApiService) service;
             }
             case 1: {
@@ -59,8 +60,8 @@ public final class SwitchingProvider implements la.a_2 {
                 // is used.
                 String baseUrl = storedUrl != null ? storedUrl : "https://service.example/api/";
                 Converter.Factory converterFactory = (Converter.Factory) singletonComponent.converterFactoryProvider.get();
-                m5.d_2.l(okHttpClient, "okHttpClient");
-                m5.d_2.l(converterFactory, "converterFactory");
+                Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(baseUrl);
                 builder.client(okHttpClient);
@@ -74,11 +75,11 @@ public final class SwitchingProvider implements la.a_2 {
                 // yields the id 4 object. Both are cast to Interceptor.
                 Interceptor networkInterceptor = (Interceptor) singletonComponent.contextProvider.get();
                 Interceptor interceptor = (Interceptor) singletonComponent.configProvider.get();
-                m5.d_2.l(networkInterceptor, "networkInterceptor");
-                m5.d_2.l(interceptor, "interceptor");
+                Intrinsics.checkNotNullParameter(networkInterceptor, "networkInterceptor");
+                Intrinsics.checkNotNullParameter(interceptor, "interceptor");
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                m5.d_2.l(unit, "unit");
+                Intrinsics.checkNotNullParameter(unit, "unit");
                 builder.connectTimeout(60, unit);
                 builder.readTimeout(60, unit);
                 builder.writeTimeout(60, unit);

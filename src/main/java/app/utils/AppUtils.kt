@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import l8.v_2
 import org.json.JSONObject
 import p7.j_2
-import t8.n_2
+import com.google.gson.Gson
 import java.io.File
 import java.nio.charset.Charset
 import java.text.NumberFormat
@@ -48,6 +48,8 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicMarkableReference
+import com.afollestad.materialdialogs.ModalDialog
+import androidx.appcompat.app.AlertDialog
 
 object AppUtils {
     // formatted on each read, so every event carries its own time
@@ -147,16 +149,12 @@ object AppUtils {
                 val message = activity.getString(R.string.update_available_msg)
                 val positiveBtn = activity.getString(R.string.update)
                 val positiveOnClick = View.OnClickListener { openPlayStore(activity) }
-                val builder = g.h_2(activity)
-                val params = builder.t as g.d_2
-                params.d = title
-                params.f = message
-                params.g = positiveBtn
-                params.h = null
-                params.i = null
-                params.j = null
-                params.k = false
-                val dialog = builder.c()
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(title)
+                builder.setMessage(message)
+                builder.setPositiveButton(positiveBtn, null)
+                builder.setCancelable(false)
+                val dialog = builder.create()
                 // Back and outside touches cannot close the dialog, so the update button is the
                 // only action offered.
                 dialog.setCancelable(false)
@@ -193,7 +191,7 @@ object AppUtils {
     //converts json string to obj or model class
     @JvmStatic
     fun <T> fromJson(c: Class<T>, response: String): T {
-        val obj: Any = n_2().b(response, c)
+        val obj: Any = Gson().fromJson(response, c)!!
         return c.cast(obj)
     }
 
@@ -605,17 +603,13 @@ object AppUtils {
     //shows the message in an alert dialog
     @JvmStatic
     fun showErrorDialog(h: Activity, msg: String) {
-        val builder = g.h_2(h)
-        val params = builder.t as g.d_2
-        params.d = params.a.getText(R.string.app_name)
-        params.f = msg
-        params.g = params.a.getText(R.string.ok)
-        params.h = null
-        params.i = null
-        params.j = null
+        val builder = AlertDialog.Builder(h)
+        builder.setTitle(R.string.app_name)
+        builder.setMessage(msg)
+        builder.setPositiveButton(R.string.ok, null)
         // No dialog is built or shown on a finishing activity.
         if (!h.isFinishing) {
-            val d = builder.c()
+            val d = builder.create()
             d.show()
             val okBtn =
                 d.window!!.findViewById<Button>(android.R.id.button1)
@@ -632,11 +626,11 @@ object AppUtils {
 
     @JvmStatic
     fun requestInAppReview(h: Activity) {
-        val dialog = MaterialDialog(h, d8.e_2.C)
-        p2.d_2.d(dialog, R.string.rate_us)
-        p2.d_2.a(dialog, R.string.rate_us_msg, null, 6)
-        p2.d_2.c(dialog, R.string.rate_us, { launchReviewFlow(h) }, 2)
-        p2.d_2.b(dialog, R.string.no_thanks)
+        val dialog = MaterialDialog(h, ModalDialog)
+        dialog.title(R.string.rate_us, null)
+        dialog.message(R.string.rate_us_msg, null, null)
+        dialog.positiveButton(R.string.rate_us, null, { launchReviewFlow(h) })
+        dialog.negativeButton(R.string.no_thanks, null, null)
         dialog.show()
     }
 
@@ -678,7 +672,7 @@ object AppUtils {
                 if (prices != null && prices.size < 8) {
                     padPrices(prices)
                     details.saved_prices = prices
-                    putPreference(a, "LoginRes", n_2().e(user))
+                    putPreference(a, "LoginRes", Gson().toJson(user))
                 }
             }
         }

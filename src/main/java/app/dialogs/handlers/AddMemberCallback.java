@@ -16,6 +16,7 @@ import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * One callback serves two requests, chosen by mode. Mode 0 handles the add-member reply, and any
@@ -102,13 +103,13 @@ public final class AddMemberCallback extends ApiCallback {
 						
 					} else if ("6".equals(memberRes.getResponseCode())) {
 						MaterialDialog alert = new MaterialDialog(fragment.getHostActivity(),
-						  d8.e_2.C);
-						p2.d_2.d(alert, R.string.app_name_title);
+						  ModalDialog.INSTANCE);
+						alert.title(R.string.app_name_title, null);
 						// Code "6" offers a purchase instead of adding; the purchase button runs
 						// ActivityCallbackFunction mode 7.
-						p2.d_2.a(alert, R.string.cannot_add_more_than_2_members, null, 6);
-						p2.d_2.c(alert, R.string.purchase, new ActivityCallbackFunction(7, fragment), 2);
-						p2.d_2.b(alert, R.string.no_thanks);
+						alert.message(R.string.cannot_add_more_than_2_members, null, null);
+						alert.positiveButton(R.string.purchase, null, new ActivityCallbackFunction(7, fragment));
+						alert.negativeButton(R.string.no_thanks, null, null);
 						alert.show();
 						
 					}

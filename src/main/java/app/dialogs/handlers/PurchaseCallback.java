@@ -13,6 +13,7 @@ import com.misavio.diamonddiaryonline.model.Order;
 import app.logging.AppLogger;
 import app.network.ApiCallback;
 import app.utils.AppUtils;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Modes 0 and 1 handle a purchase-confirmation reply parsed as BasicStringRes. Any other mode
@@ -73,7 +74,7 @@ public final class PurchaseCallback extends ApiCallback {
 		final Integer closeLabel = R.string.close;
 		final Integer thankYouText = R.string.thank_you_for_purchase;
 		final Integer appTitle = R.string.app_name_title;
-		final com.afollestad.materialdialogs.ModalDialog theme = d8.e_2.C;
+		final ModalDialog theme = ModalDialog.INSTANCE;
 		
 		switch (mode) {
 			case 0: {
@@ -90,11 +91,11 @@ public final class PurchaseCallback extends ApiCallback {
 							// if showing the dialog fails.
 							AppUtils.putPreference(dialog.getHostActivity(), "isProUser", true);
 							MaterialDialog alert = new MaterialDialog(context, theme);
-							p2.d_2.d(alert, appTitle);
-							p2.d_2.a(alert, thankYouText, null, 6);
+							alert.title(appTitle, null);
+							alert.message(thankYouText, null, null);
 							// Mode 0 pairs actions 0 and 1, and mode 1 pairs actions 2 and 3. Each
 							// pair does the same work in PurchaseDialogAction.
-							p2.d_2.c(alert, closeLabel, new PurchaseDialogAction(dialog, 0), 2);
+							alert.positiveButton(closeLabel, null, new PurchaseDialogAction(dialog, 0));
 							PurchaseDialogAction dismissAction = new PurchaseDialogAction(dialog, 1);
 							// This action is added to the dialog's dismiss listeners; in
 							// PurchaseDialogAction it records subUpdatedDate.
@@ -124,9 +125,9 @@ public final class PurchaseCallback extends ApiCallback {
 						if (context != null) {
 							AppUtils.putPreference(dialog.getHostActivity(), "isProUser", true);
 							MaterialDialog alert = new MaterialDialog(context, theme);
-							p2.d_2.d(alert, appTitle);
-							p2.d_2.a(alert, thankYouText, null, 6);
-							p2.d_2.c(alert, closeLabel, new PurchaseDialogAction(dialog, 2), 2);
+							alert.title(appTitle, null);
+							alert.message(thankYouText, null, null);
+							alert.positiveButton(closeLabel, null, new PurchaseDialogAction(dialog, 2));
 							PurchaseDialogAction dismissAction = new PurchaseDialogAction(dialog, 3);
 							com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.onDismiss(alert, (kotlin.jvm.functions.Function1) dismissAction);
 							alert.show();

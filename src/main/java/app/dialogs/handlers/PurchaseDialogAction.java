@@ -6,13 +6,14 @@ import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
 
 import app.utils.AppUtils;
 import navigation.NavigationUtils;
-import wa.l_2;
-import xa.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Modes 0 and 2 call NavigationUtils.findNavController(dialog).navigateUp(). Modes 1 and 3 record the current time as subUpdatedDate.
  */
-public final class PurchaseDialogAction extends i_2 implements l_2 {
+public final class PurchaseDialogAction extends Lambda<Unit> implements Function1<Object, Unit> {
 	public final int mode;
 	public final PurchasePlansDialog dialog;
 	
@@ -55,8 +56,8 @@ public final class PurchaseDialogAction extends i_2 implements l_2 {
 	}
 	
 	@Override
-	public Object m(Object o) {
-		final ma.l_2 unit = ma.l_2.a;
+	public Unit invoke(Object o) {
+		final Unit unit = Unit.INSTANCE;
 		switch (mode) {
 			case 0: {
 				handleDialog((MaterialDialog) o);

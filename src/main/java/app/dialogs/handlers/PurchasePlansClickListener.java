@@ -10,6 +10,7 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
 
 import navigation.NavigationUtils;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
 
 /**
  * Mode 0 selects plan 1 and mode 1 selects plan 2. Mode 2 calls NavigationUtils.findNavController(...).navigateUp() on the dialog, and
@@ -53,7 +54,7 @@ public final class PurchasePlansClickListener implements View.OnClickListener {
 				int i = PurchasePlansDialog.NO_PLAN;
 				MaterialDialog alert = new MaterialDialog(this$0.getHostActivity(),
 				  new com.afollestad.materialdialogs.bottomsheets.BottomSheet());
-				p2.d_2.d(alert, R.string.choose_payment_method);
+				alert.title(R.string.choose_payment_method, null);
 				// The chosen payment method is handled by PaymentClickHandler in mode 1.
 				com.afollestad.materialdialogs.list.DialogListExtKt.listItems(alert, R.array.payment_methods, null, null, true, (kotlin.jvm.functions.Function3) new PaymentClickHandler(this$0, 1));
 				alert.show();

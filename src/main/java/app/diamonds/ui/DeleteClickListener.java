@@ -11,8 +11,6 @@ import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 import com.misavio.diamonddiaryonline.model.DiamondItem;
 import com.misavio.diamonddiaryonline.model.Member;
 
-import dialogs.AppDialog;
-import dialogs.DialogModes;
 
 import java.io.Serializable;
 
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DeleteTransactionAction;
 import app.callbacks.ViewDiamondsHolder;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Kind 0 asks to confirm deleting a diamond transaction, and any other kind asks to confirm
@@ -63,14 +62,14 @@ public final class DeleteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tid, "tid");
                 Intrinsics.checkNotNullParameter(diamonds_total_amount, "diamondsTotalAmount");
                 Intrinsics.checkNotNullParameter(withdrawal_amount, "withdrawalAmount");
-                MaterialDialog dialog = new MaterialDialog(sharedState.fragment.requireActivity(), DialogModes.ALERT);
+                MaterialDialog dialog = new MaterialDialog(sharedState.fragment.requireActivity(), ModalDialog.INSTANCE);
                 ViewDiamondsFragment fragment = sharedState.fragment;
-                AppDialog.title(dialog, title);
-                AppDialog.message(dialog, R.string.delete_transaction_conf, null, 6);
+                dialog.title(title, null);
+                dialog.message(R.string.delete_transaction_conf, null, null);
                 // The delete action runs only from the positive button. The cancel button has no
                 // action attached.
-                AppDialog.positiveButton(dialog, delete, new DeleteTransactionAction(fragment, tid, position, date, diamonds_total_amount, withdrawal_amount), 2);
-                AppDialog.negativeButton(dialog, cancel);
+                dialog.positiveButton(delete, null, new DeleteTransactionAction(fragment, tid, position, date, diamonds_total_amount, withdrawal_amount));
+                dialog.negativeButton(cancel, null, null);
                 dialog.show();
                 break;
             }
@@ -79,12 +78,12 @@ public final class DeleteClickListener implements View.OnClickListener {
                 Member member = (Member) this.item;
                 Intrinsics.checkNotNullParameter(memberAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(member, "$item");
-                MaterialDialog dialog = new MaterialDialog(memberAdapter.activity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-                AppDialog.title(dialog, title);
-                AppDialog.message(dialog, R.string.delete_member_conf, null, 6);
+                MaterialDialog dialog = new MaterialDialog(memberAdapter.activity, ModalDialog.INSTANCE);
+                dialog.title(title, null);
+                dialog.message(R.string.delete_member_conf, null, null);
                 // The position captured when the listener was built is passed on unchanged.
-                AppDialog.positiveButton(dialog, delete, new MemberRequestLambda(memberAdapter, member, this.position), 2);
-                AppDialog.negativeButton(dialog, cancel);
+                dialog.positiveButton(delete, null, new MemberRequestLambda(memberAdapter, member, this.position));
+                dialog.negativeButton(cancel, null, null);
                 dialog.show();
                 break;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misavio.diamonddiary.databinding.ItemDiamondsHistoryBinding;
@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -38,7 +39,7 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     public final HomeActivity activity;
     public final Member member;
     public final ViewDiamondsHolder sharedState;
-    public final a0_2 diamondsData;
+    public final MutableLiveData diamondsData;
     public final Calendar calendar;
 
     public DiamondHistoryAdapter(HomeActivity homeActivity, Member member, Fragment fragment, ViewDiamondsHolder viewDiamondsHolderManager) {
@@ -55,12 +56,12 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     // One extra row at the end holds the totals
     @Override public final int getItemCount() {
 
-          ArrayList diamondsData = (ArrayList) this.diamondsData.d();
+          ArrayList diamondsData = (ArrayList) this.diamondsData.getValue();
           int size = 0;
           // Row count is list size + 1, e.g. 5 items give 6 rows; with no list at all it is 0, so
           // no totals row is shown.
           if ((diamondsData != null ? Integer.valueOf(diamondsData.size()) : null) != null) {
-               ArrayList diamondsData1 = (ArrayList) this.diamondsData.d();
+               ArrayList diamondsData1 = (ArrayList) this.diamondsData.getValue();
                Integer count = diamondsData1 != null ? Integer.valueOf(diamondsData1.size()) : null;
                size = count.intValue() + 1;
           }
@@ -69,7 +70,7 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
           DiamondViewHolder holder = (DiamondViewHolder) viewHolder;
-          Object dataList = this.diamondsData.d();
+          Object dataList = this.diamondsData.getValue();
           DiamondHistoryAdapter adapter = holder.adapter;
           // The position one past the last item is the totals row; it is rebuilt from the whole
           // list on every bind.
@@ -79,8 +80,8 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                double diamonds_total_amount = 0.0;
                // Eight running sums, one per diamond column; an item with more than eight priced
                // diamonds would index past them.
-               ArrayList diamondsRowTotal = m5.d_2.d(new Double[]{Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0)});
-               Object allItems = adapter.diamondsData.d();
+               ArrayList diamondsRowTotal = CollectionsKt.arrayListOf(new Double[]{Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0), Double.valueOf(0)});
+               Object allItems = adapter.diamondsData.getValue();
                Iterator it = ((ArrayList) allItems).iterator();
                while (it.hasNext()) {
                     DiamondItem diamondItem = (DiamondItem) it.next();
@@ -109,7 +110,7 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                fragmentMembersListBinding.ibEdit.setVisibility(8);
                fragmentMembersListBinding.getRoot().setOnClickListener(null);
                ((ImageButton) fragmentMembersListBinding.ibDelete).setVisibility(8);
-               ArrayList currentList = (ArrayList) adapter.diamondsData.d();
+               ArrayList currentList = (ArrayList) adapter.diamondsData.getValue();
                // The label shows the number of items in the list.
                int dayCount = currentList != null ? currentList.size() : 0;
                ((TextView) fragmentMembersListBinding.txtDate).setText(adapter.activity.getString(R.string.total) + " (" + dayCount + " " + adapter.activity.getString(R.string.days) + ")");
@@ -117,7 +118,7 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                int i4 = 0;
                // Walks the eight text views in the same order as the eight sums, so index i4 pairs
                // a view with its column.
-               for (Object textView : m5.d_2.d(tvDiamondArray)) {
+               for (Object textView : CollectionsKt.arrayListOf(tvDiamondArray)) {
                     int i5 = i4 + 1;
                     String string = adapter.activity.getString(R.string.format_double_digit, diamondsRowTotal.get(i4));
                     String format = String.format(string, Arrays.copyOf(new Object[0], 0));
@@ -126,9 +127,9 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                }
                // The view model totals are recalculated only when this row binds, not when the
                // list changes.
-               adapter.activity.getHomeViewModel().totalDiamonds.h(Double.valueOf(total_diamonds));
-               adapter.activity.getHomeViewModel().totalAmount.h(Double.valueOf(diamonds_total_amount));
-               adapter.activity.getHomeViewModel().totalWithdrawal.h(Double.valueOf(withdrawal_amount));
+               adapter.activity.getHomeViewModel().totalDiamonds.setValue(Double.valueOf(total_diamonds));
+               adapter.activity.getHomeViewModel().totalAmount.setValue(Double.valueOf(diamonds_total_amount));
+               adapter.activity.getHomeViewModel().totalWithdrawal.setValue(Double.valueOf(withdrawal_amount));
                TextView textView2 = (TextView) fragmentMembersListBinding.tvTotalDiamonds;
                String string2 = adapter.activity.getString(R.string.format_double_digit);
                String format2 = String.format(string2, Arrays.copyOf(new Object[]{total_diamonds}, 1));
@@ -190,7 +191,7 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
           ((TextView) fragmentMembersListBinding2.txtDate).setText(DateFormatter.format("dd/MM/yyyy", diamondItem2.getDate()) + " (" + dayName + ")");
           Iterable diamondsWithPrice = diamondItem2.getDiamonds_with_price();
           TextView[] tvDiamondArray2 = new TextView[]{(TextView) fragmentMembersListBinding2.tvDiamond1, (TextView) fragmentMembersListBinding2.tvDiamond2, (TextView) fragmentMembersListBinding2.tvDiamond3, (TextView) fragmentMembersListBinding2.tvDiamond4, (TextView) fragmentMembersListBinding2.tvDiamond5, (TextView) fragmentMembersListBinding2.tvDiamond6, (TextView) fragmentMembersListBinding2.tvDiamond7, (TextView) fragmentMembersListBinding2.tvDiamond8};
-          ArrayList arrayList2 = m5.d_2.d(tvDiamondArray2);
+          ArrayList arrayList2 = CollectionsKt.arrayListOf(tvDiamondArray2);
           for (TextView bandText : tvDiamondArray2) bandText.setText("");
           if (diamondsWithPrice != null) {
                int i2 = 0;

@@ -12,12 +12,12 @@ import com.misavio.diamonddiaryonline.model.DiamondItem;
 
 import com.misavio.diamonddiary.databinding.ItemDiamondsHistoryBinding;
 
-import dialogs.AppDialog;
-import dialogs.DialogLists;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
 
 /**
  * Holds the row views of one history entry and opens that entry's edit options.
@@ -102,12 +102,12 @@ public final class DiamondViewHolder extends RecyclerView.ViewHolder {
 
     public final void showEditOptions(DiamondItem item) {
         DiamondHistoryAdapter diamondHistoryAdapter = this.adapter;
-        MaterialDialog dialog = new MaterialDialog(diamondHistoryAdapter.activity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-        AppDialog.title(dialog, R.string.choose_option);
+        MaterialDialog dialog = new MaterialDialog(diamondHistoryAdapter.activity, ModalDialog.INSTANCE);
+        dialog.title(R.string.choose_option, null);
         // The list comes from R.array.edit_options, and the picked index drives
         // OptionSelectedAction. The first entry must stay the diamonds edit and every other entry
         // leads to withdrawal, so reordering the array changes behaviour.
-        DialogLists.listItems(dialog, R.array.edit_options, new OptionSelectedAction(item, this, diamondHistoryAdapter));
+        DialogListExtKt.listItems(dialog, R.array.edit_options, null, null, true, new OptionSelectedAction(item, this, diamondHistoryAdapter));
         dialog.show();
     }
 }

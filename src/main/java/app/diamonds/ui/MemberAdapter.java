@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misavio.diamonddiary.R;
@@ -29,7 +29,7 @@ import java.util.Arrays;
  */
 public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final HomeActivity activity;
-    public final a0_2 membersData;
+    public final MutableLiveData membersData;
     public MembersListHolder memberRequestClickLambda;
     /**
      * -1 means no member is selected; see the greying rule below.
@@ -42,14 +42,14 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override public final int getItemCount() {
-        ArrayList value = (ArrayList) this.membersData.d();
+        ArrayList value = (ArrayList) this.membersData.getValue();
         // An absent list counts as zero rows.
         return value != null ? value.size() : 0;
     }
 
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
-        Object dataList = this.membersData.d();
+        Object dataList = this.membersData.getValue();
         Object item = ((ArrayList) dataList).get(position);
         Member member = (Member) item;
         MemberAdapter adapter = memberViewHolder.adapter;

@@ -2,7 +2,7 @@ package app.diamonds.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import app.helpers.ResultRegistry;
@@ -18,6 +18,7 @@ import com.misavio.diamonddiaryonline.model.Member;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the delete-member response: on success it drops the row from the shared members list and
@@ -50,7 +51,7 @@ public final class MemberDeleteCallback extends ApiCallback {
         try {
             // Any response code that does not pass the check against "1" ends here silently, with
             // no toast and no list change.
-            if (!m5.d_2.c(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+            if (!Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
                return;
             }
 
@@ -58,15 +59,15 @@ public final class MemberDeleteCallback extends ApiCallback {
             try {
                 HomeActivity homeActivity = adapter.activity;
                 ToastHelper.show(context.getString(R.string.member_deleted));
-                ArrayList arrayList = (ArrayList) homeActivity.getHomeViewModel().members.d();
+                ArrayList arrayList = (ArrayList) homeActivity.getHomeViewModel().members.getValue();
                 if (arrayList != null) {
                     // Removes by the position captured when the delete was requested; when there
                     // is no list, nothing is removed.
                     Member member = (Member) arrayList.remove(this.position);
                 }
                 // Setting the same value again notifies the observers
-                a0_2 membersData = homeActivity.getHomeViewModel().members;
-                membersData.h(membersData.d());
+                MutableLiveData membersData = homeActivity.getHomeViewModel().members;
+                membersData.setValue(membersData.getValue());
                 Reference listenerRef = ResultRegistry.listenerRef;
                 // The listener is called at most once, then cleared so a later delete does not
                 // call it again.

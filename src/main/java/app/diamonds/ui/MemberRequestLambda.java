@@ -9,12 +9,15 @@ import app.network.ApiCallback;
 import app.utils.AppUtils;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the delete-member request for one member and hands the result to MemberDeleteCallback with
  * the row position captured here.
  */
-public final class MemberRequestLambda extends xa.i_2 implements wa.l_2 {
+public final class MemberRequestLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MemberAdapter adapter;
     public final Member item;
     public final int position;
@@ -26,8 +29,8 @@ public final class MemberRequestLambda extends xa.i_2 implements wa.l_2 {
         this.position = i;
     }
 
-    @Override // wa.l_2
-    public final Object m(Object obj) {
+    @Override
+    public final Unit invoke(Object obj) {
         MemberAdapter memberAdapter = this.adapter;
 
         HashMap<String, Object> createParams = new HashMap<>();
@@ -42,6 +45,6 @@ public final class MemberRequestLambda extends xa.i_2 implements wa.l_2 {
         ApiCallback managedCallback = new MemberDeleteCallback(memberAdapter, position, activity);
         del_member.enqueue(managedCallback);
 
-        return ma.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.model.DiamondItem;
 import com.misavio.diamonddiaryonline.model.Member;
 
-import dialogs.AppDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationUtils;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Handles a pick from the edit options list. Index 0 opens the diamonds editor, and any other
@@ -51,10 +51,10 @@ public final class OptionSelectedAction extends Lambda implements Function3 {
             // dialog is shown instead of navigating.
             if (diamondItem.getDiamonds_with_price() == null) {
                 this.holder.binding.getClass();
-                MaterialDialog dialog2 = new MaterialDialog(diamondHistoryAdapter.activity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-                AppDialog.title(dialog2, R.string.app_name_title);
-                AppDialog.message(dialog2, R.string.diamonds_not_added_yet, null, 6);
-                AppDialog.positiveButton(dialog2, R.string.ok, null, 6);
+                MaterialDialog dialog2 = new MaterialDialog(diamondHistoryAdapter.activity, ModalDialog.INSTANCE);
+                dialog2.title(R.string.app_name_title, null);
+                dialog2.message(R.string.diamonds_not_added_yet, null, null);
+                dialog2.positiveButton(R.string.ok, null, null);
                 dialog2.show();
             } else {
                 Bundle bundle = new Bundle();

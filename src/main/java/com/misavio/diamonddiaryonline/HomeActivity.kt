@@ -32,9 +32,9 @@ import app.events.ActivityCallback
 import app.util.ActivityCallbackFunction
 import com.misavio.diamonddiary.R
 import com.misavio.diamonddiaryonline.model.UserDetails
-import j1.i0_2
 import o8.b_2
 import o8.i_2
+import androidx.navigation.NavOptions
 
 class HomeActivity : BaseLocaleActivity() {
     private lateinit var context: Activity
@@ -99,17 +99,10 @@ class HomeActivity : BaseLocaleActivity() {
         // are only printed, so startup goes on.
         if ("0" == userDetails?.role) {
             try {
-                val navOpt = i0_2(
-                    false,
-                    false,
-                    R.id.membersListFragment,
-                    true,
-                    false,
-                    -1,
-                    -1,
-                    -1,
-                    -1
-                )
+                val navOpt = NavOptions.Builder()
+                    .setLaunchSingleTop(false)
+                    .setPopUpTo(R.id.membersListFragment, true)
+                    .build()
                 (supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
                     .navigate(
                         R.id.action_membersListFragment_to_mainOptionsFragment,

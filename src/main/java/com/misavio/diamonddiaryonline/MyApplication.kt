@@ -25,7 +25,7 @@ import com.onesignal.a4_2
 import com.onesignal.x2_2
 import com.onesignal.y2_2
 import mb.q_2
-import xa.s_2
+import kotlin.jvm.internal.Ref
 
 class MyApplication : HiltBaseApplication(), x2_2 {
     override fun attachBaseContext(newBase: Context) {
@@ -47,14 +47,14 @@ class MyApplication : HiltBaseApplication(), x2_2 {
                 "YOUR_FB_INTERSTITIAL_PLACEMENT_ID"
             )
         )
-        val configHolder = s_2()
+        val configHolder = Ref.ObjectRef<InterstitialAd.InterstitialLoadAdConfig?>()
         val adListener = InterstitialAdHandler(this, configHolder)
         val configBuilder = interstitialAd?.buildLoadAdConfig()
         val config: InterstitialAd.InterstitialLoadAdConfig? =
             configBuilder?.withAdListener(adListener)?.build()
         // The handler already holds configHolder, so filling it here, before loading, lets the
         // handler see the config.
-        configHolder.s = config
+        configHolder.element = config
         loadAdWithConfig(config)
     }
 

@@ -140,7 +140,7 @@ public class DiaryTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> destination(home) == R.id.mainOptionsFragment
                 && home.findViewById(R.id.tvCurrentEarnings) != null
-                && home.getHomeViewModel().currentMonthEarnings.d() != null);
+                && home.getHomeViewModel().currentMonthEarnings.getValue() != null);
         idle();
         return home;
     }
@@ -558,10 +558,10 @@ public class DiaryTest extends AppTestBase {
         postEntry(login, null, LocalDate.now(), "\"withdrawal_amount\":99");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> home.getHomeViewModel().members.d() != null && !home.getHomeViewModel().members.d().isEmpty());
+        waitUntil(() -> home.getHomeViewModel().members.getValue() != null && !home.getHomeViewModel().members.getValue().isEmpty());
         assertEquals(R.id.membersListFragment, destination(home));
         Bundle args = new Bundle();
-        args.putSerializable("member", home.getHomeViewModel().members.d().get(0));
+        args.putSerializable("member", home.getHomeViewModel().members.getValue().get(0));
         nav(home).navigate(R.id.action_membersListFragment_to_mainOptionsFragment, args);
         idle();
 
@@ -589,6 +589,6 @@ public class DiaryTest extends AppTestBase {
         waitForToast("Withdrawal added");
         back(home);
         assertEquals("₹8.00", text(home, R.id.tvCurrentWithdrawals));
-        assertEquals(8.0, home.getHomeViewModel().members.d().get(0).getCurrent_month_withdrawal(), 0);
+        assertEquals(8.0, home.getHomeViewModel().members.getValue().get(0).getCurrent_month_withdrawal(), 0);
     }
 }
