@@ -23,20 +23,18 @@ public final class ActivityCallback implements OnSuccessListener<Object> {
     }
 
     @Override
-    public final void onSuccess(Object p0) {
+    public final void onSuccess(Object result) {
         int index = this.index;
         Function1 handler = this.handler;
         switch (index) {
             case 0: {
-                int initialState = AuthActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(handler, "$tmp0");
-                handler.invoke(p0);
+                handler.invoke(result);
                 return;
             }
             default: {
-                int initialState = HomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(handler, "$tmp0");
-                handler.invoke(p0);
+                handler.invoke(result);
                 return;
             }
         }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class DailyReminderAction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
-    public DailyReminderAction(int i, Object obj) {
-        super(0, obj, i != 1 ? HomeActivity.class : ExportSheetFragment.class, i != 1 ? "setDailyNotification" : "exportMonthlyReport", i != 1 ? "setDailyNotification()V" : "exportMonthlyReport()V", 0);
-        this.kind = i;
+    public DailyReminderAction(int kind, Object receiver) {
+        super(0, receiver, kind != 1 ? HomeActivity.class : ExportSheetFragment.class, kind != 1 ? "setDailyNotification" : "exportMonthlyReport", kind != 1 ? "setDailyNotification()V" : "exportMonthlyReport()V", 0);
+        this.kind = kind;
     }
 
     @Override
@@ -32,17 +32,15 @@ public final class DailyReminderAction extends FunctionReferenceImpl implements 
     }
 
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         // This is the receiver passed to super. It must match kind, or the cast below throws.
-        Object obj = this.receiver;
-        switch (i) {
+        Object receiver = this.receiver;
+        switch (kind) {
             case 0:
-                int i2 = HomeActivity.INITIAL_STATE;
-                ((HomeActivity) obj).scheduleReminder();
+                ((HomeActivity) receiver).scheduleReminder();
                 return;
             default:
-                int i3 = ExportSheetFragment.DEFAULT_INDEX;
-                ((ExportSheetFragment) obj).exportReport();
+                ((ExportSheetFragment) receiver).exportReport();
                 return;
         }
     }

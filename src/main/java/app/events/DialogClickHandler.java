@@ -9,16 +9,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a dialog result to a listener. Both kinds behave identically.
+ * Lets a permission request proceed when its rationale dialog's button is clicked. Both kinds
+ * behave identically.
  */
 public final class DialogClickHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final PermissionRequest action;
 
-    public DialogClickHandler(PermissionRequest a_2Var, int i) {
+    public DialogClickHandler(PermissionRequest action, int kind) {
         super(1);
-        this.kind = i;
-        this.action = a_2Var;
+        this.kind = kind;
+        this.action = action;
     }
 
     public final void handleResult(MaterialDialog result) {
@@ -27,8 +28,7 @@ public final class DialogClickHandler extends Lambda<Unit> implements Function1<
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(result, "it");
-                // The listener is fetched from action on every click. If it yields null, the click
-                // is ignored.
+                // The request proceeds on every click, without a further check.
                 action.proceed();
                 return;
             default:

@@ -2,6 +2,7 @@ package app.events;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.misavio.diamonddiaryonline.AuthActivity;
 import com.misavio.diamonddiaryonline.HomeActivity;
@@ -21,32 +22,30 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         this.target = target;
     }
 
-    public final void onStateUpdate(InstallState p0) {
+    public final void onStateUpdate(InstallState state) {
         int index = this.index;
         BaseLocaleActivity target = this.target;
         switch (index) {
             case 0: {
-                AuthActivity this$0 = (AuthActivity) target;
-                InstallState state = p0;
-                int initialState = AuthActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AuthActivity activity = (AuthActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(state, "state");
-                // Only state 11 acts: it shows the update snackbar and passes this listener to the
-                // manager. Every other state returns without doing anything.
-                if (state.installStatus() == 11) {
-                    this$0.showUpdateSnackbar();
-                    AppUpdateManager appUpdateManager = this$0.appUpdateManager;
+                // Only DOWNLOADED acts: it shows the update snackbar and unregisters the listener from
+                // the manager. Every other state returns without doing anything.
+                if (state.installStatus() == InstallStatus.DOWNLOADED) {
+                    activity.showUpdateSnackbar();
+                    AppUpdateManager appUpdateManager = activity.appUpdateManager;
                     if (appUpdateManager != null) {
-                        InstallStateListener installStateUpdateListener = this$0.installStateUpdateListener;
+                        InstallStateListener installStateUpdateListener = activity.installStateUpdateListener;
                         if (installStateUpdateListener != null) {
                             // This branch holds the manager's monitor during the call; the
-                            // HomeActivity branch calls e on the manager directly.
+                            // HomeActivity branch calls unregisterListener directly.
                             synchronized (appUpdateManager) {
                                 appUpdateManager.unregisterListener(installStateUpdateListener);
                             }
                         } else {
-                            // If either field is still null, d0 is called with the property name.
-                            // If d0 returns, throw null raises a NullPointerException.
+                            // If either field is still null, the call throws with the property
+                            // name, so the throw null after it is never reached.
                             Intrinsics.throwUninitializedPropertyAccessException("installStateUpdateListener");
                             throw null;
                         }
@@ -58,16 +57,14 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 return;
             }
             default: {
-                HomeActivity this$0 = (HomeActivity) target;
-                InstallState state = p0;
-                int initialState = HomeActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                HomeActivity activity = (HomeActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(state, "state");
-                if (state.installStatus() == 11) {
-                    this$0.showUpdateSnackbar();
-                    AppUpdateManager appUpdateManager = this$0.loader;
+                if (state.installStatus() == InstallStatus.DOWNLOADED) {
+                    activity.showUpdateSnackbar();
+                    AppUpdateManager appUpdateManager = activity.loader;
                     if (appUpdateManager != null) {
-                        InstallStateListener installStateUpdateListener = this$0.logger;
+                        InstallStateListener installStateUpdateListener = activity.logger;
                         if (installStateUpdateListener != null) {
                             appUpdateManager.unregisterListener(installStateUpdateListener);
                         } else {

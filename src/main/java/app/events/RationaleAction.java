@@ -21,17 +21,17 @@ public final class RationaleAction extends FunctionReferenceImpl implements Func
 
     public final int kind;
 
-    public RationaleAction(int kind, Object object) {
+    public RationaleAction(int kind, Object receiver) {
         // These name and signature strings must match the bound method exactly, so update them
         // together when the method changes.
-        super(1, object, (kind != 1) ? HomeActivity.class : ExportSheetFragment.class,
+        super(1, receiver, (kind != 1) ? HomeActivity.class : ExportSheetFragment.class,
                 (kind != 1) ? "showRationaleForNotification" : "showRationaleForStorage",
                 (kind != 1) ? "showRationaleForNotification(Lpermissions/dispatcher/PermissionRequest;)V"
                         : "showRationaleForStorage(Lpermissions/dispatcher/PermissionRequest;)V", 0);
         this.kind = kind;
     }
 
-    public final void showRationale(PermissionRequest p0) {
+    public final void showRationale(PermissionRequest request) {
         Integer cancel = R.string.cancel;
         Integer ok = R.string.ok;
         Integer permissionRequired = R.string.permission_required;
@@ -42,29 +42,25 @@ public final class RationaleAction extends FunctionReferenceImpl implements Func
         // ExportSheetFragment. Only 0 and 1 agree with the constructor's choice.
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                HomeActivity this$0 = (HomeActivity) receiver;
-                int initialState = HomeActivity.INITIAL_STATE;
-                this$0.getClass();
-                MaterialDialog builder = new MaterialDialog(this$0.getActivity(), behavior);
+                Intrinsics.checkNotNullParameter(request, "p0");
+                HomeActivity activity = (HomeActivity) receiver;
+                MaterialDialog builder = new MaterialDialog(activity.getActivity(), behavior);
                 builder.title(permissionRequired, null);
                 builder.message(R.string.notification_perm_explanation, null, null);
                 // The handler index follows the kind: 0 for the notification prompt and 1 for the
                 // storage prompt.
-                builder.positiveButton(ok, null, new DialogClickHandler(p0, 0));
+                builder.positiveButton(ok, null, new DialogClickHandler(request, 0));
                 builder.negativeButton(cancel, null, null);
                 builder.show();
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(request, "p0");
                 ExportSheetFragment fragment = (ExportSheetFragment) receiver;
-                int defaultIndex = ExportSheetFragment.DEFAULT_INDEX;
-                fragment.getClass();
                 MaterialDialog builder = new MaterialDialog(fragment.requireContext(), behavior);
                 builder.title(permissionRequired, null);
                 builder.message(R.string.ext_storage_perm_explanation, null, null);
-                builder.positiveButton(ok, null, new DialogClickHandler(p0, 1));
+                builder.positiveButton(ok, null, new DialogClickHandler(request, 1));
                 builder.negativeButton(cancel, null, null);
                 builder.show();
                 return;
@@ -73,16 +69,16 @@ public final class RationaleAction extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public final Unit invoke(Object p1) {
+    public final Unit invoke(Object request) {
         Unit unit = Unit.INSTANCE;
         // Both branches do the same thing and return unit, which is the function's return value.
         switch (kind) {
             case 0: {
-                showRationale((PermissionRequest) p1);
+                showRationale((PermissionRequest) request);
                 return unit;
             }
             default: {
-                showRationale((PermissionRequest) p1);
+                showRationale((PermissionRequest) request);
                 return unit;
             }
         }
