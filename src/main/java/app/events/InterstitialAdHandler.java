@@ -30,7 +30,6 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        InterstitialAd interstitialAd = MyApplication.interstitialAd;
         AdDismissListener dismissListener = MyApplication.appOpenAd;
         // The dismiss callback runs before the reload. It is skipped when none is registered.
         if (dismissListener != null) dismissListener.onDismissed();
@@ -40,14 +39,14 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         // A null error logs "null" for both the code and the message.
-        Integer assignedErrCode = error != null ? error.getErrorCode() : null;
+        Integer errorCode = error != null ? error.getErrorCode() : null;
         String errMessage = error != null ? error.getErrorMessage() : null;
-        AppLogger.log("Ads-> onError error code " + assignedErrCode + " error message: " + errMessage);
-        boolean case1000 = error != null && error.getErrorCode() == 1000;
+        AppLogger.log("Ads-> onError error code " + errorCode + " error message: " + errMessage);
+        boolean case1000 = error != null && error.getErrorCode() == AdError.NETWORK_ERROR_CODE;
         boolean case1001 = error != null && error.getErrorCode() == 1001;
         boolean case2000 = error != null && error.getErrorCode() == 2000;
         boolean case2001 = error != null && error.getErrorCode() == 2001;
-        // No reload happens for codes 1000, 1001, 2000 and 2001. Any other code, or a null error,
+        // No reload happens for NETWORK_ERROR_CODE (1000), 1001, 2000 and 2001. Any other code, or a null error,
         // triggers one.
         if (!case1000 && !case1001 && !case2000 && !case2001) {
             app.loadAdWithConfig((InterstitialAd.InterstitialLoadAdConfig) adConfigHolder.element);

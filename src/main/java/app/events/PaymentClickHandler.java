@@ -40,10 +40,10 @@ public final class PaymentClickHandler extends Lambda<Unit> implements Function3
      */
     public final View.OnCreateContextMenuListener target;
 
-    public PaymentClickHandler(View.OnCreateContextMenuListener changeAppTheme, int i) {
+    public PaymentClickHandler(View.OnCreateContextMenuListener target, int kind) {
         super(3);
-        this.kind = i;
-        this.target = changeAppTheme;
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onItemSelected(MaterialDialog materialDialog, int position, CharSequence charSequence) {
@@ -62,8 +62,8 @@ public final class PaymentClickHandler extends Lambda<Unit> implements Function3
                 Intent intent = new Intent(baseContext, AuthActivity.class);
                 // setFlags replaces any existing flags and addFlags adds the second, so the intent
                 // carries exactly these two.
-                intent.setFlags(32768);
-                intent.addFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 baseContext.startActivity(intent);
                 splashActivity.finish();
                 return;
@@ -90,8 +90,6 @@ public final class PaymentClickHandler extends Lambda<Unit> implements Function3
                     }
                 } else {
                     PurchasePlansDialog dialog = (PurchasePlansDialog) target;
-                    int i2 = PurchasePlansDialog.NO_PLAN;
-                    dialog.getClass();
                     // nextInt(9999001) returns 0 to 9999000, so the number ranges from 1000 to
                     // 10,000,000 inclusive.
                     int nextInt = new SecureRandom().nextInt(9999001) + 1000;
@@ -172,10 +170,10 @@ public final class PaymentClickHandler extends Lambda<Unit> implements Function3
                 // For a theme choice, the picked position is compared with the saved "app_theme",
                 // which defaults to -1 when unset.
                 MaterialDialog materialDialog = (MaterialDialog) value;
-                int n2 = ((Number) value2).intValue();
-                com.afollestad.materialdialogs.bottomsheets.GridItem sheetArgs = (com.afollestad.materialdialogs.bottomsheets.GridItem) value3;
+                int position = ((Number) value2).intValue();
+                com.afollestad.materialdialogs.bottomsheets.GridItem item = (com.afollestad.materialdialogs.bottomsheets.GridItem) value3;
                 Intrinsics.checkNotNullParameter(materialDialog, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter(sheetArgs, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(item, "<anonymous parameter 2>");
                 com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
                 Dialog dialog = (MaterialDialog) this.target;
                 Context context = dialog.getContext();
@@ -183,10 +181,10 @@ public final class PaymentClickHandler extends Lambda<Unit> implements Function3
                 int prefTheme = AppUtils.getIntForeverPref(context, "app_theme", -1);
                 // Only a different choice is saved and reopens home, so picking the current theme
                 // again does nothing. With nothing saved (-1), any pick of 0 or more is applied.
-                if (prefTheme != n2) {
+                if (prefTheme != position) {
                     Context context2 = dialog.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    AppUtils.putForeverPreference(context2, "app_theme", n2);
+                    AppUtils.putForeverPreference(context2, "app_theme", position);
                     Context context3 = dialog.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
                     AppUtils.openHome(context3);
