@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * Each get call builds a new ga.g_2; nothing is cached here.
+ * Each get call builds a new RetainedLifecycleImpl; nothing is cached here.
  */
 public final class ActivityComponentBuilderProvider implements la.a_2 {
     @Override

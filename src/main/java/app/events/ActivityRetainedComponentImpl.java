@@ -18,7 +18,7 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
-        // lifecycleProvider wraps a provider whose get builds a fresh ga.g_2 on every call.
+        // lifecycleProvider wraps a provider that builds a fresh RetainedLifecycleImpl on every get.
         lifecycleProvider = ja.a_2.a(new ActivityComponentBuilderProvider());
     }
 

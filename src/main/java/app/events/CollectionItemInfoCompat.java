@@ -55,9 +55,9 @@ public class CollectionItemInfoCompat implements n9.b_2, ec.f_2 {
 
     @Override
     public Object a(z_2 call) {
-        ec.i_2 obj = new ec.i_2(call);
-        call.i(new ec.h_2(this, 1, obj));
-        return obj;
+        ec.i_2 result = new ec.i_2(call);
+        call.i(new ec.h_2(this, 1, result));
+        return result;
     }
 
     @Override

@@ -41,8 +41,8 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default ViewModel factory in ga.f_2, together with a builder made from the
-        // singleton and retained components. The key set starts empty.
+        // Wraps the default ViewModel factory in a HiltViewModelFactory, together with a builder
+        // made from the singleton and retained components. The key set starts empty.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         ActivityComponentImpl component = (ActivityComponentImpl) EntryPoints.get(this,
                 DefaultViewModelFactories.ActivityEntryPoint.class);

@@ -43,9 +43,9 @@ public final class SwitchingProvider implements la.a_2 {
                 // The retrofit object comes from id 1 via retrofitProvider.
                 Retrofit retrofit = (Retrofit) singletonComponent.retrofitProvider.get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                Object service = retrofit.create(ApiService.class);
+                ApiService service = retrofit.create(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ClientInterface::class.java)");
-                return (ApiService) service;
+                return service;
             }
             case 1: {
                 OkHttpClient okHttpClient = (OkHttpClient) singletonComponent.okHttpClientProvider.get();
