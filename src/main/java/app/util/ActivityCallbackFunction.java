@@ -7,6 +7,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import androidx.fragment.app.FragmentContainerView;
 
@@ -38,45 +40,43 @@ public final class ActivityCallbackFunction extends kotlin.jvm.internal.Lambda i
     public final int variant;
     public final Object captured;
 
-    public ActivityCallbackFunction(int i, Object obj) {
+    public ActivityCallbackFunction(int variant, Object captured) {
         super(1);
-        this.variant = i;
-        this.captured = obj;
+        this.variant = variant;
+        this.captured = captured;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.variant;
-        Object obj2 = this.captured;
+    public final Object invoke(Object arg) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Variants 4 to 12 are the app's callbacks; no other variant is built.
-        switch (i) {
+        switch (this.variant) {
             case 4:
-                showUpdateSnackbar((AppUpdateInfo) obj);
+                showUpdateSnackbar((AppUpdateInfo) arg);
                 return unit;
             case 5:
-                showUpdateSnackbar((AppUpdateInfo) obj);
+                showUpdateSnackbar((AppUpdateInfo) arg);
                 return unit;
             case 6:
-                handleClick((MaterialDialog) obj);
+                handleClick((MaterialDialog) arg);
                 return unit;
             case 7:
-                handleClick((MaterialDialog) obj);
+                handleClick((MaterialDialog) arg);
                 return unit;
             case 8:
-                handleClick((MaterialDialog) obj);
+                handleClick((MaterialDialog) arg);
                 return unit;
             case 9:
-                handleClick((MaterialDialog) obj);
+                handleClick((MaterialDialog) arg);
                 return unit;
             case 10:
-                handleClick((MaterialDialog) obj);
+                handleClick((MaterialDialog) arg);
                 return unit;
             case 11:
-                handleClick((MaterialDialog) obj);
+                handleClick((MaterialDialog) arg);
                 return unit;
             case 12:
-                handleClick((MaterialDialog) obj);
+                handleClick((MaterialDialog) arg);
                 return unit;
             default:
                 return unit;
@@ -88,20 +88,19 @@ public final class ActivityCallbackFunction extends kotlin.jvm.internal.Lambda i
      * branches differ only in activity type and listener tag, so change them together.
      */
     public final void showUpdateSnackbar(AppUpdateInfo updateInfo) {
-        Object obj = this.captured;
         switch (this.variant) {
             case 4: {
                 int availability = updateInfo.updateAvailability();
-                // The update is offered only when availability is 2 and an intent exists for the
-                // default options, or when availability is 3.
-                if ((availability == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) || availability == 3) {
-                    // installStatus 11 is handed to the activity's own snackbar. Otherwise only
-                    // availability 2 builds one here, so availability 3 with any other status
-                    // shows nothing.
-                    if (updateInfo.installStatus() == 11) {
-                        ((AuthActivity) obj).showUpdateSnackbar();
-                    } else if (availability == 2) {
-                        AuthActivity authActivity = (AuthActivity) obj;
+                // The update is offered only when it is available and allowed for the default
+                // options, or when a developer-triggered update is in progress.
+                if ((availability == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) || availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    // A DOWNLOADED update is handed to the activity's own snackbar. Otherwise only
+                    // an available update builds one here, so an update in progress with any other
+                    // status shows nothing.
+                    if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                        ((AuthActivity) captured).showUpdateSnackbar();
+                    } else if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
+                        AuthActivity authActivity = (AuthActivity) captured;
                         View view = authActivity.contentView;
                         // If throwUninitialized returns, throw null still raises, so the snackbar
                         // is never built on a null view.
@@ -111,9 +110,9 @@ public final class ActivityCallbackFunction extends kotlin.jvm.internal.Lambda i
                         }
                         app.ui.SnackbarBuilder builder = new app.ui.SnackbarBuilder(view);
                         builder.backgroundColor = AppUtils.resolveThemeColor(authActivity, R.attr.colorPrimaryDark);
-                        String string = authActivity.getString(R.string.update);
+                        String actionText = authActivity.getString(R.string.update);
                         listeners.UpdateActionListener listener = new listeners.UpdateActionListener(authActivity, 1, updateInfo);
-                        builder.actionText = string;
+                        builder.actionText = actionText;
                         builder.actionTextColor = -16777217;
                         builder.actionListener = listener;
                         builder.message = authActivity.getString(R.string.update_available);
@@ -124,27 +123,27 @@ public final class ActivityCallbackFunction extends kotlin.jvm.internal.Lambda i
                 return;
             }
             default: {
-                int availability2 = updateInfo.updateAvailability();
-                if ((availability2 == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) || availability2 == 3) {
-                    if (updateInfo.installStatus() == 11) {
-                        ((HomeActivity) obj).showUpdateSnackbar();
-                    } else if (availability2 == 2) {
-                        HomeActivity homeActivity = (HomeActivity) obj;
-                        View view2 = homeActivity.mContentView;
-                        if (view2 == null) {
+                int availability = updateInfo.updateAvailability();
+                if ((availability == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) || availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                        ((HomeActivity) captured).showUpdateSnackbar();
+                    } else if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
+                        HomeActivity homeActivity = (HomeActivity) captured;
+                        View view = homeActivity.mContentView;
+                        if (view == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContentView");
                             throw null;
                         }
-                        app.ui.SnackbarBuilder builder2 = new app.ui.SnackbarBuilder(view2);
-                        builder2.backgroundColor = AppUtils.resolveThemeColor(homeActivity, R.attr.colorPrimaryDark);
-                        String string2 = homeActivity.getString(R.string.update);
-                        listeners.UpdateActionListener listener2 = new listeners.UpdateActionListener(homeActivity, 2, updateInfo);
-                        builder2.actionText = string2;
-                        builder2.actionTextColor = -16777217;
-                        builder2.actionListener = listener2;
-                        builder2.message = homeActivity.getString(R.string.update_available);
-                        builder2.duration = 5000;
-                        builder2.show();
+                        app.ui.SnackbarBuilder builder = new app.ui.SnackbarBuilder(view);
+                        builder.backgroundColor = AppUtils.resolveThemeColor(homeActivity, R.attr.colorPrimaryDark);
+                        String actionText = homeActivity.getString(R.string.update);
+                        listeners.UpdateActionListener listener = new listeners.UpdateActionListener(homeActivity, 2, updateInfo);
+                        builder.actionText = actionText;
+                        builder.actionTextColor = -16777217;
+                        builder.actionListener = listener;
+                        builder.message = homeActivity.getString(R.string.update_available);
+                        builder.duration = 5000;
+                        builder.show();
                     }
                 }
                 return;
@@ -158,11 +157,9 @@ public final class ActivityCallbackFunction extends kotlin.jvm.internal.Lambda i
      * Activity.
      */
     public final void handleClick(MaterialDialog dialog) {
-        int i = this.variant;
-        Object obj = this.captured;
-        switch (i) {
+        switch (this.variant) {
             case 6:
-                MemberAdapter memberAdapter = (MemberAdapter) obj;
+                MemberAdapter memberAdapter = (MemberAdapter) captured;
                 com.misavio.diamonddiary.databinding.ActivityHomeBinding binding = memberAdapter.activity.binding;
                 // This fails fast when the activity's binding has not been set yet; the nav host
                 // is looked up through it.
@@ -170,40 +167,40 @@ public final class ActivityCallbackFunction extends kotlin.jvm.internal.Lambda i
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) binding.mainNavHostFragment;
+                FragmentContainerView fragmentContainerView = binding.mainNavHostFragment;
                 navigation.NavigationUtils.findNavController(fragmentContainerView).navigate(R.id.action_membersListFragment_to_purchasePlansDialog, null, null);
                 return;
             case 7:
-                navigation.NavigationUtils.findNavController((AddMemberDialogFragment) obj)
+                navigation.NavigationUtils.findNavController((AddMemberDialogFragment) captured)
                         .navigate(R.id.action_addMemberDialogFragment_to_purchasePlansDialog, null, null);
                 return;
             case 8:
-                navigation.NavigationUtils.findNavController((ExportSheetFragment) obj)
+                navigation.NavigationUtils.findNavController((ExportSheetFragment) captured)
                         .navigate(R.id.action_exportSheetFragment_to_purchasePlansDialog, null, null);
                 return;
             case 9:
-                AppUtils.logout(((MainOptionsFragment) obj).requireActivity());
+                AppUtils.logout(((MainOptionsFragment) captured).requireActivity());
                 return;
             case 10:
-                AppUtils.logout(((MembersListFragment) obj).requireActivity());
+                AppUtils.logout(((MembersListFragment) captured).requireActivity());
                 return;
             case 11:
-                SettingsFragment fragment = (SettingsFragment) obj;
+                SettingsFragment fragment = (SettingsFragment) captured;
                 // The request body carries uid, access_token and role, all read through
                 // fragment.requireActivity().
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("uid", AppUtils.getUid(fragment.requireActivity()));
-                hashMap.put("access_token", AppUtils.getAccessToken(fragment.requireActivity()));
-                hashMap.put("role", AppUtils.getRole(fragment.requireActivity()));
+                HashMap<String, Object> body = new HashMap<>();
+                body.put("uid", AppUtils.getUid(fragment.requireActivity()));
+                body.put("access_token", AppUtils.getAccessToken(fragment.requireActivity()));
+                body.put("role", AppUtils.getRole(fragment.requireActivity()));
                 // The loading dialog is shown before the request is enqueued, and
                 // ApiResponseCallback gets the fragment, the activity and tag 4.
                 AppUtils.showLoadingDialog(fragment.requireActivity());
-                retrofit2.Call<okhttp3.ResponseBody> post = app.network.ApiClient.getService(fragment.requireActivity()).resetData(hashMap);
+                retrofit2.Call<okhttp3.ResponseBody> call = app.network.ApiClient.getService(fragment.requireActivity()).resetData(body);
                 Activity activity = fragment.requireActivity();
-                post.enqueue(new ApiResponseCallback(fragment, activity, 4));
+                call.enqueue(new ApiResponseCallback(fragment, activity, 4));
                 return;
             default:
-                AppUtils.openPlayStore((Activity) obj);
+                AppUtils.openPlayStore((Activity) captured);
                 return;
         }
     }

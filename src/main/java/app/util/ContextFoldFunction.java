@@ -20,50 +20,50 @@ public final class ContextFoldFunction extends lambdas.ArityLambda implements fu
     public static final ContextFoldFunction RETURN_CONTEXT = new ContextFoldFunction(9);
     public final int variant;
 
-    public ContextFoldFunction(int i) {
+    public ContextFoldFunction(int variant) {
         super(2);
-        this.variant = i;
+        this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.variant;
-        return switch (i) {
+    public final Object invoke(Object first, Object second) {
+        int variant = this.variant;
+        return switch (variant) {
             case 0 -> {
-                StoreMessage message = (StoreMessage) obj;
-                Throwable th = (Throwable) obj2;
+                StoreMessage message = (StoreMessage) first;
+                Throwable cause = (Throwable) second;
                 // Only an UpdateMessage has a completion to fail; any other message is dropped
                 // with no effect.
                 if (message instanceof UpdateMessage) {
                     UpdateMessage updateMessage = (UpdateMessage) message;
                     // A null cause is replaced, so a waiting updateData always fails with a
                     // non-null CancellationException.
-                    if (th == null) {
-                        th = new CancellationException("DataStore scope was cancelled before updateData could complete");
+                    if (cause == null) {
+                        cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                     }
-                    ((helpers.DeferredResult) updateMessage.completion).completeExceptionally(th);
+                    ((helpers.DeferredResult) updateMessage.completion).completeExceptionally(cause);
                 }
                 yield core.UnitValue.INSTANCE;
             }
             case 1 -> {
-                String str = (String) obj;
-                context.ContextElement element = (context.ContextElement) obj2;
+                String names = (String) first;
+                context.ContextElement element = (context.ContextElement) second;
                 // Names are joined with no leading separator: "" and A give "A", then "A" and B
                 // give "A, B".
-                yield str.length() == 0 ? element.toString() : str + ", " + element;
+                yield names.length() == 0 ? element.toString() : names + ", " + element;
             }
-            case 2 -> mergeContext((context.ContextElement) obj2, (context.ExecutionContext) obj);
-            case 3 -> mergeContext((context.ContextElement) obj2, (context.ExecutionContext) obj);
-            case 4 -> Boolean.valueOf((Boolean) obj);
-            case 5 -> Boolean.valueOf(runtime.RuntimeChecks.areEqual(obj, obj2));
-            // This adds one to the count; obj must be a Number.
-            case 6 -> Integer.valueOf(((Number) obj).intValue() + 1);
-            case 7 -> obj;
+            case 2 -> mergeContext((context.ContextElement) second, (context.ExecutionContext) first);
+            case 3 -> mergeContext((context.ContextElement) second, (context.ExecutionContext) first);
+            case 4 -> Boolean.valueOf((Boolean) first);
+            case 5 -> Boolean.valueOf(runtime.RuntimeChecks.areEqual(first, second));
+            // This adds one to the count; first must be a Number.
+            case 6 -> Integer.valueOf(((Number) first).intValue() + 1);
+            case 7 -> first;
             case 8 -> {
-                checks.CastChecks.verify(obj);
+                checks.CastChecks.verify(first);
                 yield null;
             }
-            default -> (kotlinx.coroutines.internal.v_2) obj;
+            default -> (kotlinx.coroutines.internal.v_2) first;
         };
     }
 

@@ -13,17 +13,17 @@ public final class StateCheckSuspendLambda extends frames.SuspendBlock implement
     }
 
     @Override
-    public final context.ResumeHandle create(Object obj, context.ResumeHandle resumeHandle) {
+    public final context.ResumeHandle create(Object state, context.ResumeHandle resumeHandle) {
         StateCheckSuspendLambda stateCheckSuspendLambda = new StateCheckSuspendLambda(this.original, resumeHandle);
         // The received state is stored here because invokeSuspend reads it from current rather
         // than from its argument.
-        stateCheckSuspendLambda.current = obj;
+        stateCheckSuspendLambda.current = state;
         return stateCheckSuspendLambda;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        o3_2.t(obj);
+    public final Object invokeSuspend(Object result) {
+        o3_2.t(result);
         StoreState received = (StoreState) this.current;
         // Data and final states never match. For any other state, the result is true only when the
         // received state is the same instance.
@@ -31,7 +31,7 @@ public final class StateCheckSuspendLambda extends frames.SuspendBlock implement
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StateCheckSuspendLambda) create((StoreState) obj, (context.ResumeHandle) obj2)).invokeSuspend(core.UnitValue.INSTANCE);
+    public final Object invoke(Object state, Object continuation) {
+        return ((StateCheckSuspendLambda) create((StoreState) state, (context.ResumeHandle) continuation)).invokeSuspend(core.UnitValue.INSTANCE);
     }
 }

@@ -11,8 +11,8 @@ public final class StateMachineContinuation extends frames.SuspendFrame {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // This sets the top bit of label before re-entering owner.execute, with this frame as its
         // continuation and the stored result.
         this.label |= Integer.MIN_VALUE;
