@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.SystemClock
+import android.text.format.DateUtils
 import android.util.TypedValue
 import android.view.View
 import android.widget.Button
@@ -81,36 +82,36 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun logout(a: Activity) {
+    fun logout(activity: Activity) {
 
         //logging out on backend
-        if (getUid(a) != "" && getAccessToken(a) != "") {
+        if (getUid(activity) != "" && getAccessToken(activity) != "") {
             // Uid and token are read here, before the clear below empties the prefs they come
             // from.
             val map = HashMap<String, Any?>()
-            map["uid"] = getUid(a)
-            map["access_token"] = getAccessToken(a)
+            map["uid"] = getUid(activity)
+            map["access_token"] = getAccessToken(activity)
             // The literal string "null" is sent here, not a null value.
             map["player_id"] = "null"
             map["device_token"] = "null"
-            ApiClient.getService(a).updatePlayerIdAndPushToken(map).enqueue(LogoutCallback(a))
+            ApiClient.getService(activity).updatePlayerIdAndPushToken(map).enqueue(LogoutCallback(activity))
         }
 
         //clearing all prefs
-        val sp = a.getSharedPreferences("DD_PREFS", Context.MODE_PRIVATE)
+        val sp = activity.getSharedPreferences("DD_PREFS", Context.MODE_PRIVATE)
         // Only DD_PREFS is cleared. Theme and language live in DD_FOREVER_PREFS and survive
         // logout.
         sp.edit().clear().apply()
-        cancelReminder(a)
+        cancelReminder(activity)
 
         //back to the login screen
-        val intent = Intent(a, AuthActivity::class.java)
+        val intent = Intent(activity, AuthActivity::class.java)
         // CLEAR_TASK takes effect only together with NEW_TASK. Both together drop the back stack,
         // so Back cannot return to logged-in screens.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        a.startActivity(intent)
-        a.finish()
+        activity.startActivity(intent)
+        activity.finish()
     }
 
     @JvmStatic
@@ -175,13 +176,13 @@ object AppUtils {
                 )
                 updateBtn.setOnClickListener(positiveOnClick)
             } else {
-                val dueTime =
+                val lastDialogTime =
                     getLongPref(System.currentTimeMillis() - 345600000, activity, "last_update_dialog_time")
                 // The default is four days before now (345600000 ms), so a dialog time never
                 // stored counts as overdue. The difference is in whole days, truncated toward
                 // zero. Shown 5 days ago gives -5 (true), never stored gives -4 (true), shown 3.5
                 // days ago gives -3 (false).
-                val diff = (dueTime - System.currentTimeMillis()) / 86400000
+                val diff = (lastDialogTime - System.currentTimeMillis()) / DateUtils.DAY_IN_MILLIS
                 return diff < -3
             }
         }
@@ -190,15 +191,15 @@ object AppUtils {
 
     //converts json string to obj or model class
     @JvmStatic
-    fun <T> fromJson(c: Class<T>, response: String): T {
-        val obj: Any = Gson().fromJson(response, c)!!
-        return c.cast(obj)
+    fun <T> fromJson(type: Class<T>, response: String): T {
+        val parsed: Any = Gson().fromJson(response, type)!!
+        return type.cast(parsed)
     }
 
     @JvmStatic
-    fun getDatePickerTheme(a: Activity): Int {
-        val `val` = getIntForeverPref(a, "app_theme", 0)
-        return if (`val` == 1) {
+    fun getDatePickerTheme(activity: Activity): Int {
+        val theme = getIntForeverPref(activity, "app_theme", 0)
+        return if (theme == 1) {
             R.style.DatePickerThemeBlue
         } else {
             R.style.DatePickerThemeGreen
@@ -206,9 +207,9 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun shareOnWhatsApp(h: Activity) {
-        val userDetails = getUserDetails(h)
-        val lang = getLanguageCode(h)
+    fun shareOnWhatsApp(activity: Activity) {
+        val userDetails = getUserDetails(activity)
+        val lang = getLanguageCode(activity)
         val url: String
         if (userDetails != null) {
             // Any role other than "0", including null, is reported as Manager.
@@ -221,14 +222,14 @@ object AppUtils {
         try {
             // getPackageInfo throws NameNotFoundException when WhatsApp is absent, which routes to
             // the toast.
-            h.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(url)
-            h.startActivity(i)
+            activity.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            activity.startActivity(intent)
         } catch (e: PackageManager.NameNotFoundException) {
             Toast.makeText(
-                h,
-                h.getString(R.string.whatsapp_not_installed),
+                activity,
+                activity.getString(R.string.whatsapp_not_installed),
                 Toast.LENGTH_SHORT
             ).show()
             e.printStackTrace()
@@ -236,30 +237,30 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun openYoutube(h: HomeActivity, id: String) {
+    fun openYoutube(activity: HomeActivity, id: String) {
         val youtube = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$id"))
         val browser = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=$id"))
         try {
             // When no app handles the vnd.youtube scheme, the watch page opens in a browser
             // instead.
-            h.startActivity(youtube)
-        } catch (e1: Exception) {
-            h.startActivity(browser)
+            activity.startActivity(youtube)
+        } catch (e: Exception) {
+            activity.startActivity(browser)
         }
     }
 
     @JvmStatic
-    fun openPlayStore(h: Activity) {
-        val appPackageName = h.packageName
+    fun openPlayStore(activity: Activity) {
+        val appPackageName = activity.packageName
         try {
             // Falls back to the web store page when no app handles market: links.
-            h.startActivity(
+            activity.startActivity(
                 Intent(
                     Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")
                 )
             )
         } catch (anfe: ActivityNotFoundException) {
-            h.startActivity(
+            activity.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
@@ -269,11 +270,11 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun openHome(a: Context) {
-        val i = Intent(a, HomeActivity::class.java)
-        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        a.startActivity(i)
+    fun openHome(context: Context) {
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     @JvmField
@@ -292,21 +293,21 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getEditDouble(v: EditText): Double {
-        val `val`: Double
+    fun getEditDouble(editText: EditText): Double {
+        val value: Double
         // Blank or whitespace-only input gives 0.0. Non-numeric text throws NumberFormatException.
-        if (v.text.toString().trim().isEmpty()) {
-            `val` = 0.0
+        if (editText.text.toString().trim().isEmpty()) {
+            value = 0.0
         } else {
-            `val` = v.text.toString().trim().toDouble()
+            value = editText.text.toString().trim().toDouble()
         }
-        return `val`
+        return value
     }
 
     @JvmStatic
-    fun resolveThemeColor(mContext: Context, attr: Int): Int {
+    fun resolveThemeColor(context: Context, attr: Int): Int {
         val typedValue = TypedValue()
-        val theme = mContext.theme
+        val theme = context.theme
         theme.resolveAttribute(attr, typedValue, true)
         return typedValue.data
     }
@@ -329,8 +330,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getRole(a: Activity): String {
-        val userDetails = getUserDetails(a)
+    fun getRole(activity: Activity): String {
+        val userDetails = getUserDetails(activity)
         if (userDetails != null) {
             val role = userDetails.role
             if (role != null) {
@@ -355,16 +356,16 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun setHourOfDay(c: Calendar, hr: Int) {
-        c[Calendar.HOUR_OF_DAY] = hr
-        c[Calendar.MINUTE] = 0
-        c[Calendar.SECOND] = 0
-        c[Calendar.MILLISECOND] = 0
+    fun setHourOfDay(calendar: Calendar, hour: Int) {
+        calendar[Calendar.HOUR_OF_DAY] = hour
+        calendar[Calendar.MINUTE] = 0
+        calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
     }
 
     @JvmStatic
-    fun putPreference(mContext: Context, key: String, value: Any) {
-        val sharedPreferences = mContext.getSharedPreferences(
+    fun putPreference(context: Context, key: String, value: Any) {
+        val sharedPreferences = context.getSharedPreferences(
             "DD_PREFS",
             Context.MODE_PRIVATE
         )
@@ -381,18 +382,17 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getLongPref(defaultLong: Long, mContext: Context, key: String): Long {
-        val sharedPreferences = mContext.getSharedPreferences(
+    fun getLongPref(defaultLong: Long, context: Context, key: String): Long {
+        val sharedPreferences = context.getSharedPreferences(
             "DD_PREFS",
             Context.MODE_PRIVATE
         )
-        val res = sharedPreferences.getLong(key, defaultLong)
-        return res
+        return sharedPreferences.getLong(key, defaultLong)
     }
 
     @JvmStatic
-    fun putForeverPreference(mContext: Context, key: String, value: Any) {
-        val sharedPreferences = mContext.getSharedPreferences(
+    fun putForeverPreference(context: Context, key: String, value: Any) {
+        val sharedPreferences = context.getSharedPreferences(
             "DD_FOREVER_PREFS",
             Context.MODE_PRIVATE
         )
@@ -408,8 +408,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun setCrashlyticsUser(a: Activity) {
-        val userDetails = getUserDetails(a)
+    fun setCrashlyticsUser(activity: Activity) {
+        val userDetails = getUserDetails(activity)
 
         if (userDetails != null) {
             val crashlytics = g_2.c().b(k7.d_2::class.java) as k7.d_2?
@@ -441,8 +441,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getIntForeverPref(mContext: Context, key: String, defaultInt: Int): Int {
-        val sharedPreferences = mContext.getSharedPreferences(
+    fun getIntForeverPref(context: Context, key: String, defaultInt: Int): Int {
+        val sharedPreferences = context.getSharedPreferences(
             "DD_FOREVER_PREFS",
             Context.MODE_PRIVATE
         )
@@ -450,8 +450,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getStringPref(mContext: Context, key: String, defaultString: String?): String? {
-        val sharedPreferences = mContext.getSharedPreferences(
+    fun getStringPref(context: Context, key: String, defaultString: String?): String? {
+        val sharedPreferences = context.getSharedPreferences(
             "DD_PREFS",
             Context.MODE_PRIVATE
         )
@@ -461,15 +461,15 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getForeverString(a: Activity, key: String?): String? {
-        val sp = a.getSharedPreferences("DD_FOREVER_PREFS", Context.MODE_PRIVATE)
+    fun getForeverString(activity: Activity, key: String?): String? {
+        val sp = activity.getSharedPreferences("DD_FOREVER_PREFS", Context.MODE_PRIVATE)
         // A missing key gives "", not null, unlike getStringPref.
         return sp.getString(key, "")
     }
 
     @JvmStatic
-    fun getBooleanPref(mContext: Context, key: String, defaultBool: Boolean?): Boolean {
-        val sharedPreferences = mContext.getSharedPreferences(
+    fun getBooleanPref(context: Context, key: String, defaultBool: Boolean?): Boolean {
+        val sharedPreferences = context.getSharedPreferences(
             "DD_PREFS",
             Context.MODE_PRIVATE
         )
@@ -479,13 +479,13 @@ object AppUtils {
 
     @JvmStatic
     fun todayAt19(): Calendar {
-        val c = Calendar.getInstance()
-        setHourOfDay(c, 19)
-        return c
+        val calendar = Calendar.getInstance()
+        setHourOfDay(calendar, 19)
+        return calendar
     }
 
     @JvmStatic
-    fun scheduleReminder(time: Long, mContext: Context) {
+    fun scheduleReminder(time: Long, context: Context) {
         /*  SETTING PROPER ALARM  */
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
@@ -495,38 +495,36 @@ object AppUtils {
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
         }
-        val time2 = calendar.timeInMillis
-        val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmTime = calendar.timeInMillis
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The request code and intent must match those in cancelReminder, or cancel will not find
         // this alarm.
         val reqCode = 62115
-        val i = Intent(mContext, AlarmReceiver::class.java)
-        val pendingIntent: PendingIntent?
-        pendingIntent =
+        val intent = Intent(context, AlarmReceiver::class.java)
+        val pendingIntent =
             PendingIntent.getBroadcast(
-                mContext,
+                context,
                 reqCode,
-                i,
+                intent,
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-        // The stored time is the adjusted time2, the same value the alarm fires at.
-        putPreference(mContext, "reminder_time", time2)
-        putPreference(mContext, "reminder", true)
+        // The stored time is the adjusted alarmTime, the same value the alarm fires at.
+        putPreference(context, "reminder_time", alarmTime)
+        putPreference(context, "reminder", true)
         // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.
-        alarmManager[AlarmManager.RTC_WAKEUP, time2] = pendingIntent
+        alarmManager[AlarmManager.RTC_WAKEUP, alarmTime] = pendingIntent
     }
 
     @JvmStatic
-    fun cancelReminder(mContext: Context) {
-        val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    fun cancelReminder(context: Context) {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val reqCode = 62115
-        val i = Intent(mContext, AlarmReceiver::class.java)
-        val pendingIntent: PendingIntent?
-        pendingIntent =
+        val intent = Intent(context, AlarmReceiver::class.java)
+        val pendingIntent =
             PendingIntent.getBroadcast(
-                mContext,
+                context,
                 reqCode,
-                i,
+                intent,
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         try {
@@ -559,7 +557,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun handleResponse(h: Activity, response: String): Boolean {
+    fun handleResponse(activity: Activity, response: String): Boolean {
         // The HUD is dismissed before parsing, so it is gone on every outcome, even when the JSON
         // fails to parse.
         dismissLoading()
@@ -572,12 +570,12 @@ object AppUtils {
             }
             //session expired
             ToastHelper.show(
-                h.getString(R.string.session_expired)
+                activity.getString(R.string.session_expired)
             )
-            logout(h)
+            logout(activity)
         } else {
             val resMsg = jsonObject.getString("ResponseMsg")
-            showErrorDialog(h, resMsg)
+            showErrorDialog(activity, resMsg)
         }
         return false
     }
@@ -602,34 +600,34 @@ object AppUtils {
 
     //shows the message in an alert dialog
     @JvmStatic
-    fun showErrorDialog(h: Activity, msg: String) {
-        val builder = AlertDialog.Builder(h)
+    fun showErrorDialog(activity: Activity, msg: String) {
+        val builder = AlertDialog.Builder(activity)
         builder.setTitle(R.string.app_name)
         builder.setMessage(msg)
         builder.setPositiveButton(R.string.ok, null)
         // No dialog is built or shown on a finishing activity.
-        if (!h.isFinishing) {
-            val d = builder.create()
-            d.show()
+        if (!activity.isFinishing) {
+            val dialog = builder.create()
+            dialog.show()
             val okBtn =
-                d.window!!.findViewById<Button>(android.R.id.button1)
+                dialog.window!!.findViewById<Button>(android.R.id.button1)
             val cancelBtn =
-                d.window!!.findViewById<Button>(android.R.id.button2)
+                dialog.window!!.findViewById<Button>(android.R.id.button2)
             okBtn.setTextColor(
-                resolveThemeColor(h, R.attr.colorPrimary)
+                resolveThemeColor(activity, R.attr.colorPrimary)
             )
             cancelBtn.setTextColor(
-                resolveThemeColor(h, R.attr.colorPrimary)
+                resolveThemeColor(activity, R.attr.colorPrimary)
             )
         }
     }
 
     @JvmStatic
-    fun requestInAppReview(h: Activity) {
-        val dialog = MaterialDialog(h, ModalDialog)
+    fun requestInAppReview(activity: Activity) {
+        val dialog = MaterialDialog(activity, ModalDialog)
         dialog.title(R.string.rate_us, null)
         dialog.message(R.string.rate_us_msg, null, null)
-        dialog.positiveButton(R.string.rate_us, null, { launchReviewFlow(h) })
+        dialog.positiveButton(R.string.rate_us, null, { launchReviewFlow(activity) })
         dialog.negativeButton(R.string.no_thanks, null, null)
         dialog.show()
     }
@@ -655,12 +653,12 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun refreshUserPrices(a: Activity) {
-        val userStr = getStringPref(a, "LoginRes", "")
+    fun refreshUserPrices(activity: Activity) {
+        val userStr = getStringPref(activity, "LoginRes", "")
         var user: User? = null
         // getStringPref never returns "", so fromJson only sees non-empty text here.
         if (userStr != null) {
-            user = fromJson(User::class.java, userStr) as User
+            user = fromJson(User::class.java, userStr)
         }
 
         //pads the saved prices of the logged in user
@@ -672,61 +670,61 @@ object AppUtils {
                 if (prices != null && prices.size < 8) {
                     padPrices(prices)
                     details.saved_prices = prices
-                    putPreference(a, "LoginRes", Gson().toJson(user))
+                    putPreference(activity, "LoginRes", Gson().toJson(user))
                 }
             }
         }
     }
 
     @JvmStatic
-    fun shareApp(a: Activity) {
+    fun shareApp(activity: Activity) {
         val share = Intent()
         share.action = Intent.ACTION_SEND
         share.putExtra(
             Intent.EXTRA_TEXT,
-            a.getString(
+            activity.getString(
                 R.string.share_app_msg,
-                a.getString(R.string.app_name),
+                activity.getString(R.string.app_name),
                 "https://play.google.com/store/apps/details?id=com.example.diamonddiary"
             )
         )
         share.type = "text/plain"
-        a.startActivity(share)
+        activity.startActivity(share)
     }
 
     @JvmStatic
-    fun formatAmount(a: Double): String {
+    fun formatAmount(amount: Double): String {
         // Whole amounts drop the fraction: 5.0 gives "5" and 5.25 gives "5.25".
-        return if (a % 1 == 0.0) {
-            a.toInt().toString()
+        return if (amount % 1 == 0.0) {
+            amount.toInt().toString()
         } else {
-            a.toString()
+            amount.toString()
         }
     }
 
     @JvmStatic
-    fun nextDayMillis(d: Long): Long {
-        // Adds whole days until d is not in the past. A time 2.5 days ago moves 3 days forward,
+    fun nextDayMillis(millis: Long): Long {
+        // Adds whole days until it is not in the past. A time 2.5 days ago moves 3 days forward,
         // ending 0.5 day ahead. The recursion depth equals the number of days added.
-        return if (d < System.currentTimeMillis()) {
-            nextDayMillis(d + 86400000)
+        return if (millis < System.currentTimeMillis()) {
+            nextDayMillis(millis + DateUtils.DAY_IN_MILLIS)
         } else {
-            d
+            millis
         }
     }
 
     @JvmStatic
-    fun getAccessToken(mContext: Activity): String {
-        val userDetails = getUserDetails(mContext)
+    fun getAccessToken(activity: Activity): String {
+        val userDetails = getUserDetails(activity)
         // Returns "" when no login is stored.
         return if (userDetails != null) userDetails.access_token else ""
     }
 
     @JvmStatic
-    fun getUserDetails(mContext: Activity?): UserDetails? {
-        val userStr = getStringPref(mContext!!, "LoginRes", "")
+    fun getUserDetails(activity: Activity?): UserDetails? {
+        val userStr = getStringPref(activity!!, "LoginRes", "")
         return if (userStr != null) {
-            val user = fromJson(User::class.java, userStr) as User
+            val user = fromJson(User::class.java, userStr)
             user.user!!
         } else {
             null
@@ -734,10 +732,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getUid(mContext: Activity): String {
-        val userStr = getStringPref(mContext, "LoginRes", "")
+    fun getUid(activity: Activity): String {
+        val userStr = getStringPref(activity, "LoginRes", "")
         return if (userStr != null) {
-            val user = fromJson(User::class.java, userStr) as User
+            val user = fromJson(User::class.java, userStr)
             user.user!!.uid
         } else {
             ""
@@ -745,12 +743,12 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getAppFolder(a: Activity): File {
+    fun getAppFolder(activity: Activity): File {
         val path: File
         // Only API 29 uses the app-specific external folder. Every other level uses the public
         // Documents folder.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-            path = File(a.getExternalFilesDir(null), "/")
+            path = File(activity.getExternalFilesDir(null), "/")
         } else {
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
         }
@@ -761,8 +759,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun sendFeedbackEmail(mContext: Context, subject: String) {
-        val to = mContext.getString(R.string.dev_email)
+    fun sendFeedbackEmail(context: Context, subject: String) {
+        val to = context.getString(R.string.dev_email)
         val uri =
             Uri.parse("mailto:$to?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(""))
         val emailIntent = Intent(Intent.ACTION_SENDTO)
@@ -770,8 +768,8 @@ object AppUtils {
 
         // To make sure some mail application is installed in the device
         // check if it is installed
-        if (emailIntent.resolveActivity(mContext.packageManager) != null) {
-            mContext.startActivity(emailIntent)
+        if (emailIntent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(emailIntent)
         } else {
             ToastHelper.show(R.string.no_mail_app_found)
         }
@@ -796,8 +794,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getStringForeverPref(mContext: Context, key: String, defaultString: String?): String? {
-        val sp = mContext.getSharedPreferences("DD_FOREVER_PREFS", Context.MODE_PRIVATE)
+    fun getStringForeverPref(context: Context, key: String, defaultString: String?): String? {
+        val sp = context.getSharedPreferences("DD_FOREVER_PREFS", Context.MODE_PRIVATE)
         return sp.getString(key, defaultString)
     }
 }
