@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import app.events.AdDismissListener
-import app.events.AppTaskBase
+import app.events.DebugLogTree
 import app.events.HiltBaseApplication
 import app.events.InterstitialAdHandler
 import app.logging.AppLogger
@@ -76,7 +76,7 @@ class MyApplication : HiltBaseApplication(), x2_2 {
     override fun onCreate() {
         super<HiltBaseApplication>.onCreate()
         ToastHelper.context = this
-        val handler = AppTaskBase()
+        val handler = DebugLogTree()
         // The handler is added first so that later setup steps log through it.
         AppLogger.instance.handlers.add(handler)
 
