@@ -46,7 +46,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
         boolean case1001 = error != null && error.getErrorCode() == 1001;
         boolean case2000 = error != null && error.getErrorCode() == 2000;
         boolean case2001 = error != null && error.getErrorCode() == 2001;
-        // No reload happens for NETWORK_ERROR_CODE (1000), 1001, 2000 and 2001. Any other code, or a null error,
+        // No reload happens for codes 1000, 1001, 2000 and 2001. Any other code, or a null error,
         // triggers one.
         if (!case1000 && !case1001 && !case2000 && !case2001) {
             app.loadAdWithConfig((InterstitialAd.InterstitialLoadAdConfig) adConfigHolder.element);

@@ -90,6 +90,8 @@ public final class PaymentClickHandler extends Lambda<Unit> implements Function3
                     }
                 } else {
                     PurchasePlansDialog dialog = (PurchasePlansDialog) target;
+                    int i2 = PurchasePlansDialog.NO_PLAN;
+                    dialog.getClass();
                     // nextInt(9999001) returns 0 to 9999000, so the number ranges from 1000 to
                     // 10,000,000 inclusive.
                     int nextInt = new SecureRandom().nextInt(9999001) + 1000;
