@@ -20,7 +20,7 @@ public final class k_2 implements OnContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            activity.c();
+            activity.generatedComponent();
         }
     }
 }

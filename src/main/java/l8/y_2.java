@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.events.SingletonComponentImpl;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /** Supplies the application's singleton component, built on the application context. */
 public final class y_2 implements ComponentSupplier {
@@ -16,6 +16,6 @@ public final class y_2 implements ComponentSupplier {
 
     @Override
     public Object get() {
-        return new SingletonComponentImpl(new c_2(application));
+        return new SingletonComponentImpl(new ApplicationContextModule(application));
     }
 }

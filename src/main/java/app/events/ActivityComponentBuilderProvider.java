@@ -1,9 +1,11 @@
 package app.events;
 
+import javax.inject.Provider;
+
 /**
- * Each get call builds a new ga.g_2; nothing is cached here.
+ * Each get call builds a new RetainedLifecycleImpl; nothing is cached here.
  */
-public final class ActivityComponentBuilderProvider implements la.a_2 {
+public final class ActivityComponentBuilderProvider implements Provider<Object> {
     @Override
     public final Object get() {
         return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();

@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
 
@@ -17,7 +18,7 @@ import java.util.Collections;
  * activity it was built for, and self refers back to this instance.
  */
 public final class ActivityComponentImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ia.a_2 {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
     public final ActivityComponentImpl self = this;
     public final SingletonComponentImpl singletonComponent;

@@ -3,18 +3,19 @@ package app.events;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Collections;
 import java.util.Set;
 
 /**
- * Activity base class whose component manager is created lazily on the first call to c.
+ * Activity base class whose component manager is created lazily on the first call to
+ * generatedComponent.
  */
-public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.b_2 {
+public abstract class HiltBaseActivity extends BaseLocaleActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -25,7 +26,7 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, the unlocked first read sees
         // either null or a fully built manager.
         if (componentManager == null) {
@@ -41,8 +42,8 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default ViewModel factory in ga.f_2, together with a builder made from the
-        // singleton and retained components. The key set starts empty.
+        // Wraps the default ViewModel factory in HiltViewModelFactory, together with a builder made
+        // from the singleton and retained components. The key set starts empty.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         ActivityComponentImpl component = (ActivityComponentImpl) EntryPoints.get(this,
                 DefaultViewModelFactories.ActivityEntryPoint.class);
@@ -51,13 +52,10 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements ia.
         ActivityRetainedComponentImpl retainedComponent = component.activityRetainedComponent;
         SingletonComponentImpl singletonComponent = component.singletonComponent;
         j2.h_2 viewModelComponentBuilder = new j2.h_2(singletonComponent, retainedComponent);
-        t6.g_2 factoryParts = new t6.g_2(keys, 14, viewModelComponentBuilder);
         if (getIntent() != null) {
             getIntent().getExtras();
         }
-        Set viewModelKeys = (Set) factoryParts.t;
         defaultFactory.getClass();
-        ViewModelComponentBuilder componentBuilder = (ViewModelComponentBuilder) factoryParts.u;
-        return new HiltViewModelFactory(viewModelKeys, defaultFactory, componentBuilder);
+        return new HiltViewModelFactory(keys, defaultFactory, viewModelComponentBuilder);
     }
 }

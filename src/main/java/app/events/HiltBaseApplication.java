@@ -6,9 +6,10 @@ import android.content.Context;
 import com.misavio.diamonddiaryonline.MyApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import l8.y_2;
 
-public abstract class HiltBaseApplication extends Application implements ia.b_2 {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new y_2(this));
@@ -26,7 +27,7 @@ public abstract class HiltBaseApplication extends Application implements ia.b_2 
         // super.onCreate.
         if (!injected) {
             injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) c();
+            ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent();
             // The application must be a MyApplication, or this cast throws ClassCastException.
             MyApplication injectedApplication = (MyApplication) this;
             applicationComponent.getClass();
@@ -36,7 +37,7 @@ public abstract class HiltBaseApplication extends Application implements ia.b_2 
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 }

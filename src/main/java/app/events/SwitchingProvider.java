@@ -10,6 +10,8 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -20,12 +22,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.network.ApiService;
 import app.network.AuthInterceptor;
 import app.utils.AppUtils;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * One provider class for every singleton dependency. The id selects what get builds, and an
  * unknown id throws AssertionError. Ids 0 and 1 depend on the objects from ids 1, 2 and 5.
  */
-public final class SwitchingProvider implements la.a_2 {
+public final class SwitchingProvider implements Provider<Object> {
 
     public final SingletonComponentImpl singletonComponent;
     public final int id;
@@ -48,7 +51,7 @@ public final class SwitchingProvider implements la.a_2 {
             }
             case 1: {
                 OkHttpClient okHttpClient = (OkHttpClient) singletonComponent.okHttpClientProvider.get();
-                Context context = singletonComponent.applicationContextModule.s;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                 // The application context must be set before get is called. A null context throws
                 // here instead of being passed on.
                 if (context == null) {
@@ -89,7 +92,7 @@ public final class SwitchingProvider implements la.a_2 {
                 return builder.build();
             }
             case 3: {
-                Context context = singletonComponent.applicationContextModule.s;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }

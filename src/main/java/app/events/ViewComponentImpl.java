@@ -6,13 +6,14 @@ import app.callbacks.RegisterFragmentEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View-level component behind the login, register and forgot-password entry points. It keeps
  * references to its singleton and activity components.
  */
 public final class ViewComponentImpl implements ForgotPasswordEntryPoint, LoginFragmentEntryPoint,
-        RegisterFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ia.a_2 {
+        RegisterFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentImpl activityComponent;

@@ -12,6 +12,6 @@ public final class ApiClient {
 
     public static ApiService getService(Context context) {
         HiltBaseApplication application = (HiltBaseApplication) context.getApplicationContext();
-        return (ApiService) ((SingletonComponentImpl) application.c()).apiClientProvider.get();
+        return (ApiService) ((SingletonComponentImpl) application.generatedComponent()).apiClientProvider.get();
     }
 }
