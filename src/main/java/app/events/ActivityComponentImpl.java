@@ -35,7 +35,7 @@ public final class ActivityComponentImpl implements ActivityComponent, DefaultVi
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptySet(),
-                new j2.h_2(singletonComponent, activityRetainedComponent));
+                new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent));
     }
 
     @Override

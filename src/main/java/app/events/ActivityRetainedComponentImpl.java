@@ -23,7 +23,7 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
         // lifecycleProvider wraps a provider whose get builds a fresh RetainedLifecycleImpl on every call.
-        lifecycleProvider = DoubleCheck.provider(new ActivityComponentBuilderProvider());
+        lifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements Gen
     public boolean injected = false;
 
     public HiltBaseActivity() {
-        addOnContextAvailableListener(new g.k_2(this, 1));
+        addOnContextAvailableListener(new ActivityInjectionListener(this, 1));
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class HiltBaseActivity extends BaseLocaleActivity implements Gen
         Set keys = Collections.emptySet();
         ActivityRetainedComponentImpl retainedComponent = component.activityRetainedComponent;
         SingletonComponentImpl singletonComponent = component.singletonComponent;
-        j2.h_2 viewModelComponentBuilder = new j2.h_2(singletonComponent, retainedComponent);
+        ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(singletonComponent, retainedComponent);
         if (getIntent() != null) {
             getIntent().getExtras();
         }

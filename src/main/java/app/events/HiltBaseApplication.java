@@ -7,12 +7,11 @@ import com.misavio.diamonddiaryonline.MyApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import l8.y_2;
 
 public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     public final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(new y_2(this));
+            new ApplicationComponentManager(new SingletonComponentSupplier(this));
     public boolean injected = false;
 
     public final void attachBaseAndInstall(Context base) {

@@ -1,17 +1,15 @@
-package g;
+package app.events;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.events.HiltBaseActivity;
-
 /** Runs HiltBaseActivity's one-time injection when its context becomes available. */
-public final class k_2 implements OnContextAvailableListener {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
     public final int kind;
 
-    public k_2(HiltBaseActivity activity, int kind) {
+    public ActivityInjectionListener(HiltBaseActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

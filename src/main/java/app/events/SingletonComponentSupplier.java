@@ -1,16 +1,15 @@
-package l8;
+package app.events;
 
 import android.app.Application;
 
-import app.events.SingletonComponentImpl;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /** Supplies the application's singleton component, built on the application context. */
-public final class y_2 implements ComponentSupplier {
+public final class SingletonComponentSupplier implements ComponentSupplier {
     public final Application application;
 
-    public y_2(Application application) {
+    public SingletonComponentSupplier(Application application) {
         this.application = application;
     }
 
