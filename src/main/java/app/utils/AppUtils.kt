@@ -130,7 +130,7 @@ object AppUtils {
 
     @JvmStatic
     fun formatWords(s: String): String {
-        return a3.c_2.q(s, " ")
+        return WordCapitalizer.capitalizeWords(s, " ")
     }
 
     val utf8Charset: Charset = Charset.forName("UTF-8")
