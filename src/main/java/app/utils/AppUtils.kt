@@ -19,6 +19,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 import app.events.BaseLocaleActivity
+import app.listeners.ReminderAndReviewListener
 import app.logging.AppLogger as AppLog
 import app.network.ApiClient
 import com.afollestad.materialdialogs.MaterialDialog
@@ -647,7 +648,7 @@ object AppUtils {
         val context = applicationContext ?: activity
         val manager = ReviewManagerFactory.create(context)
         val request = manager.requestReviewFlow()
-        request.addOnCompleteListener(androidx.fragment.app.f_2(manager, 9, activity))
+        request.addOnCompleteListener(ReminderAndReviewListener(manager, 9, activity))
     }
 
     // appends empty prices until the list holds eight entries

@@ -13,6 +13,7 @@ import com.misavio.diamonddiary.R
 import com.misavio.diamonddiary.databinding.FragmentSettingsBinding
 import holders.CalendarHolder
 import app.callbacks.SettingsClickListener
+import app.listeners.ReminderAndReviewListener
 import app.utils.AppUtils
 import java.util.Calendar
 
@@ -133,7 +134,7 @@ class SettingsFragment : Fragment() {
                 AppUtils.getLongPref(AppUtils.todayAt19().timeInMillis, this, "reminder_time")
             }
         binding.switchDailyNot.setOnCheckedChangeListener(
-            androidx.fragment.app.f_2(
+            ReminderAndReviewListener(
                 this,
                 8,
                 reminder

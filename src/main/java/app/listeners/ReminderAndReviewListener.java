@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,12 +17,12 @@ import holders.CalendarHolder;
  * Two app handlers, chosen by kind: 8 is the settings screen's daily-reminder switch, 9 launches
  * the review flow once the review request has completed.
  */
-public final class f_2 implements SwitchButton.OnCheckedChangeListener, OnCompleteListener<ReviewInfo> {
+public final class ReminderAndReviewListener implements SwitchButton.OnCheckedChangeListener, OnCompleteListener<ReviewInfo> {
     public final Object owner;
     public final int kind;
     public final Object value;
 
-    public f_2(Object owner, int kind, Object value) {
+    public ReminderAndReviewListener(Object owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;
