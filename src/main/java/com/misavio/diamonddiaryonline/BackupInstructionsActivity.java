@@ -7,11 +7,10 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.misavio.diamonddiary.R;
 
 import diary.app.core.CancelClickListener;
+import diary.app.core.InstructionClickListener;
 import app.events.BaseLocaleActivity;
 
 import java.util.HashMap;
-
-import unnamed.InstructionClickListener;
 
 public final class BackupInstructionsActivity extends BaseLocaleActivity {
   public HashMap _$_findViewCache;

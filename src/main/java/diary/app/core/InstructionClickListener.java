@@ -1,4 +1,4 @@
-package unnamed;
+package diary.app.core;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
