@@ -1,7 +1,7 @@
 package app.protobuf;
 
 import app.events2.h_2;
-import app.tasks2.v5_2;
+import app.tasks.v5_2;
 import y7.b_2;
 import y7.c_2;
 import y7.d_2;

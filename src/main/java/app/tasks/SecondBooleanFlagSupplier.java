@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import com.google.android.gms.internal.measurement.o8_2;
 import com.google.android.gms.internal.measurement.p8_2;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class SecondBooleanFlagSupplier implements Supplier {
     public static final SecondBooleanFlagSupplier INSTANCE = new SecondBooleanFlagSupplier();
 
-    @Override // app.tasks2.Supplier
+    @Override // app.tasks.Supplier
     public final Object get() {
         List definitions = FlagDefinitions.all;
         ((q8_2) (p8_2) o8_2.t.s.b()).getClass();

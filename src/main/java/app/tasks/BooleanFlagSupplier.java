@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import com.google.android.gms.internal.measurement.ka_2;
 import com.google.android.gms.internal.measurement.la_2;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class BooleanFlagSupplier implements Supplier {
     public static final BooleanFlagSupplier INSTANCE = new BooleanFlagSupplier();
 
-    @Override // app.tasks2.Supplier
+    @Override // app.tasks.Supplier
     public final Object get() {
         List definitions = FlagDefinitions.all;
         ((ma_2) (la_2) ka_2.t.s.b()).getClass();

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import com.google.android.gms.internal.measurement.j7_2;
 import com.google.android.gms.internal.measurement.l7_2;
@@ -11,7 +11,7 @@ import java.util.List;
 public final class LongFlagSupplier implements Supplier {
     public static final LongFlagSupplier INSTANCE = new LongFlagSupplier();
 
-    @Override // app.tasks2.Supplier
+    @Override // app.tasks.Supplier
     public final Object get() {
         List definitions = FlagDefinitions.all;
         ((l7_2) j7_2.t.b()).getClass();
