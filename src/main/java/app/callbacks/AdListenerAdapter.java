@@ -19,7 +19,6 @@ import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
 import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
-import com.kaopiz.kprogresshud.f_2;
 
 import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding;
 import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
@@ -74,7 +73,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         FragmentAddDiamondsBinding binding = addDiamondsFragment2.binding;
                         // The view is appended without clearing the layout first.
                         binding.fbNativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = addDiamondsFragment2.firebaseAnalytics;
                         // The analytics event is logged only after the ad view has been added.
                         // Banner branches log fb_native_banner and native branches log fb_native.
@@ -102,7 +100,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         FragmentAddWithdrawalBinding binding = addWithdrawalFragment2.binding;
                         NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.fbNativeAdLayout;
                         nativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = addWithdrawalFragment2.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
@@ -122,7 +119,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         View adView = NativeAdView.render(mainOptionsFragment2.getContextActivity(), nativeAd4);
                         FragmentMainOptionsBinding binding = mainOptionsFragment2.binding;
                         binding.fbNativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = mainOptionsFragment2.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
@@ -144,7 +140,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         FragmentViewDiamondsBinding binding = viewDiamondsFragment2.getBinding();
                         NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.fbNativeAdLayout;
                         nativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = viewDiamondsFragment2.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native_banner");
                         return;

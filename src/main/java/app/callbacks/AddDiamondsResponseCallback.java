@@ -40,13 +40,11 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 			case 0:
 				m5.d_2.l(apiCall, "call");
 				m5.d_2.l(th, "t");
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
 			default:
 				m5.d_2.l(apiCall, "call");
 				m5.d_2.l(th, "t");
-				com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
 		}
@@ -101,7 +99,6 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 					return;
 				} catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(addDiamondsFragment.mContext, AppUtils.formatWords(e.getLocalizedMessage()));
 					return;
 				}
@@ -119,7 +116,6 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 					return;
 				} catch (Exception e2) {
 					e2.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 					AppUtils.showErrorDialog(addDiamondsFragment.mContext, AppUtils.formatWords(e2.getLocalizedMessage()));
 					return;
 				}

@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ForgotPassword;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
-import com.kaopiz.kprogresshud.f_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +50,6 @@ public final class ForgotPasswordTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
-        f_2 progressHud = AppUtils.progressHud;
         ForgotPassword forgotPassword = this.this$0;
         Activity activity = forgotPassword.activity;
         // mContext is assigned late; reading it before then stops with an exception rather than

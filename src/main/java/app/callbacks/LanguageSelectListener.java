@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.kaopiz.kprogresshud.f_2;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.utils.AppUtils;
@@ -35,7 +34,6 @@ public final class LanguageSelectListener extends Lambda implements Function3 {
         // of the dialog held in the field, not the one passed in.
         selectedDialog.dismiss();
         this.label.setText(charSequence);
-        f_2 progressHud = AppUtils.progressHud;
         Dialog dialog = this.dialog;
         Context context = dialog.getContext();
         AppUtils.putForeverPreference(context, "app_lang", intValue);

@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.LoginFragment;
 import com.misavio.diamonddiaryonline.model.User;
-import com.kaopiz.kprogresshud.f_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +51,6 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
     @Override
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
-        f_2 progressHud = AppUtils.progressHud;
         LoginFragment loginFragment = this.this$0;
         Activity activity = loginFragment.requireContextActivity();
         String str = this.$response;

@@ -6,7 +6,6 @@ import android.widget.PopupMenu;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
-import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationUtils;
@@ -27,13 +26,11 @@ public final class MainOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2 progressHud;
         switch (this.classId) {
             case 0: {
                 MainOptionsFragment this$0 = this.fragment;
                 int i = MainOptionsFragment.DEFAULT_OPTION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.openYoutube(this$0.getHomeActivity(), "34K8iDHRpI4");
                 return;
             }
@@ -128,7 +125,6 @@ public final class MainOptionsClickListener implements View.OnClickListener {
                 MainOptionsFragment this$0 = this.fragment;
                 int i = MainOptionsFragment.DEFAULT_OPTION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.requestInAppReview(this$0.getContextActivity());
                 return;
             }

@@ -7,7 +7,6 @@ import android.widget.PopupMenu;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
-import com.kaopiz.kprogresshud.f_2;
 import dialogs.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
 import styles.DialogStyles;
@@ -32,7 +31,6 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.contact_wp) {
-            f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareOnWhatsApp(this$0.getContextActivity());
         } else if (itemId == R.id.logout) {
             MaterialDialog dialog = new MaterialDialog(this$0.getContextActivity(), DialogStyles.DEFAULT);
@@ -45,7 +43,6 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
             AppDialog.setNegativeButton(dialog, R.string.cancel);
             dialog.show();
         } else if (itemId == R.id.share) {
-            f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareApp(this$0.getContextActivity());
         } else {
             return false;

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import com.misavio.diamonddiary.databinding.FragmentExportSheetBinding;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
-import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
@@ -31,7 +30,6 @@ public final class MainOptionsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        f_2 progressHud;
         switch (this.classId) {
             case 0: {
                 MainOptionsFragment this$0 = (MainOptionsFragment) this.fragment;
@@ -42,7 +40,6 @@ public final class MainOptionsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentMainOptionsBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
-                progressHud = AppUtils.progressHud;
                 binding.tvCurrentEarnings.setText(AppUtils.formatCurrency(String.valueOf(t)));
                 break;
             }
@@ -54,7 +51,6 @@ public final class MainOptionsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentMainOptionsBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
-                progressHud = AppUtils.progressHud;
                 binding.tvCurrentWithdrawals.setText(AppUtils.formatCurrency(String.valueOf(t)));
                 break;
             }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.github.clans.fab.FloatingActionMenu;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
-import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
 import dialogs.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +33,6 @@ public final class MembersListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2 progressHud;
         switch (this.classId) {
             case 0: {
                 MembersListFragment this$0 = this.fragment;
@@ -83,7 +81,6 @@ public final class MembersListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Cases 3 to 5 have no double-click check and act on the home activity instead of
                 // the context activity.
-                progressHud = AppUtils.progressHud;
                 AppUtils.openYoutube(this$0.getHomeActivity(), "PXeZScwJ0l4");
                 return;
             }
@@ -91,7 +88,6 @@ public final class MembersListClickListener implements View.OnClickListener {
                 MembersListFragment this$0 = this.fragment;
                 int i = MembersListFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.shareApp(this$0.getHomeActivity());
                 return;
             }
@@ -99,7 +95,6 @@ public final class MembersListClickListener implements View.OnClickListener {
                 MembersListFragment this$0 = this.fragment;
                 int i = MembersListFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.shareOnWhatsApp(this$0.getHomeActivity());
                 return;
             }

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
-import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,6 @@ public final class MembersListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        f_2 progressHud;
         switch (this.classId) {
             case 0: {
                 Long value = (Long) obj;
@@ -47,11 +45,9 @@ public final class MembersListObserver implements Observer {
                 // Only -1 stores isProUser as false. Any other value, null included, stores true:
                 // -1 gives false, while 42 or null gives true.
                 if (value != null && value.longValue() == -1) {
-                    progressHud = AppUtils.progressHud;
                     AppUtils.putPreference(this.fragment.mContext, "isProUser", Boolean.FALSE);
                     return;
                 } else {
-                    progressHud = AppUtils.progressHud;
                     AppUtils.putPreference(this.fragment.mContext, "isProUser", Boolean.TRUE);
                     return;
                 }

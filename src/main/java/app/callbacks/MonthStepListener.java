@@ -3,7 +3,6 @@ package app.callbacks;
 import android.view.View;
 
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
-import com.kaopiz.kprogresshud.f_2;
 
 import app.utils.AppUtils;
 import app.viewmodel.HomeViewModel;
@@ -52,7 +51,6 @@ public final class MonthStepListener implements View.OnClickListener {
                 // The list is emptied before the new range loads, so rows from the previous month
                 // are not left in it.
                 viewModel.transactions.setValue(list);
-                f_2 progressHud = AppUtils.progressHud;
                 AppUtils.showLoadingDialog(fragment.mContext);
                 fragment.loadDiamondTransactions();
                 return;
@@ -71,7 +69,6 @@ public final class MonthStepListener implements View.OnClickListener {
                 HomeViewModel viewModel2 = fragment.getHomeActivity().getHomeViewModel();
                 ArrayList arrayList = new ArrayList();
                 viewModel2.transactions.setValue(arrayList);
-                f_2 progressHud2 = AppUtils.progressHud;
                 AppUtils.showLoadingDialog(fragment.mContext);
                 fragment.loadDiamondTransactions();
                 return;

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
-import com.kaopiz.kprogresshud.f_2;
 import retrofit2.Call;
 import app.logging.AppLogger;
 import app.network.ApiCallback;
@@ -39,14 +38,12 @@ public final class PushIdCallback extends ApiCallback {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
-                f_2 progressHud = AppUtils.progressHud;
                 AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
-                f_2 progressHud = AppUtils.progressHud;
                 AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
                 return;
             }
@@ -77,7 +74,6 @@ public final class PushIdCallback extends ApiCallback {
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    f_2 progressHud = AppUtils.progressHud;
                     AppUtils.showErrorDialog(((MainOptionsFragment) this.fragment).getContextActivity(), AppUtils.formatWords(exception.getLocalizedMessage()));
                     return;
                 }
@@ -93,7 +89,6 @@ public final class PushIdCallback extends ApiCallback {
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    f_2 progressHud = AppUtils.progressHud;
                     AppUtils.showErrorDialog(((MembersListFragment) this.fragment).mContext, AppUtils.formatWords(exception.getLocalizedMessage()));
                     return;
                 }

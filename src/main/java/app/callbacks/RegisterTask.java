@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.RegisterFragment;
 import com.misavio.diamonddiaryonline.model.User;
-import com.kaopiz.kprogresshud.f_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +47,6 @@ public final class RegisterTask extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
-        f_2 progressHud = AppUtils.progressHud;
         RegisterFragment registerFragment = this.this$0;
         Activity activity = registerFragment.mContext;
         // Reading mContext before it is set stops with an exception naming the property rather

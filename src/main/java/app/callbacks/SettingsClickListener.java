@@ -106,7 +106,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 					com.afollestad.materialdialogs.ModalDialog behavior = DefaultDialogBehavior.INSTANCE;
 					MaterialDialog dialog2 = new MaterialDialog(n, behavior);
 					StyledDialog.title(dialog2, R.string.attention);
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					// Role "1" gets the manager wording of the warning and every other role gets
 					// the regular wording. The variable i is reused here to hold the string
 					// resource id.
@@ -136,7 +135,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				m5.d_2.l(settingsFragment, "this$0");
 				Context n2 = settingsFragment.getContext();
 				if (n2 != null) {
-					com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 					// Feature requests and contact both open a feedback email. Only the subject
 					// differs, built as "<label> - <app name>".
 					AppUtils.sendFeedbackEmail(n2, settingsFragment.getString(R.string.request_a_feature) + " - " + settingsFragment.getString(R.string.app_name));
@@ -148,7 +146,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				m5.d_2.l(settingsFragment, "this$0");
 				Context n3 = settingsFragment.getContext();
 				if (n3 != null) {
-					com.kaopiz.kprogresshud.f_2 progressHud3 = AppUtils.progressHud;
 					AppUtils.sendFeedbackEmail(n3, settingsFragment.getString(R.string.contact_us) + " - " + settingsFragment.getString(R.string.app_name));
 					return;
 				}
@@ -158,7 +155,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				m5.d_2.l(settingsFragment, "this$0");
 				Context n4 = settingsFragment.getContext();
 				if (n4 != null) {
-					com.kaopiz.kprogresshud.f_2 progressHud4 = AppUtils.progressHud;
 					Intent intent = new Intent("android.intent.action.VIEW");
 					// A stored privacyPolicyUrl preference overrides the built-in address. A null
 					// result also falls back to the built-in address.

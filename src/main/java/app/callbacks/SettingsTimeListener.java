@@ -35,7 +35,6 @@ public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetLis
 		((Calendar) obj).set(instance.get(1), instance.get(2), instance.get(5));
 		((Calendar) obj).set(11, i);
 		((Calendar) obj).set(12, i2);
-		com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 		// The chosen instant goes through nextDayMillis before it is scheduled. Afterwards the
 		// fragment shows the stored time.
 		AppUtils.scheduleReminder(AppUtils.nextDayMillis(((Calendar) obj).getTimeInMillis()), settingsFragment.mContext);

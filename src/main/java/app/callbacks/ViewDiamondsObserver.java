@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
-import com.kaopiz.kprogresshud.f_2;
 
 import app.diamonds.ui.DiamondHistoryAdapter;
 import com.misavio.diamonddiary.databinding.FragmentViewDiamondsBinding;
@@ -37,7 +36,6 @@ public final class ViewDiamondsObserver implements Observer {
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
                 FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
                 TextView textView = (TextView) binding.tvTotalAmount;
-                f_2 progressHud = AppUtils.progressHud;
                 textView.setText(AppUtils.formatCurrency(String.valueOf(value)));
                 return;
             }
@@ -48,7 +46,6 @@ public final class ViewDiamondsObserver implements Observer {
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
                 FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
                 TextView textView2 = (TextView) binding.tvTotalWithdrawal;
-                f_2 progressHud = AppUtils.progressHud;
                 textView2.setText(AppUtils.formatCurrency(String.valueOf(value)));
                 // Balance is credit minus debit, and it is written by whichever total arrives
                 // second. With credit 500.0 and debit 120.0 it shows formatCurrency("380.0"). Until
@@ -72,7 +69,6 @@ public final class ViewDiamondsObserver implements Observer {
                     double doubleValue2 = debitTotal.doubleValue();
                     FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
                     TextView textView4 = (TextView) binding.tvBalance;
-                    f_2 progressHud = AppUtils.progressHud;
                     textView4.setText(AppUtils.formatCurrency(String.valueOf(value.doubleValue() - doubleValue2)));
                     return;
                 }

@@ -43,7 +43,6 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 			default:
 				int i3 = SaveWeightFilterFragment.INITIAL_INDEX;
 				m5.d_2.l(saveWeightFilterFragment, "this$0");
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				ArrayList arrayList = saveWeightFilterFragment.fromEdtTexts;
 				// The three input lists are read with the same index. toEdts and priceEdts must
 				// hold at least as many entries as fromEdts, or that row throws inside the loop
@@ -85,7 +84,6 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 							// The list is stored on the fragment first, because the JSON below is
 							// built from that field.
 							saveWeightFilterFragment.prices = pricesRes;
-							com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 							AppUtils.showLoadingDialog(saveWeightFilterFragment.mContext);
 							Gson jsonParser = new Gson();
 							PricesRes pricesRes2 = saveWeightFilterFragment.prices;

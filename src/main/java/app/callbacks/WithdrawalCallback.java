@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
-import com.kaopiz.kprogresshud.f_2;
 
 import app.dialogs.AppDialog;
 import com.afollestad.materialdialogs.ModalDialog;
@@ -40,13 +39,11 @@ public final class WithdrawalCallback extends ApiCallback {
         // from here.
         switch (this.action) {
             case 0: {
-                f_2 progressHud = AppUtils.progressHud;
                 String localizedMessage = t.getLocalizedMessage();
                 AppLogger.log(t, AppUtils.formatWords(localizedMessage));
                 return;
             }
             default: {
-                f_2 progressHud2 = AppUtils.progressHud;
                 String localizedMessage2 = t.getLocalizedMessage();
                 AppLogger.log(t, AppUtils.formatWords(localizedMessage2));
                 return;
@@ -99,7 +96,6 @@ public final class WithdrawalCallback extends ApiCallback {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    f_2 progressHud = AppUtils.progressHud;
                     AddWithdrawalFragment contex3 = this.fragment;
                     Activity activity = contex3.mContext;
                     String localizedMessage = e.getLocalizedMessage();
@@ -120,7 +116,6 @@ public final class WithdrawalCallback extends ApiCallback {
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    f_2 progressHud2 = AppUtils.progressHud;
                     AddWithdrawalFragment contex5 = this.fragment;
                     Activity activity2 = contex5.mContext;
                     String localizedMessage2 = e2.getLocalizedMessage();

@@ -10,7 +10,6 @@ import com.misavio.diamonddiaryonline.model.DiamondItem;
 import com.misavio.diamonddiaryonline.model.Member;
 import com.misavio.diamonddiaryonline.model.User;
 import com.misavio.diamonddiaryonline.model.UserDetails;
-import com.kaopiz.kprogresshud.f_2;
 
 import app.network.ApiClient;
 import retrofit2.Call;
@@ -62,7 +61,6 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                     ToastHelper.show(String.format(message, formatArgs), 0);
                     return;
                 }
-                f_2 progressHud = AppUtils.progressHud;
                 boolean isNumber = true;
                 // Text that Double.parseDouble rejects falls through to the same invalid amount
                 // toast as empty input.
@@ -75,7 +73,6 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                     // Zero in any spelling, such as 0, 0.00 or -0, is rejected. Negative amounts
                     // are not.
                     if (!(Double.parseDouble(amount) == 0.0d)) {
-                        f_2 progressHud2 = AppUtils.progressHud;
                         AppUtils.showLoadingDialog(addWithdrawalFragment.mContext);
                         Calendar calendar = addWithdrawalFragment.calendar;
                         UserDetails userDetails = null;

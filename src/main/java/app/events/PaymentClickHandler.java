@@ -49,7 +49,6 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
             case 0:
                 m5.d_2.l(materialDialog, "<anonymous parameter 0>");
                 m5.d_2.l(charSequence, "<anonymous parameter 2>");
-                com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
                 SplashActivity splashActivity = (SplashActivity) target;
                 // The position is saved before the restart, and the splash screen finishes only
                 // after AuthActivity is launched.
@@ -70,7 +69,6 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
                 // from the server, and any other position does nothing.
                 if (position != 0) {
                     if (position == 1) {
-                        com.kaopiz.kprogresshud.f_2 loadingHud = AppUtils.progressHud;
                         PurchasePlansDialog purchasePlansDialog = (PurchasePlansDialog) target;
                         AppUtils.showLoadingDialog(purchasePlansDialog.requireActivity());
                         HashMap<String, Object> req = new HashMap<>();
@@ -172,7 +170,6 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
                 com.afollestad.materialdialogs.bottomsheets.GridItem sheetArgs = (com.afollestad.materialdialogs.bottomsheets.GridItem) value3;
                 m5.d_2.l(materialDialog, "<anonymous parameter 0>");
                 m5.d_2.l(sheetArgs, "<anonymous parameter 2>");
-                com.kaopiz.kprogresshud.f_2 hud = AppUtils.progressHud;
                 Dialog dialog = (MaterialDialog) this.target;
                 Context context = dialog.getContext();
                 m5.d_2.k(context, "context");

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.utils.AppUtils;
 import com.misavio.diamonddiary.R;
-import com.kaopiz.kprogresshud.f_2;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -60,7 +59,6 @@ public abstract class ApiCallback implements Callback<ResponseBody> {
                         // Code 5 means an expired session. It shows a toast and logs out, with no
                         // dialog and no call to handleResponseError.
                         if (Intrinsics.areEqual(jsonObject.get("ResponseCode").toString(), "5")) {
-                            f_2 hud = AppUtils.progressHud;
                             ToastHelper.show(ctx.getString(R.string.session_expired));
                             AppUtils.logout(ctx);
                             return;
@@ -71,11 +69,9 @@ public abstract class ApiCallback implements Callback<ResponseBody> {
                 }
             }
             // Codes 0, 2 and 3 only show the server's message.
-            f_2 hud = AppUtils.progressHud;
             String message = jsonObject.getString("ResponseMsg");
             AppUtils.showErrorDialog(ctx, message);
         } catch (IOException e) {
-            f_2 hud = AppUtils.progressHud;
             String message = e.getLocalizedMessage();
             // An exception without a message falls back to the generic string.
             if (message == null) {
@@ -84,7 +80,6 @@ public abstract class ApiCallback implements Callback<ResponseBody> {
             AppUtils.showErrorDialog(ctx, message);
             e.printStackTrace();
         } catch (JSONException e) {
-            f_2 hud = AppUtils.progressHud;
             String message = e.getLocalizedMessage();
             if (message == null) {
                 message = ctx.getString(R.string.something_went_wrong);
@@ -92,7 +87,6 @@ public abstract class ApiCallback implements Callback<ResponseBody> {
             AppUtils.showErrorDialog(ctx, message);
             e.printStackTrace();
         } catch (NullPointerException e) {
-            f_2 hud = AppUtils.progressHud;
             String message = e.getLocalizedMessage();
             if (message == null) {
                 message = ctx.getString(R.string.something_went_wrong);
@@ -112,7 +106,6 @@ public abstract class ApiCallback implements Callback<ResponseBody> {
             AppLogger.log("URL-->> " + ctx.getClass().getSimpleName() + " " + call.request().url());
             handleFailure(call, t);
             AppLogger.log("Failed-->> " + ctx.getClass().getSimpleName() + " " + t.getMessage());
-            f_2 hud = AppUtils.progressHud;
             AppUtils.showErrorDialog(ctx, AppUtils.formatWords(t.getLocalizedMessage()));
         } catch (Exception e) {
             e.printStackTrace();

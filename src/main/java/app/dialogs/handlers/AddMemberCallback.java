@@ -39,13 +39,11 @@ public final class AddMemberCallback extends ApiCallback {
 	public void handleFailure(retrofit2.Call call, Throwable t) {
 		switch (mode) {
 			case 0: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			default: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 			}
 		}
@@ -115,7 +113,6 @@ public final class AddMemberCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  fragment.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));
@@ -159,7 +156,6 @@ public final class AddMemberCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  fragment.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));

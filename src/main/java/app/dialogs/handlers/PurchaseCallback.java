@@ -32,19 +32,16 @@ public final class PurchaseCallback extends ApiCallback {
 	public void handleFailure(retrofit2.Call call, Throwable t) {
 		switch (mode) {
 			case 0: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			case 1: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			default: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 			}
 		}
@@ -105,7 +102,6 @@ public final class PurchaseCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  dialog.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));
@@ -135,7 +131,6 @@ public final class PurchaseCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  dialog.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));
@@ -153,7 +148,6 @@ public final class PurchaseCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  dialog.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));

@@ -33,7 +33,6 @@ public final class PurchaseDialogAction extends i_2 implements l_2 {
 				// The same timestamp goes to the "subUpdatedDate" preference and to the view
 				// model, so the stored and live values match.
 				final Long date = System.currentTimeMillis();
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppUtils.putPreference(dialog.getHostActivity(), "subUpdatedDate", date);
 				dialog.homeActivity.getHomeViewModel().subUpdatedDate.setValue(date);
 				break;
@@ -46,7 +45,6 @@ public final class PurchaseDialogAction extends i_2 implements l_2 {
 			
 			default: {
 				final Long date = System.currentTimeMillis();
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppUtils.putPreference(dialog.getHostActivity(), "subUpdatedDate", date);
 				dialog.homeActivity.getHomeViewModel().subUpdatedDate.setValue(date);
 				

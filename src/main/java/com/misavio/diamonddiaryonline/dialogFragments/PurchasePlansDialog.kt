@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import com.misavio.diamonddiaryonline.HomeActivity
 import com.misavio.diamonddiaryonline.model.Order
 import com.misavio.diamonddiaryonline.model.UserDetails
-import com.kaopiz.kprogresshud.KProgressHUD
 import com.misavio.diamonddiary.databinding.FragmentPurchasePlansDialogBinding
 import app.dialogs.handlers.PaymentResultHandler
 import app.dialogs.handlers.PurchasePlansClickListener
@@ -117,7 +116,6 @@ class PurchasePlansDialog: DialogFragment() {
         @JvmStatic
         fun startPayment(dialog: PurchasePlansDialog, order: Order) {
             val paytm: PaytmService = PaytmService.instance
-            val progressHud: KProgressHUD? = AppUtils.progressHud
             // Throws NullPointerException if no user details are stored for this activity.
             val details: UserDetails = AppUtils.getUserDetails(dialog.getHostActivity())!!
             val paramMap: HashMap<String, String?> = HashMap<String, String?>()

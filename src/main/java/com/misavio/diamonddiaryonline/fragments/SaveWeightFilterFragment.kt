@@ -135,7 +135,6 @@ class SaveWeightFilterFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.customActionbar.tvTitle.text = getString(R.string.save_weight_filter)
-        val hud = AppUtils.progressHud
         // The login response is stored as JSON under "LoginRes". user is null only when the stored
         // value comes back null.
         val res: String? = AppUtils.getStringPref(mContext, "LoginRes", "")

@@ -96,7 +96,6 @@ class ViewDiamondsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         firebaseAnalytics = Firebase.analytics
 
-        val progressDialog = AppUtils.progressHud
         // Native Ad Initialization
         if (!AppUtils.getBooleanPref(mContext, "isProUser", false)) {
             if (AudienceNetworkAds.isInitialized(mContext)) {
@@ -190,7 +189,6 @@ class ViewDiamondsFragment : Fragment() {
 
     fun loadDiamondTransactions() {
         val uploadDataMap = HashMap<String, Any?>()
-        AppUtils.progressHud
         uploadDataMap["uid"] = AppUtils.getUid(mContext)
         uploadDataMap["access_token"] = AppUtils.getAccessToken(mContext)
         // Without a member, the request carries no mid.
