@@ -1,5 +1,6 @@
 // Stand-in for the PRDownloader library's OnDownloadListener (not served here): what a download
-// request's listener (a4.b_2.k, the app's ExportFileInfo) is told, on the main looper.
+// request's listener (DownloadRequest.onDownloadListener, the app's ExportFileInfo) is told, on
+// the main looper.
 package com.downloader;
 
 public interface OnDownloadListener {

@@ -1,19 +1,27 @@
-// Stand-in for the OneSignal 4.x SDK's OSSubscriptionState (not served here), with the shrunk
-// members MyApplication reads: a() = isSubscribed, t = the player (user) id, u = the push token.
+// Stand-in for the OneSignal 4.x SDK's OSSubscriptionState (not served here), with the members
+// MyApplication reads: isSubscribed(), getUserId() (the player id), getPushToken().
 package com.onesignal;
 
 public class OSSubscriptionState {
-    public final String t;
-    public final String u;
     private final boolean subscribed;
+    private final String userId;
+    private final String pushToken;
 
     public OSSubscriptionState(boolean subscribed, String playerId, String pushToken) {
         this.subscribed = subscribed;
-        this.t = playerId;
-        this.u = pushToken;
+        this.userId = playerId;
+        this.pushToken = pushToken;
     }
 
-    public boolean a() {
+    public boolean isSubscribed() {
         return subscribed;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getPushToken() {
+        return pushToken;
     }
 }

@@ -1,6 +1,6 @@
 package app.utils
 
-import a7.g_2
+import com.google.firebase.FirebaseApp
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -31,12 +31,15 @@ import com.misavio.diamonddiaryonline.model.Price
 import com.misavio.diamonddiaryonline.model.User
 import com.misavio.diamonddiaryonline.model.UserDetails
 import com.misavio.diamonddiaryonline.receiver.AlarmReceiver
-import com.kaopiz.kprogresshud.f_2
+import com.kaopiz.kprogresshud.KProgressHUD
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l8.v_2
+import com.google.firebase.crashlytics.internal.common.CrashlyticsBackgroundWorker
 import org.json.JSONObject
-import p7.j_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.internal.metadata.KeysMap
+import com.google.firebase.crashlytics.internal.metadata.SerializeUserDataTask
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import t8.n_2
 import java.io.File
 import java.nio.charset.Charset
@@ -414,14 +417,14 @@ object AppUtils {
         val userDetails = getUserDetails(a)
 
         if (userDetails != null) {
-            val crashlytics = g_2.c().b(k7.d_2::class.java) as k7.d_2?
+            val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
                 ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
 
             // stores the user id for crash reports
-            val metadata = crashlytics.a.g.d
-            val sanitizedUid = p7.b_2.b(1024, userDetails.uid)
+            val metadata = crashlytics.core.controller.userMetadata
+            val sanitizedUid = KeysMap.sanitizeString(userDetails.uid, UserMetadata.MAX_ATTRIBUTE_SIZE)
             @Suppress("UNCHECKED_CAST")
-            val userIdRef = metadata.g as AtomicMarkableReference<Any?>
+            val userIdRef = metadata.userId as AtomicMarkableReference<Any?>
             var changed = false
             // The compare and set happen under the reference's lock. The follow-up below runs only
             // when the stored id actually changed.
@@ -433,12 +436,12 @@ object AppUtils {
                 }
             }
             if (changed) {
-                (metadata.c as v_2).u(j_2(0, metadata))
+                (metadata.backgroundWorker as CrashlyticsBackgroundWorker).submit(SerializeUserDataTask(0, metadata))
             }
 
-            crashlytics.a("email", userDetails.email)
-            crashlytics.a("name", userDetails.name)
-            crashlytics.a("role", userDetails.role)
+            crashlytics.setCustomKey("email", userDetails.email)
+            crashlytics.setCustomKey("name", userDetails.name)
+            crashlytics.setCustomKey("role", userDetails.role)
         }
     }
 
@@ -539,20 +542,20 @@ object AppUtils {
     }
 
     @JvmField
-    var progressHud: f_2? = null
+    var progressHud: KProgressHUD? = null
 
     @JvmStatic
     fun showLoadingDialog(h: Activity) {
         // Only one HUD exists at a time. Further calls do nothing until dismissLoading clears
         // progressHud.
         if (progressHud == null) {
-            val hud = f_2(h)
-            hud.a()
-            val dialog = hud.a
+            val hud = KProgressHUD(h)
+            hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            val dialog = hud.mProgressDialog
             dialog.setCancelable(false)
             dialog.setOnCancelListener(null)
-            hud.f = 2
-            hud.b = 0.5f
+            hud.mAnimateSpeed = 2
+            hud.mDimAmount = 0.5f
             progressHud = hud
             if (!(dialog != null && dialog.isShowing)) {
                 dialog.show()
@@ -588,9 +591,9 @@ object AppUtils {
     fun dismissLoading() {
         try {
             if (progressHud != null) {
-                if (progressHud!!.e != null && !(progressHud!!.e as Activity).isFinishing) {
-                    if (progressHud!!.a != null && progressHud!!.a!!.isShowing) {
-                        progressHud!!.a!!.dismiss()
+                if (progressHud!!.mContext != null && !(progressHud!!.mContext as Activity).isFinishing) {
+                    if (progressHud!!.mProgressDialog != null && progressHud!!.mProgressDialog!!.isShowing) {
+                        progressHud!!.mProgressDialog!!.dismiss()
                     }
                 }
             }

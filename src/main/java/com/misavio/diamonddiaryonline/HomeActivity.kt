@@ -1,13 +1,12 @@
 package com.misavio.diamonddiaryonline
 
-import a7.g_2
+import com.google.firebase.FirebaseApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.x_2
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -33,8 +32,11 @@ import app.util.ActivityCallbackFunction
 import com.misavio.diamonddiary.R
 import com.misavio.diamonddiaryonline.model.UserDetails
 import j1.i0_2
-import o8.b_2
-import o8.i_2
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.SetConfigSettingsTask
 
 class HomeActivity : BaseLocaleActivity() {
     private lateinit var context: Activity
@@ -47,7 +49,7 @@ class HomeActivity : BaseLocaleActivity() {
     private var userDetails: UserDetails? = null
     @JvmField var loader: AppUpdateManager? = null
     lateinit var mContentView: View
-    @JvmField var remoteConfig: b_2? = null
+    @JvmField var remoteConfig: FirebaseRemoteConfig? = null
     @JvmField var logger: InstallStateListener? = null
     /**
      * onActivityResult compares against this code to pick out the update request's result.
@@ -125,16 +127,16 @@ class HomeActivity : BaseLocaleActivity() {
         // A failure anywhere in the remote config setup is printed and skipped, so the activity
         // still starts.
         try { // Remote config setup
-            remoteConfig = g_2.c().b(i_2::class.java).c()
-            val settingsBuilder = x_2(4)
-            settingsBuilder.b = 3600L
-            val configSettings = x_2(settingsBuilder)
+            remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.minimumFetchInterval = 3600L
+            val configSettings = FirebaseRemoteConfigSettings(settingsBuilder)
             remoteConfig?.let {
-                val setConfigSettingsAsync = l8.i_2(it, 1, configSettings)
-                a7.b_2.e(it.c, setConfigSettingsAsync)
+                val setConfigSettingsAsync = SetConfigSettingsTask(it, 1, configSettings)
+                Tasks.call(it.executor, setConfigSettingsAsync)
             }
-            remoteConfig?.f()
-            remoteConfig?.let { it.a().l(RemoteConfigListener(4, this)) }
+            remoteConfig?.activate()
+            remoteConfig?.let { it.fetchAndActivate().addOnCompleteListener(RemoteConfigListener(4, this)) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

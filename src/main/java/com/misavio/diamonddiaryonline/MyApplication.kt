@@ -21,13 +21,17 @@ import com.facebook.ads.InterstitialAd
 import com.misavio.diamonddiaryonline.model.User
 import com.misavio.diamonddiaryonline.model.UserDetails
 import com.onesignal.OSSubscriptionState
-import com.onesignal.a4_2
-import com.onesignal.x2_2
-import com.onesignal.y2_2
-import mb.q_2
+import com.onesignal.OneSignal
+import com.onesignal.OSSubscriptionObserver
+import com.onesignal.OSSubscriptionStateChanges
+import com.downloader.database.NoOpsDbHelper
+import com.downloader.httpclient.DefaultHttpClient
+import com.downloader.internal.ComponentHolder
+import com.downloader.internal.DownloadRequestQueue
+import com.google.firebase.FirebaseApp
 import xa.s_2
 
-class MyApplication : HiltBaseApplication(), x2_2 {
+class MyApplication : HiltBaseApplication(), OSSubscriptionObserver {
     override fun attachBaseContext(newBase: Context) {
         attachBaseAndInstall(newBase)
     }
@@ -82,14 +86,14 @@ class MyApplication : HiltBaseApplication(), x2_2 {
 
         // Downloader setup
         applicationContext
-        val downloaderClient = y3.a_2()
-        val downloaderSettings = z3.a_2.f
-        downloaderSettings.a = 20000
-        downloaderSettings.b = 20000
-        downloaderSettings.c = "PRDownloader"
-        downloaderSettings.d = downloaderClient
-        downloaderSettings.e = q_2(24)
-        z3.b_2.k()
+        val downloaderClient = DefaultHttpClient()
+        val downloaderSettings = ComponentHolder.INSTANCE
+        downloaderSettings.readTimeout = 20000
+        downloaderSettings.connectTimeout = 20000
+        downloaderSettings.userAgent = "PRDownloader"
+        downloaderSettings.httpClient = downloaderClient
+        downloaderSettings.dbHelper = NoOpsDbHelper()
+        DownloadRequestQueue.initialize()
         // Notification channels exist only from API 26. Below that, no channel is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val defaultUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -111,17 +115,17 @@ class MyApplication : HiltBaseApplication(), x2_2 {
         }
         // A failure here is logged and startup goes on.
         try {
-            l5.a_2.a(this)
+            FirebaseApp.initializeApp(this)
         } catch (ee: Exception) {
             AppLogger.logException(ee)
 
         }
 
         // OneSignal Initialization
-        a4_2.z(this)
-        a4_2.P("YOUR_ONESIGNAL_APP_ID")
-        a4_2.S(true)
-        a4_2.e(this)
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
+        OneSignal.addSubscriptionObserver(this)
         isProUser = AppUtils.getBooleanPref(this, "isProUser", false)
         val userObjectString = AppUtils.getStringPref(this, "LoginRes", "")
         val userDetails: UserDetails? =
@@ -140,16 +144,16 @@ class MyApplication : HiltBaseApplication(), x2_2 {
 
     }
 
-    override fun onOSSubscriptionChanged(stateChanges: y2_2?) {
+    override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges?) {
         if (stateChanges != null) {
-            val stateChange: OSSubscriptionState? = stateChanges.b
-            // The ids are saved only when stateChanges.a.a() is false and b.a() is true. Other
-            // changes store nothing.
-            if (stateChange != null && !stateChanges.a
-                    .a() && stateChange.a()
+            val stateChange: OSSubscriptionState? = stateChanges.to
+            // The ids are saved only when stateChanges.from.isSubscribed() is false and
+            // to.isSubscribed() is true. Other changes store nothing.
+            if (stateChange != null && !stateChanges.from
+                    .isSubscribed() && stateChange.isSubscribed()
             ) {
-                val playerId = stateChange.t
-                val pushToken = stateChange.u
+                val playerId = stateChange.userId
+                val pushToken = stateChange.pushToken
 
                 AppUtils.putForeverPreference(this, "onesignal_player_id", playerId)
                 AppUtils.putForeverPreference(this, "onesignal_push_token", pushToken)

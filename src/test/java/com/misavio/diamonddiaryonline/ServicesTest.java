@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.gson.JsonObject;
@@ -27,9 +30,9 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.onesignal.OSSubscriptionState;
-import com.onesignal.a4_2;
-import com.onesignal.x2_2;
-import com.onesignal.y2_2;
+import com.onesignal.OSSubscriptionObserver;
+import com.onesignal.OSSubscriptionStateChanges;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +97,7 @@ public class ServicesTest extends AppTestBase {
         View ads = home.findViewById(R.id.fbNativeAdLayout);
         waitUntil(() -> ads.getVisibility() == View.GONE);
         assertTrue(FirebaseAnalytics.loggedEvents.stream().anyMatch(e -> e.first.equals("fb_native_ad_requested")));
-        assertEquals(uid, ((k7.d_2) a7.g_2.c().b(k7.d_2.class)).a.g.d.userId);
+        assertEquals(uid, FirebaseApp.getInstance().get(FirebaseCrashlytics.class).core.controller.userMetadata.storedUserId);
     }
 
     @Test
@@ -118,12 +121,12 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void remoteConfigValuesReachThePreferences() throws Exception {
         signIn("config@example.com", "0");
-        o8.b_2.serverValues.put("privacyPolicyUrl", "http://127.0.0.1/policy");
+        FirebaseRemoteConfig.serverValues.put("privacyPolicyUrl", "http://127.0.0.1/policy");
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             waitUntil(() -> "http://127.0.0.1/policy".equals(AppUtils.getStringPref(home, "privacyPolicyUrl", null)));
         } finally {
-            o8.b_2.serverValues.clear();
+            FirebaseRemoteConfig.serverValues.clear();
         }
     }
 
@@ -133,14 +136,14 @@ public class ServicesTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Object before = ShadowDialog.getLatestDialog();
-        o8.b_2.serverValues.put("app_version", "48");
-        o8.b_2.serverValues.put("force_update", "true");
+        FirebaseRemoteConfig.serverValues.put("app_version", "48");
+        FirebaseRemoteConfig.serverValues.put("force_update", "true");
         try {
             home.finish();
-            home.remoteConfig.a().l(new RemoteConfigListener(4, home));
+            home.remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(4, home));
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
-            o8.b_2.serverValues.clear();
+            FirebaseRemoteConfig.serverValues.clear();
         }
         assertSame(before, ShadowDialog.getLatestDialog());
     }
@@ -148,8 +151,8 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void subscriptionChangeStoresPushIds() {
         Context app = RuntimeEnvironment.getApplication();
-        y2_2 change = new y2_2(new OSSubscriptionState(false, null, null), new OSSubscriptionState(true, "player-1", "token-1"));
-        for (x2_2 observer : a4_2.subscriptionObservers) {
+        OSSubscriptionStateChanges change = new OSSubscriptionStateChanges(new OSSubscriptionState(false, null, null), new OSSubscriptionState(true, "player-1", "token-1"));
+        for (OSSubscriptionObserver observer : OneSignal.subscriptionObservers) {
             observer.onOSSubscriptionChanged(change);
         }
         assertEquals("player-1", AppUtils.getStringForeverPref(app, "onesignal_player_id", null));

@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.misavio.diamonddiaryonline.HomeActivity
 import com.misavio.diamonddiaryonline.dialogFragments.MonthYearPicker
 import com.misavio.diamonddiary.R
-import a4.b_2
+import com.downloader.request.DownloadRequest
 import com.misavio.diamonddiary.databinding.CustomActionBarBinding
 import app.events.DailyReminderAction
 import app.events.RationaleAction
 import adapters.MembersSheetAdapter
 import app.dialogs.handlers.MonthYearPickerListener
-import download.SunriseCalculator
-import downloads.DownloadQueue
-import executors.AppExecutor
+import com.downloader.request.DownloadRequestBuilder
+import com.downloader.internal.DownloadRequestQueue
+import com.downloader.core.Core
 import app.utils.DateFormatter
 import com.misavio.diamonddiary.databinding.FragmentExportSheetBinding
 import app.callbacks.ApiResponseCallback
@@ -39,7 +39,7 @@ import app.network.ApiClient
 import permissions.PermissionHelper
 import app.utils.AppUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
-import z3.c_2
+import com.downloader.internal.DownloadRunnable
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -263,12 +263,12 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
         fun enqueueDownload(fragment: ExportSheetFragment, url: String?, outputFileName: String) {
             val rootDir: File = AppUtils.getAppFolder(fragment.mContext)
             val request =
-                b_2(SunriseCalculator(url, rootDir.absolutePath, outputFileName))
-            request.k = ExportFileInfo(fragment, rootDir, outputFileName)
+                DownloadRequest(DownloadRequestBuilder(url, rootDir.absolutePath, outputFileName))
+            request.onDownloadListener = ExportFileInfo(fragment, rootDir, outputFileName)
 
             // Download id: hash of the hex MD5 of url, directory and file name
-            val key = StringBuilder().append(request.b).append(File.separator).append(request.c)
-                .append(File.separator).append(request.d).toString()
+            val key = StringBuilder().append(request.url).append(File.separator).append(request.dirPath)
+                .append(File.separator).append(request.fileName).toString()
             // MD5 and UTF-8 are required on every Java platform, so these catches only wrap the
             // checked exceptions and are not expected to run.
             val digest: ByteArray = try {
@@ -288,18 +288,18 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
                 }
                 hex.append(Integer.toHexString(value))
             }
-            request.l = hex.toString().hashCode()
+            request.downloadId = hex.toString().hashCode()
 
             // Register the request in the queue and run it on the download executor
-            val queue = DownloadQueue.getInstance()
+            val queue = DownloadRequestQueue.getInstance()
             @Suppress("UNCHECKED_CAST")
-            (queue.currentRequestMap as MutableMap<Any?, Any?>)[request.l] = request
-            request.n = 1
+            (queue.currentRequestMap as MutableMap<Any?, Any?>)[request.downloadId] = request
+            request.status = 1
             // Each enqueue takes the next value of the shared counter, so values are unique and
             // increasing within the process.
-            request.e = (queue.sequenceGenerator as AtomicInteger).incrementAndGet()
+            request.sequenceNumber = (queue.sequenceGenerator as AtomicInteger).incrementAndGet()
             // The download runs on the executor's download pool, not on the calling thread.
-            AppExecutor.getInstance().executorSupplier.downloadTasks.submit(c_2(request))
+            Core.getInstance().executorSupplier.forDownloadTasks().submit(DownloadRunnable(request))
         }
     }
 }
