@@ -12,6 +12,9 @@ import com.misavio.diamonddiaryonline.AuthActivity;
 import com.misavio.diamonddiaryonline.SplashActivity;
 import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
 import com.misavio.diamonddiaryonline.model.UserDetails;
+import com.shreyaspatil.EasyUpiPayment.EasyUpiPayment;
+import com.shreyaspatil.EasyUpiPayment.Singleton;
+import com.shreyaspatil.EasyUpiPayment.model.Payment;
 import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
 
 import app.network.ApiClient;
@@ -94,54 +97,54 @@ public final class PaymentClickHandler extends xa.i_2 implements wa.q_2 {
                     String refId = "ref" + nextInt;
                     // Plan 1 is charged 499.00, and every other plan value is charged 299.00.
                     String amount = dialog.selectedPlan == 1 ? "499.00" : "299.00";
-                    t6.g_2 paymentBuilder = new t6.g_2(13);
-                    paymentBuilder.t = dialog.requireActivity();
-                    z9.a_2 payment = new z9.a_2();
-                    paymentBuilder.u = payment;
-                    payment.s = "payee@example";
-                    payment.t = "Diamond Diary";
+                    EasyUpiPayment.Builder paymentBuilder = new EasyUpiPayment.Builder();
+                    paymentBuilder.activity = dialog.requireActivity();
+                    Payment payment = new Payment();
+                    paymentBuilder.payment = payment;
+                    payment.vpa = "payee@example";
+                    payment.name = "Diamond Diary";
                     // A blank ID throws IllegalStateException before anything is launched.
                     if (transId.trim().length() == 0) {
                         throw new IllegalStateException("Transaction ID Should be Valid!");
                     }
-                    ((z9.a_2) paymentBuilder.u).u = transId;
+                    ((Payment) paymentBuilder.payment).txnId = transId;
                     if (refId.trim().length() == 0) {
                         throw new IllegalStateException("RefId Should be Valid!");
                     }
-                    ((z9.a_2) paymentBuilder.u).v = refId;
-                    ((z9.a_2) paymentBuilder.u).w = "Diamond Diary Pro Plan";
+                    ((Payment) paymentBuilder.payment).txnRefId = refId;
+                    ((Payment) paymentBuilder.payment).description = "Diamond Diary Pro Plan";
                     // The amount always contains a decimal point, so this check never throws.
                     if (!amount.contains(".")) {
                         throw new IllegalStateException("Amount should be in decimal format XX.XX (For e.g. 100.00)");
                     }
-                    ((z9.a_2) paymentBuilder.u).x = amount;
-                    Activity activityRef = (Activity) paymentBuilder.t;
+                    ((Payment) paymentBuilder.payment).amount = amount;
+                    Activity activityRef = (Activity) paymentBuilder.activity;
                     // The activity and every required field must be set before the request is
                     // built. The first missing one throws.
                     if (activityRef != null) {
-                        if (((z9.a_2) paymentBuilder.u).s == null) {
+                        if (((Payment) paymentBuilder.payment).vpa == null) {
                             throw new IllegalStateException("Must call setPayeeVpa() before build().");
-                        } else if (((z9.a_2) paymentBuilder.u).u == null) {
+                        } else if (((Payment) paymentBuilder.payment).txnId == null) {
                             throw new IllegalStateException("Must call setTransactionId() before build");
-                        } else if (((z9.a_2) paymentBuilder.u).v == null) {
+                        } else if (((Payment) paymentBuilder.payment).txnRefId == null) {
                             throw new IllegalStateException("Must call setTransactionRefId() before build");
-                        } else if (((z9.a_2) paymentBuilder.u).t == null) {
+                        } else if (((Payment) paymentBuilder.payment).name == null) {
                             throw new IllegalStateException("Must call setPayeeName() before build().");
-                        } else if (((z9.a_2) paymentBuilder.u).w == null) {
+                        } else if (((Payment) paymentBuilder.payment).description == null) {
                             throw new IllegalStateException("Must call setDescription() before build().");
                         } else {
-                            k7.c_2 paymentRequest = new k7.c_2(activityRef, ((z9.a_2) paymentBuilder.u));
+                            EasyUpiPayment paymentRequest = new EasyUpiPayment(activityRef, ((Payment) paymentBuilder.payment));
                             PurchaseArgs orderDetails = new PurchaseArgs(dialog, refId);
-                            if (y9.a_2.b == null) {
-                                y9.a_2.b = new y9.a_2();
+                            if (Singleton.instance == null) {
+                                Singleton.instance = new Singleton();
                             }
-                            y9.a_2.b.getClass();
-                            // The order details are stored on the shared y9.a_2 instance, created
+                            Singleton.instance.getClass();
+                            // The order details are stored on the shared Singleton instance, created
                             // on first use, before the payment screen starts.
-                            y9.a_2.b.a = orderDetails;
-                            Intent paymentIntent = new Intent((Activity) paymentRequest.t, PaymentUiActivity.class);
-                            paymentIntent.putExtra("payment", (z9.a_2) paymentRequest.u);
-                            ((Activity) paymentRequest.t).startActivity(paymentIntent);
+                            Singleton.instance.listener = orderDetails;
+                            Intent paymentIntent = new Intent((Activity) paymentRequest.mActivity, PaymentUiActivity.class);
+                            paymentIntent.putExtra("payment", (Payment) paymentRequest.mPayment);
+                            ((Activity) paymentRequest.mActivity).startActivity(paymentIntent);
                         }
                     } else {
                         throw new IllegalStateException("Activity must be specified using with() call begore build()");

@@ -26,6 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.dialogFragments.PurchasePlansDialog;
+import com.shreyaspatil.EasyUpiPayment.model.Payment;
 import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
 
 import org.json.JSONObject;
@@ -115,7 +116,7 @@ public class PurchaseTest extends AppTestBase {
         choosePayment(plans, 0);
         Intent payment = shadowOf(plans.requireActivity()).getNextStartedActivity();
         assertEquals(PaymentUiActivity.class.getName(), payment.getComponent().getClassName());
-        assertEquals("299.00", ((z9.a_2) payment.getSerializableExtra("payment")).x);
+        assertEquals("299.00", ((Payment) payment.getSerializableExtra("payment")).amount);
         Robolectric.buildActivity(PaymentUiActivity.class, payment).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsTitle(R.string.payment_failed));

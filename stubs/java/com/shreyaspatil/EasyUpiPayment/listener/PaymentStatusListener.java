@@ -1,7 +1,7 @@
 // Stand-in for the EasyUpiPayment library's PaymentStatusListener (not served here): what
-// PaymentUiActivity tells the listener held in y9.a_2.b.a (app.dialogs.handlers.PurchaseArgs is to
-// implement it). The stand-in calls onTransactionCompleted, then onTransactionSuccess or
-// onTransactionFailed.
+// PaymentUiActivity tells the listener held in Singleton.instance.listener
+// (app.dialogs.handlers.PurchaseArgs implements it). The stand-in calls onTransactionCompleted,
+// then onTransactionSuccess or onTransactionFailed.
 package com.shreyaspatil.EasyUpiPayment.listener;
 
 import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
