@@ -11,7 +11,7 @@ import com.misavio.diamonddiaryonline.model.Order
 import com.misavio.diamonddiaryonline.model.UserDetails
 import com.afollestad.materialdialogs.ModalDialog
 import java.util.HashMap
-import paytm.PaytmPaymentTransactionCallback
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 
 class PaymentResultHandler(
     val dialog: PurchasePlansDialog,

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.utils.AppUtils;
-import paytm.PaytmService;
+import com.paytm.pgsdk.PaytmPGService;
 import stubserver.ApiStubServer;
 
 /** Upgrade to pro: the plans dialog, UPI and Paytm through the billing stand-ins, the order check. */
@@ -47,7 +47,7 @@ public class PurchaseTest extends AppTestBase {
 
     @After
     public void billingBackToUnpaid() {
-        PaytmService.answerPaid = false;
+        PaytmPGService.answerPaid = false;
         PaymentUiActivity.answerPaid = false;
         ApiStubServer.answerPaid = false;
     }
@@ -103,8 +103,8 @@ public class PurchaseTest extends AppTestBase {
         choosePayment(plans, 1);
         waitUntil(() -> showsTitle(R.string.payment_failed));
         // the order the server created reached the Paytm stand-in
-        assertTrue(PaytmService.instance.orderId.startsWith("ORD"));
-        assertEquals("499", PaytmService.instance.order.paramMap.get("TXN_AMOUNT"));
+        assertTrue(PaytmPGService.getProductionService().orderId.startsWith("ORD"));
+        assertEquals("499", PaytmPGService.getProductionService().mOrder.getRequestParamMap().get("TXN_AMOUNT"));
         assertFalse(AppUtils.getBooleanPref(plans.requireActivity(), "isProUser", false));
         assertFalse(serverSaysPro());
     }
@@ -126,7 +126,7 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void paidPaytmOrderIsConfirmedByTheServer() throws Exception {
-        PaytmService.answerPaid = true;
+        PaytmPGService.answerPaid = true;
         ApiStubServer.answerPaid = true;
         PurchasePlansDialog plans = openPlans("paid@example.com");
         HomeActivity home = (HomeActivity) plans.requireActivity();

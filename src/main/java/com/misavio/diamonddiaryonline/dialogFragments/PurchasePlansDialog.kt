@@ -17,8 +17,8 @@ import app.dialogs.handlers.PaymentResultHandler
 import app.dialogs.handlers.PurchasePlansClickListener
 import app.utils.AppUtils
 import app.logging.AppLogger
-import paytm.PaytmParams
-import paytm.PaytmService
+import com.paytm.pgsdk.PaytmOrder
+import com.paytm.pgsdk.PaytmPGService
 import com.misavio.diamonddiary.R
 
 class PurchasePlansDialog: DialogFragment() {
@@ -115,7 +115,7 @@ class PurchasePlansDialog: DialogFragment() {
         const val NO_PLAN: Int = 0
         @JvmStatic
         fun startPayment(dialog: PurchasePlansDialog, order: Order) {
-            val paytm: PaytmService = PaytmService.instance
+            val paytm: PaytmPGService = PaytmPGService.getProductionService()
             // Throws NullPointerException if no user details are stored for this activity.
             val details: UserDetails = AppUtils.getUserDetails(dialog.getHostActivity())!!
             val paramMap: HashMap<String, String?> = HashMap<String, String?>()
@@ -138,18 +138,18 @@ class PurchasePlansDialog: DialogFragment() {
             val checkSum = order.order.checksumhash!!
             paramMap["CHECKSUMHASH"] = checkSum
             AppLogger.logParams(paramMap)
-            val paramsPaytm = PaytmParams(paramMap)
+            val paramsPaytm = PaytmOrder(paramMap)
             // attach the order to the service and remember its merchant and order ids
             synchronized(paytm) {
-                paytm.order = paramsPaytm
+                paytm.mOrder = paramsPaytm
                 // If the order has no parameter map, the ids keep their previous values.
-                if (paytm.order.paramMap != null) {
-                    paytm.merchantId = paytm.order.paramMap["MID"]
-                    paytm.orderId = paytm.order.paramMap["ORDER_ID"]
+                if (paytm.mOrder.requestParamMap != null) {
+                    paytm.mid = paytm.mOrder.requestParamMap["MID"]
+                    paytm.orderId = paytm.mOrder.requestParamMap["ORDER_ID"]
                 }
             }
             // start transaction
-            paytm.startTransaction(dialog.getHostActivity(), PaymentResultHandler(dialog,details,order))
+            paytm.startPaymentTransaction(dialog.getHostActivity(), true, true, PaymentResultHandler(dialog,details,order))
         }
 
     }

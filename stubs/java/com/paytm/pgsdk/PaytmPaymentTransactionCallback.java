@@ -1,7 +1,7 @@
 // Stand-in for the Paytm PG SDK's PaytmPaymentTransactionCallback (not served here): how
-// PaytmService.startTransaction reports back (app.dialogs.handlers.PaymentResultHandler is to
-// implement it). The stand-in only ever calls onTransactionResponse.
-package paytm;
+// PaytmPGService.startPaymentTransaction reports back (app.dialogs.handlers.PaymentResultHandler
+// implements it). The stand-in only ever calls onTransactionResponse.
+package com.paytm.pgsdk;
 
 import android.os.Bundle;
 
