@@ -34,7 +34,6 @@ public final class PurchaseDialogAction extends Lambda<Unit> implements Function
 				// The same timestamp goes to the "subUpdatedDate" preference and to the view
 				// model, so the stored and live values match.
 				final Long date = System.currentTimeMillis();
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppUtils.putPreference(dialog.getHostActivity(), "subUpdatedDate", date);
 				dialog.homeActivity.getHomeViewModel().subUpdatedDate.setValue(date);
 				break;
@@ -47,7 +46,6 @@ public final class PurchaseDialogAction extends Lambda<Unit> implements Function
 			
 			default: {
 				final Long date = System.currentTimeMillis();
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppUtils.putPreference(dialog.getHostActivity(), "subUpdatedDate", date);
 				dialog.homeActivity.getHomeViewModel().subUpdatedDate.setValue(date);
 				
