@@ -7,7 +7,6 @@ import android.widget.PopupMenu;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
-import com.kaopiz.kprogresshud.f_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
@@ -31,7 +30,6 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.contact_wp) {
-            f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareOnWhatsApp(this$0.getContextActivity());
         } else if (itemId == R.id.logout) {
             MaterialDialog dialog = new MaterialDialog(this$0.getContextActivity(), ModalDialog.INSTANCE);
@@ -44,7 +42,6 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
             dialog.negativeButton(R.string.cancel, null, null);
             dialog.show();
         } else if (itemId == R.id.share) {
-            f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareApp(this$0.getContextActivity());
         } else {
             return false;

@@ -7,7 +7,6 @@ import android.view.View;
 import com.github.clans.fab.FloatingActionMenu;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
-import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationUtils;
@@ -33,7 +32,6 @@ public final class MembersListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2 progressHud;
         switch (this.classId) {
             case 0: {
                 MembersListFragment this$0 = this.fragment;
@@ -82,7 +80,6 @@ public final class MembersListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Cases 3 to 5 have no double-click check and act on the home activity instead of
                 // the context activity.
-                progressHud = AppUtils.progressHud;
                 AppUtils.openYoutube(this$0.getHomeActivity(), "PXeZScwJ0l4");
                 return;
             }
@@ -90,7 +87,6 @@ public final class MembersListClickListener implements View.OnClickListener {
                 MembersListFragment this$0 = this.fragment;
                 int i = MembersListFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.shareApp(this$0.getHomeActivity());
                 return;
             }
@@ -98,7 +94,6 @@ public final class MembersListClickListener implements View.OnClickListener {
                 MembersListFragment this$0 = this.fragment;
                 int i = MembersListFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.shareOnWhatsApp(this$0.getHomeActivity());
                 return;
             }

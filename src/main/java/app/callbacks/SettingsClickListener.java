@@ -107,7 +107,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 					ModalDialog behavior = ModalDialog.INSTANCE;
 					MaterialDialog dialog2 = new MaterialDialog(n, behavior);
 					dialog2.title(R.string.attention, null);
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					// Role "1" gets the manager wording of the warning and every other role gets
 					// the regular wording. The variable i is reused here to hold the string
 					// resource id.
@@ -137,7 +136,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				Context n2 = settingsFragment.getContext();
 				if (n2 != null) {
-					com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 					// Feature requests and contact both open a feedback email. Only the subject
 					// differs, built as "<label> - <app name>".
 					AppUtils.sendFeedbackEmail(n2, settingsFragment.getString(R.string.request_a_feature) + " - " + settingsFragment.getString(R.string.app_name));
@@ -149,7 +147,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				Context n3 = settingsFragment.getContext();
 				if (n3 != null) {
-					com.kaopiz.kprogresshud.f_2 progressHud3 = AppUtils.progressHud;
 					AppUtils.sendFeedbackEmail(n3, settingsFragment.getString(R.string.contact_us) + " - " + settingsFragment.getString(R.string.app_name));
 					return;
 				}
@@ -159,7 +156,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				Context n4 = settingsFragment.getContext();
 				if (n4 != null) {
-					com.kaopiz.kprogresshud.f_2 progressHud4 = AppUtils.progressHud;
 					Intent intent = new Intent("android.intent.action.VIEW");
 					// A stored privacyPolicyUrl preference overrides the built-in address. A null
 					// result also falls back to the built-in address.

@@ -33,19 +33,16 @@ public final class PurchaseCallback extends ApiCallback {
 	public void handleFailure(retrofit2.Call call, Throwable t) {
 		switch (mode) {
 			case 0: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			case 1: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				break;
 			}
 			
 			default: {
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 			}
 		}
@@ -106,7 +103,6 @@ public final class PurchaseCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  dialog.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));
@@ -136,7 +132,6 @@ public final class PurchaseCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  dialog.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));
@@ -154,7 +149,6 @@ public final class PurchaseCallback extends ApiCallback {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(
 					  dialog.getHostActivity(),
 					  AppUtils.formatWords(e.getLocalizedMessage()));
