@@ -11,7 +11,6 @@ import app.logging.AppLogger;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,45 +25,45 @@ public final class PriceTextWatcher implements TextWatcher {
 	public final int index;
 	public final AddDiamondsFragment fragment;
 
-	public PriceTextWatcher(AddDiamondsFragment addDiamondsFragment, int i) {
-		this.fragment = addDiamondsFragment;
-		this.index = i;
+	public PriceTextWatcher(AddDiamondsFragment fragment, int index) {
+		this.fragment = fragment;
+		this.index = index;
 	}
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		int size;
-		String valueOf = String.valueOf(editable);
+		boolean hasText;
+		String text = String.valueOf(editable);
 		// For non-empty text, the row total is the entered value times the row's price, e.g. 12.5
 		// × 40 gives "500.0". Empty text sets the row total to "0".
-		if (valueOf.length() > 0) {
+		if (text.length() > 0) {
 			try {
-				ArrayList arrayList = this.fragment.totalTextViews;
-				if (arrayList != null) {
-					TextView totalView = (TextView) arrayList.get(this.index);
+				ArrayList totalViews = this.fragment.totalTextViews;
+				if (totalViews != null) {
+					TextView totalView = (TextView) totalViews.get(this.index);
 					// Text that is not a number, such as a lone ".", throws here. The exception is
 					// only logged, and the row and grand totals keep their earlier values.
-					double parseDouble = Double.parseDouble(valueOf);
+					double entered = Double.parseDouble(text);
 					ArrayList pricesTextViews = this.fragment.pricesTextViews;
 					if (pricesTextViews == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("pricesTextViews");
 						throw null;
 					}
-					totalView.setText(String.valueOf(parseDouble * Double.parseDouble(((TextView) pricesTextViews.get(this.index)).getText().toString())));
+					totalView.setText(String.valueOf(entered * Double.parseDouble(((TextView) pricesTextViews.get(this.index)).getText().toString())));
 					AddDiamondsFragment addDiamondsFragment = this.fragment;
-					ArrayList arrayList2 = addDiamondsFragment.totalTextViews;
-					if (arrayList2 != null) {
-						Iterator it = arrayList2.iterator();
-						double d = 0.0d;
+					ArrayList rowTotals = addDiamondsFragment.totalTextViews;
+					if (rowTotals != null) {
+						Iterator it = rowTotals.iterator();
+						double total = 0.0d;
 						while (it.hasNext()) {
 							// Row totals that don't parse count as 0, so one bad row cannot stop
 							// the sum.
-							Double w = StringsKt.toDoubleOrNull(((TextView) it.next()).getText().toString());
-							d += w != null ? w.doubleValue() : 0.0d;
+							Double rowTotal = StringsKt.toDoubleOrNull(((TextView) it.next()).getText().toString());
+							total += rowTotal != null ? rowTotal.doubleValue() : 0.0d;
 						}
 						FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
 						Intrinsics.checkNotNull(binding);
-						binding.tvFinalTotal.setText(String.valueOf(d));
+						binding.tvFinalTotal.setText(String.valueOf(total));
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("totalTextViews");
 						throw null;
@@ -77,21 +76,21 @@ public final class PriceTextWatcher implements TextWatcher {
 				AppLogger.logException(e);
 			}
 		} else {
-			ArrayList arrayList3 = this.fragment.totalTextViews;
-			if (arrayList3 != null) {
-				((TextView) arrayList3.get(this.index)).setText("0");
-				AddDiamondsFragment addDiamondsFragment2 = this.fragment;
-				ArrayList arrayList4 = addDiamondsFragment2.totalTextViews;
-				if (arrayList4 != null) {
-					Iterator it2 = arrayList4.iterator();
-					double d2 = 0.0d;
-					while (it2.hasNext()) {
-						Double w2 = StringsKt.toDoubleOrNull(((TextView) it2.next()).getText().toString());
-						d2 += w2 != null ? w2.doubleValue() : 0.0d;
+			ArrayList totalViews = this.fragment.totalTextViews;
+			if (totalViews != null) {
+				((TextView) totalViews.get(this.index)).setText("0");
+				AddDiamondsFragment addDiamondsFragment = this.fragment;
+				ArrayList rowTotals = addDiamondsFragment.totalTextViews;
+				if (rowTotals != null) {
+					Iterator it = rowTotals.iterator();
+					double total = 0.0d;
+					while (it.hasNext()) {
+						Double rowTotal = StringsKt.toDoubleOrNull(((TextView) it.next()).getText().toString());
+						total += rowTotal != null ? rowTotal.doubleValue() : 0.0d;
 					}
-					FragmentAddDiamondsBinding binding2 = addDiamondsFragment2.binding;
-					Intrinsics.checkNotNull(binding2);
-					binding2.tvFinalTotal.setText(String.valueOf(d2));
+					FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
+					Intrinsics.checkNotNull(binding);
+					binding.tvFinalTotal.setText(String.valueOf(total));
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("totalTextViews");
 					throw null;
@@ -103,29 +102,29 @@ public final class PriceTextWatcher implements TextWatcher {
 		}
 		// Runs on every edit, even after a logged parse error. It sums all diamond inputs and
 		// skips empty or unparseable ones.
-		ArrayList arrayList5 = this.fragment.diamondsEdTexts;
-		if (arrayList5 != null) {
-			Iterator it3 = arrayList5.iterator();
-			double d3 = 0.0d;
-			while (it3.hasNext()) {
-				String obj = ((EditText) it3.next()).getText().toString();
-				if (obj.length() > 0) {
-					size = 1;
+		ArrayList diamondInputs = this.fragment.diamondsEdTexts;
+		if (diamondInputs != null) {
+			Iterator it = diamondInputs.iterator();
+			double diamonds = 0.0d;
+			while (it.hasNext()) {
+				String input = ((EditText) it.next()).getText().toString();
+				if (input.length() > 0) {
+					hasText = true;
 				} else {
-					size = 0;
+					hasText = false;
 				}
-				if (size != 0) {
-					Double w3 = StringsKt.toDoubleOrNull(obj);
-					d3 += w3 != null ? w3.doubleValue() : 0.0d;
+				if (hasText) {
+					Double value = StringsKt.toDoubleOrNull(input);
+					diamonds += value != null ? value.doubleValue() : 0.0d;
 				}
 			}
-			FragmentAddDiamondsBinding binding3 = this.fragment.binding;
-			Intrinsics.checkNotNull(binding3);
+			FragmentAddDiamondsBinding binding = this.fragment.binding;
+			Intrinsics.checkNotNull(binding);
 			// Two decimals, e.g. 3 + 1.5 shows "4.50". String.format uses the default locale, so
 			// the decimal separator can be a comma.
-			String formatted = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1));
+			String formatted = String.format("%.2f", diamonds);
 			Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
-			binding3.tvDiamondsTotal.setText(formatted);
+			binding.tvDiamondsTotal.setText(formatted);
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("diamondsEdTexts");
@@ -136,10 +135,10 @@ public final class PriceTextWatcher implements TextWatcher {
 	 * Only the final text is used, so the other two callbacks are left empty.
 	 */
 	@Override
-	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

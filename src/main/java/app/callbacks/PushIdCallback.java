@@ -25,29 +25,29 @@ public final class PushIdCallback extends ApiCallback {
     public final String playerId;
     public final String pushToken;
 
-    public PushIdCallback(Fragment obj, String str, String str2, Activity activity, int i) {
+    public PushIdCallback(Fragment fragment, String playerId, String pushToken, Activity activity, int classId) {
         super(activity);
-        this.classId = i;
-        this.fragment = obj;
-        this.playerId = str;
-        this.pushToken = str2;
+        this.classId = classId;
+        this.fragment = fragment;
+        this.playerId = playerId;
+        this.pushToken = pushToken;
     }
 
     @Override
-    public final void handleFailure(Call call, Throwable th) {
+    public final void handleFailure(Call call, Throwable t) {
         switch (this.classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(th, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 f_2 progressHud = AppUtils.progressHud;
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(th, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 f_2 progressHud = AppUtils.progressHud;
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
             }
         }
@@ -61,7 +61,7 @@ public final class PushIdCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponseError(Call call, String errorBody) {
+    public final void handleResponseError(Call call, String body) {
         switch (this.classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -69,7 +69,7 @@ public final class PushIdCallback extends ApiCallback {
                     // The body is parsed here and a code of "1" counts as success. Only then are
                     // the player id and push token saved as the previous pair. Any other code
                     // leaves the stored pair unchanged.
-                    if (Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, errorBody)).getResponseCode(), "1")) {
+                    if (Intrinsics.areEqual(AppUtils.fromJson(BasicStringRes.class, body).getResponseCode(), "1")) {
                         AppUtils.putPreference(((MainOptionsFragment) this.fragment).getContextActivity(), "onesignal_prev_player_id", this.playerId);
                         AppUtils.putPreference(((MainOptionsFragment) this.fragment).getContextActivity(), "onesignal_prev_push_token", this.pushToken);
                         return;
@@ -85,7 +85,7 @@ public final class PushIdCallback extends ApiCallback {
             default: {
                 Intrinsics.checkNotNullParameter(call, "call");
                 try {
-                    if (Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, errorBody)).getResponseCode(), "1")) {
+                    if (Intrinsics.areEqual(AppUtils.fromJson(BasicStringRes.class, body).getResponseCode(), "1")) {
                         AppUtils.putPreference(((MembersListFragment) this.fragment).mContext, "onesignal_prev_player_id", this.playerId);
                         AppUtils.putPreference(((MembersListFragment) this.fragment).mContext, "onesignal_prev_push_token", this.pushToken);
                         return;

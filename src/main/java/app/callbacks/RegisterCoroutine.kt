@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-suspend fun RegisterFragment.RegisterCoroutine(mResult: HashMap<String, Any>) {
+suspend fun RegisterFragment.RegisterCoroutine(params: HashMap<String, Any>) {
     try {
-        val call = service.createUser(mResult)
-        val mResponse = call.source().readString(AppUtils.utf8Charset)
+        val body = service.createUser(params)
+        val response = body.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            RegisterTask(mResponse, this@RegisterCoroutine, null).invokeSuspend(Unit)
+            RegisterTask(response, this@RegisterCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, mContext)

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
-import kotlinx.coroutines.CoroutineScope;
 import app.utils.ToastHelper;
 import kotlin.Unit;
 import app.utils.AppUtils;
@@ -23,23 +22,23 @@ import app.utils.AppUtils;
  */
 public final class RegisterTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final String $message;
-    public final RegisterFragment this$0;
+    public final String message;
+    public final RegisterFragment fragment;
 
     public RegisterTask(String message, RegisterFragment fragment, Continuation completion) {
         super(2, completion);
-        this.$message = message;
-        this.this$0 = fragment;
+        this.message = message;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        return new RegisterTask(this.$message, this.this$0, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new RegisterTask(this.message, this.fragment, completion);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        RegisterTask task = (RegisterTask) create((CoroutineScope) p1, (Continuation) p2);
+    public final Object invoke(Object scope, Object completion) {
+        RegisterTask task = (RegisterTask) create(scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
@@ -49,7 +48,7 @@ public final class RegisterTask extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
         f_2 progressHud = AppUtils.progressHud;
-        RegisterFragment registerFragment = this.this$0;
+        RegisterFragment registerFragment = this.fragment;
         Activity activity = registerFragment.mContext;
         // Reading mContext before it is set stops with an exception naming the property rather
         // than carrying on with null.
@@ -57,10 +56,9 @@ public final class RegisterTask extends SuspendLambda implements Function2<Objec
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        String str = this.$message;
         // The toast and nav controller call run only when handleResponse accepts the text and the
         // User code equals "1". Unlike login, the response is not stored.
-        if (AppUtils.handleResponse(activity, str) && Intrinsics.areEqual(((User) AppUtils.fromJson(User.class, str)).getResponseCode(), "1")) {
+        if (AppUtils.handleResponse(activity, this.message) && Intrinsics.areEqual(AppUtils.fromJson(User.class, this.message).getResponseCode(), "1")) {
             ToastHelper.show(registerFragment.getString(R.string.ac_created));
             NavHostFragment.findNavController(registerFragment).navigateUp();
         }

@@ -17,29 +17,27 @@ public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetLis
 	public final CalendarHolder calendarRef;
 	public final SettingsFragment fragment;
 
-	public SettingsTimeListener(CalendarHolder valueRef, SettingsFragment settingsFragment) {
-		this.calendarRef = valueRef;
-		this.fragment = settingsFragment;
+	public SettingsTimeListener(CalendarHolder calendarRef, SettingsFragment fragment) {
+		this.calendarRef = calendarRef;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-		int i3 = SettingsFragment.DEFAULT_VALUE;
-		CalendarHolder valueRef = this.calendarRef;
-		Intrinsics.checkNotNullParameter(valueRef, "$calendar");
+	public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+		CalendarHolder calendarRef = this.calendarRef;
+		Intrinsics.checkNotNullParameter(calendarRef, "$calendar");
 		SettingsFragment settingsFragment = this.fragment;
 		Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-		Calendar instance = Calendar.getInstance();
-		// Fields 1, 2, 5, 11 and 12 are year, month, day of month, hour of day (0–23) and minute.
+		Calendar today = Calendar.getInstance();
 		// The date is reset to today before the picked time is applied.
-		Object obj = valueRef.calendar;
-		((Calendar) obj).set(instance.get(1), instance.get(2), instance.get(5));
-		((Calendar) obj).set(11, i);
-		((Calendar) obj).set(12, i2);
+		Calendar calendar = calendarRef.calendar;
+		calendar.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+		calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+		calendar.set(Calendar.MINUTE, minute);
 		com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 		// The chosen instant goes through nextDayMillis before it is scheduled. Afterwards the
 		// fragment shows the stored time.
-		AppUtils.scheduleReminder(AppUtils.nextDayMillis(((Calendar) obj).getTimeInMillis()), settingsFragment.mContext);
-		settingsFragment.showReminderTime((Calendar) obj);
+		AppUtils.scheduleReminder(AppUtils.nextDayMillis(calendar.getTimeInMillis()), settingsFragment.mContext);
+		settingsFragment.showReminderTime(calendar);
 	}
 }

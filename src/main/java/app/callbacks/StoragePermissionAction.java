@@ -6,7 +6,6 @@ import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 
 import app.listeners.SettingsClickListener;
-import permissions.PermissionHelper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -20,19 +19,17 @@ public final class StoragePermissionAction extends Lambda<Unit> implements Funct
     public final int action;
     public final ExportSheetFragment fragment;
 
-    public StoragePermissionAction(ExportSheetFragment exportSheetFragment, int i) {
+    public StoragePermissionAction(ExportSheetFragment fragment, int action) {
         super(0);
-        this.action = i;
-        this.fragment = exportSheetFragment;
+        this.action = action;
+        this.fragment = fragment;
     }
 
     public final void perform() {
-        int i = this.action;
         ExportSheetFragment exportSheetFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                PermissionHelper permissionHelper = exportSheetFragment.permissionHelper;
-                permissionHelper.request();
+                exportSheetFragment.permissionHelper.request();
                 return;
             default:
                 MaterialDialog dialog = new MaterialDialog(exportSheetFragment.mContext, ModalDialog.INSTANCE);

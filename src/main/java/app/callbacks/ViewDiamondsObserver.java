@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.widget.HorizontalScrollView;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -23,78 +23,74 @@ public final class ViewDiamondsObserver implements Observer {
     public final int kind;
     public final ViewDiamondsFragment fragment;
 
-    public ViewDiamondsObserver(ViewDiamondsFragment fragment, int i) {
-        this.kind = i;
+    public ViewDiamondsObserver(ViewDiamondsFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
-                Double value = (Double) obj;
-                int i = ViewDiamondsFragment.defaultIndex;
+                Double total = (Double) value;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
                 FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
-                TextView textView = (TextView) binding.tvTotalAmount;
+                TextView amountView = binding.tvTotalAmount;
                 f_2 progressHud = AppUtils.progressHud;
-                textView.setText(AppUtils.formatCurrency(String.valueOf(value)));
+                amountView.setText(AppUtils.formatCurrency(String.valueOf(total)));
                 return;
             }
             case 1: {
-                // value must not be null because it is unboxed below.
-                Double value = (Double) obj;
-                int i = ViewDiamondsFragment.defaultIndex;
+                // total must not be null because it is unboxed below.
+                Double total = (Double) value;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
                 FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
-                TextView textView2 = (TextView) binding.tvTotalWithdrawal;
+                TextView withdrawalView = binding.tvTotalWithdrawal;
                 f_2 progressHud = AppUtils.progressHud;
-                textView2.setText(AppUtils.formatCurrency(String.valueOf(value)));
+                withdrawalView.setText(AppUtils.formatCurrency(String.valueOf(total)));
                 // Balance is credit minus debit, and it is written by whichever total arrives
                 // second. With credit 500.0 and debit 120.0 it shows formatCurrency("380.0"). Until
                 // both are known the balance is left alone.
-                Double creditTotal = (Double) viewDiamondsFragment.getHomeActivity().getHomeViewModel().totalAmount.getValue();
+                Double creditTotal = viewDiamondsFragment.getHomeActivity().getHomeViewModel().totalAmount.getValue();
                 if (creditTotal != null) {
-                    double doubleValue = creditTotal.doubleValue();
-                    FragmentViewDiamondsBinding binding2 = viewDiamondsFragment.getBinding();
-                    TextView textView3 = (TextView) binding2.tvBalance;
-                    textView3.setText(AppUtils.formatCurrency(String.valueOf(doubleValue - value.doubleValue())));
+                    double credit = creditTotal.doubleValue();
+                    FragmentViewDiamondsBinding balanceBinding = viewDiamondsFragment.getBinding();
+                    TextView balanceView = balanceBinding.tvBalance;
+                    balanceView.setText(AppUtils.formatCurrency(String.valueOf(credit - total.doubleValue())));
                     return;
                 }
                 return;
             }
             case 2: {
-                Double value = (Double) obj;
-                int i = ViewDiamondsFragment.defaultIndex;
+                Double total = (Double) value;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
-                Double debitTotal = (Double) viewDiamondsFragment.getHomeActivity().getHomeViewModel().totalWithdrawal.getValue();
+                Double debitTotal = viewDiamondsFragment.getHomeActivity().getHomeViewModel().totalWithdrawal.getValue();
                 if (debitTotal != null) {
-                    double doubleValue2 = debitTotal.doubleValue();
+                    double debit = debitTotal.doubleValue();
                     FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
-                    TextView textView4 = (TextView) binding.tvBalance;
+                    TextView balanceView = binding.tvBalance;
                     f_2 progressHud = AppUtils.progressHud;
-                    textView4.setText(AppUtils.formatCurrency(String.valueOf(value.doubleValue() - doubleValue2)));
+                    balanceView.setText(AppUtils.formatCurrency(String.valueOf(total.doubleValue() - debit)));
                     return;
                 }
                 return;
             }
             default: {
-                ArrayList list = (ArrayList) obj;
-                int i = ViewDiamondsFragment.defaultIndex;
+                ArrayList list = (ArrayList) value;
                 ViewDiamondsFragment viewDiamondsFragment = this.fragment;
-                // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the table and shows
-                // the empty text, and a non-empty list does the reverse.
+                // An empty list hides the table and shows the empty text, and a non-empty list
+                // does the reverse.
                 if (list.size() <= 0) {
                     viewDiamondsFragment.resetTotals();
                     FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
-                    ((HorizontalScrollView) binding.hsvDiamondTrans).setVisibility(8);
+                    binding.hsvDiamondTrans.setVisibility(View.GONE);
                     FragmentViewDiamondsBinding binding2 = viewDiamondsFragment.getBinding();
-                    ((TextView) binding2.txtNoData).setVisibility(0);
+                    binding2.txtNoData.setVisibility(View.VISIBLE);
                 } else {
                     FragmentViewDiamondsBinding binding3 = viewDiamondsFragment.getBinding();
-                    ((HorizontalScrollView) binding3.hsvDiamondTrans).setVisibility(0);
+                    binding3.hsvDiamondTrans.setVisibility(View.VISIBLE);
                     FragmentViewDiamondsBinding binding4 = viewDiamondsFragment.getBinding();
-                    ((TextView) binding4.txtNoData).setVisibility(8);
+                    binding4.txtNoData.setVisibility(View.GONE);
                 }
                 // The adapter, when set, is notified in both cases.
                 DiamondHistoryAdapter adapter = viewDiamondsFragment.adapter;
