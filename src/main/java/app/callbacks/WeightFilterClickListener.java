@@ -26,50 +26,47 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 	public final int action;
 	public final SaveWeightFilterFragment fragment;
 
-	public WeightFilterClickListener(SaveWeightFilterFragment saveWeightFilterFragment, int i) {
-		this.action = i;
-		this.fragment = saveWeightFilterFragment;
+	public WeightFilterClickListener(SaveWeightFilterFragment fragment, int action) {
+		this.action = action;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.action;
 		SaveWeightFilterFragment saveWeightFilterFragment = this.fragment;
-		switch (i) {
+		switch (this.action) {
 			case 0:
-				int i2 = SaveWeightFilterFragment.INITIAL_INDEX;
 				Intrinsics.checkNotNullParameter(saveWeightFilterFragment, "this$0");
 				NavigationUtils.findNavController(saveWeightFilterFragment).navigateUp();
 				return;
 			default:
-				int i3 = SaveWeightFilterFragment.INITIAL_INDEX;
 				Intrinsics.checkNotNullParameter(saveWeightFilterFragment, "this$0");
 				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
-				ArrayList arrayList = saveWeightFilterFragment.fromEdtTexts;
+				ArrayList fromInputs = saveWeightFilterFragment.fromEdtTexts;
 				// The three input lists are read with the same index. toEdts and priceEdts must
 				// hold at least as many entries as fromEdts, or that row throws inside the loop
 				// and is sent as zeros.
-				if (arrayList != null) {
-					ArrayList arrayList2 = saveWeightFilterFragment.toEdtTexts;
-					if (arrayList2 != null) {
-						ArrayList arrayList3 = saveWeightFilterFragment.pricesEdtTexts;
-						if (arrayList3 != null) {
+				if (fromInputs != null) {
+					ArrayList toInputs = saveWeightFilterFragment.toEdtTexts;
+					if (toInputs != null) {
+						ArrayList priceInputs = saveWeightFilterFragment.pricesEdtTexts;
+						if (priceInputs != null) {
 							PricesRes pricesRes = new PricesRes();
-							int size = arrayList.size();
+							int size = fromInputs.size();
 							// Each row becomes one Price made of its from, to and price values,
 							// kept in input order.
-							for (int i4 = 0; i4 < size; i4++) {
+							for (int row = 0; row < size; row++) {
 								try {
-									Object obj = arrayList.get(i4);
-									Intrinsics.checkNotNullExpressionValue(obj, "fromEdtTexts[i]");
-									double editDouble = AppUtils.getEditDouble((EditText) obj);
-									Object obj2 = arrayList2.get(i4);
-									Intrinsics.checkNotNullExpressionValue(obj2, "toEdtTexts[i]");
-									double editDouble2 = AppUtils.getEditDouble((EditText) obj2);
-									Object obj3 = arrayList3.get(i4);
-									Intrinsics.checkNotNullExpressionValue(obj3, "pricesEdtTexts[i]");
-									double editDouble3 = AppUtils.getEditDouble((EditText) obj3);
-									Price price = new Price(editDouble, editDouble2, editDouble3);
+									Object fromInput = fromInputs.get(row);
+									Intrinsics.checkNotNullExpressionValue(fromInput, "fromEdtTexts[i]");
+									double from = AppUtils.getEditDouble((EditText) fromInput);
+									Object toInput = toInputs.get(row);
+									Intrinsics.checkNotNullExpressionValue(toInput, "toEdtTexts[i]");
+									double to = AppUtils.getEditDouble((EditText) toInput);
+									Object priceInput = priceInputs.get(row);
+									Intrinsics.checkNotNullExpressionValue(priceInput, "pricesEdtTexts[i]");
+									double rate = AppUtils.getEditDouble((EditText) priceInput);
+									Price price = new Price(from, to, rate);
 									ArrayList<Price> prices = pricesRes.getPrices();
 									if (prices != null) {
 										prices.add(price);
@@ -77,9 +74,9 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 								} catch (Exception e) {
 									ToastHelper.show(e.getLocalizedMessage());
 									AppLogger.logException(e);
-									ArrayList<Price> prices2 = pricesRes.getPrices();
-									if (prices2 != null) {
-										prices2.add(new Price(0.0d, 0.0d, 0.0d));
+									ArrayList<Price> prices = pricesRes.getPrices();
+									if (prices != null) {
+										prices.add(new Price(0.0d, 0.0d, 0.0d));
 									}
 								}
 							}
@@ -88,21 +85,21 @@ public final class WeightFilterClickListener implements View.OnClickListener {
 							saveWeightFilterFragment.prices = pricesRes;
 							com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 							AppUtils.showLoadingDialog(saveWeightFilterFragment.mContext);
-							Gson jsonParser = new Gson();
-							PricesRes pricesRes2 = saveWeightFilterFragment.prices;
-							if (pricesRes2 != null) {
+							Gson gson = new Gson();
+							PricesRes savedPrices = saveWeightFilterFragment.prices;
+							if (savedPrices != null) {
 								// All the prices are sent as a single JSON string field in the
 								// form map, next to uid and access_token.
-								String json = jsonParser.toJson(pricesRes2.getPrices());
+								String json = gson.toJson(savedPrices.getPrices());
 								AppLogger.logDebug(json);
-								HashMap<String, Object> hashMap = new HashMap<>();
-								hashMap.put("uid", AppUtils.getUid(saveWeightFilterFragment.mContext));
-								hashMap.put("access_token", AppUtils.getAccessToken(saveWeightFilterFragment.mContext));
+								HashMap<String, Object> params = new HashMap<>();
+								params.put("uid", AppUtils.getUid(saveWeightFilterFragment.mContext));
+								params.put("access_token", AppUtils.getAccessToken(saveWeightFilterFragment.mContext));
 								Intrinsics.checkNotNullExpressionValue(json, "prices");
-								hashMap.put("prices", json);
+								params.put("prices", json);
 								// The save reply is handled by ApiResponseCallback with action
 								// code 3.
-								ApiClient.getService(saveWeightFilterFragment.mContext).savePrices(hashMap).enqueue(new ApiResponseCallback(saveWeightFilterFragment, saveWeightFilterFragment.mContext, 3));
+								ApiClient.getService(saveWeightFilterFragment.mContext).savePrices(params).enqueue(new ApiResponseCallback(saveWeightFilterFragment, saveWeightFilterFragment.mContext, 3));
 								return;
 							}
 							Intrinsics.throwUninitializedPropertyAccessException("savedPrices");

@@ -3,7 +3,6 @@ package app.callbacks;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
@@ -27,9 +26,9 @@ public final class WithdrawalCallback extends ApiCallback {
     public final int action;
     public final AddWithdrawalFragment fragment;
 
-    public WithdrawalCallback(AddWithdrawalFragment fragment, Activity activity, int i) {
+    public WithdrawalCallback(AddWithdrawalFragment fragment, Activity activity, int action) {
         super(activity);
-        this.action = i;
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -46,8 +45,8 @@ public final class WithdrawalCallback extends ApiCallback {
             }
             default: {
                 f_2 progressHud2 = AppUtils.progressHud;
-                String localizedMessage2 = t.getLocalizedMessage();
-                AppLogger.log(t, AppUtils.formatWords(localizedMessage2));
+                String localizedMessage = t.getLocalizedMessage();
+                AppLogger.log(t, AppUtils.formatWords(localizedMessage));
                 return;
             }
         }
@@ -73,21 +72,20 @@ public final class WithdrawalCallback extends ApiCallback {
         switch (this.action) {
             case 0: {
                 try {
-                    BasicStringRes success = (BasicStringRes) AppUtils.fromJson(BasicStringRes.class, bodyString);
+                    BasicStringRes reply = AppUtils.fromJson(BasicStringRes.class, bodyString);
                     // For an add, result "TRUE" means it was saved. Any other result with code "1"
                     // is shown as already added.
-                    if ("1".equals(success.getResponseCode())) {
-                        if ("TRUE".equals(success.getResult())) {
-                            AddWithdrawalFragment contex = this.fragment;
-                            contex.addWithdrawalToTotals();
-                            ToastHelper.show(contex.mContext.getString(R.string.withdrawal_added));
+                    if ("1".equals(reply.getResponseCode())) {
+                        if ("TRUE".equals(reply.getResult())) {
+                            AddWithdrawalFragment withdrawalFragment = this.fragment;
+                            withdrawalFragment.addWithdrawalToTotals();
+                            ToastHelper.show(withdrawalFragment.mContext.getString(R.string.withdrawal_added));
                             // The amount is cleared so the screen stays ready for another entry.
                             // An update navigates back instead.
-                            FragmentAddWithdrawalBinding binding = contex.binding;
-                            ((EditText) binding.edtWithdrawalAmount).setText("");
+                            FragmentAddWithdrawalBinding binding = withdrawalFragment.binding;
+                            binding.edtWithdrawalAmount.setText("");
                         } else {
-                            AddWithdrawalFragment contex2 = this.fragment;
-                            MaterialDialog dialog = new MaterialDialog(contex2.mContext, ModalDialog.INSTANCE);
+                            MaterialDialog dialog = new MaterialDialog(this.fragment.mContext, ModalDialog.INSTANCE);
                             dialog.title(R.string.app_name_title, null);
                             dialog.message(R.string.withdrawal_already_added, null, null);
                             dialog.positiveButton(R.string.ok, null, null);
@@ -99,8 +97,7 @@ public final class WithdrawalCallback extends ApiCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                     f_2 progressHud = AppUtils.progressHud;
-                    AddWithdrawalFragment contex3 = this.fragment;
-                    Activity activity = contex3.mContext;
+                    Activity activity = this.fragment.mContext;
                     String localizedMessage = e.getLocalizedMessage();
                     AppUtils.showErrorDialog(activity, AppUtils.formatWords(localizedMessage));
                     return;
@@ -109,21 +106,20 @@ public final class WithdrawalCallback extends ApiCallback {
             default: {
                 try {
                     // Updates check only responseCode and ignore result.
-                    if ("1".equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, bodyString)).getResponseCode())) {
-                        AddWithdrawalFragment contex4 = this.fragment;
-                        contex4.replaceWithdrawalInTotals();
-                        ToastHelper.show(contex4.mContext.getString(R.string.withdrawal_updated));
-                        NavigationUtils.findNavController(contex4).navigateUp();
+                    if ("1".equals(AppUtils.fromJson(BasicStringRes.class, bodyString).getResponseCode())) {
+                        AddWithdrawalFragment withdrawalFragment = this.fragment;
+                        withdrawalFragment.replaceWithdrawalInTotals();
+                        ToastHelper.show(withdrawalFragment.mContext.getString(R.string.withdrawal_updated));
+                        NavigationUtils.findNavController(withdrawalFragment).navigateUp();
                         return;
                     }
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     f_2 progressHud2 = AppUtils.progressHud;
-                    AddWithdrawalFragment contex5 = this.fragment;
-                    Activity activity2 = contex5.mContext;
-                    String localizedMessage2 = e2.getLocalizedMessage();
-                    AppUtils.showErrorDialog(activity2, AppUtils.formatWords(localizedMessage2));
+                    Activity activity = this.fragment.mContext;
+                    String localizedMessage = e.getLocalizedMessage();
+                    AppUtils.showErrorDialog(activity, AppUtils.formatWords(localizedMessage));
                     return;
                 }
             }

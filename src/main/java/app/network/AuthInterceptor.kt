@@ -31,7 +31,7 @@ class AuthInterceptor(@JvmField val context: Context) : Interceptor {
 
 
             val request = chain.request()
-            val newrequest = request.newBuilder()
+            val builder = request.newBuilder()
 
             var apiKey: String? = null
 
@@ -44,10 +44,10 @@ class AuthInterceptor(@JvmField val context: Context) : Interceptor {
                 if (packageInfo.signatures.isNotEmpty()) {
                     //Only the first signature is used
                     val signature = packageInfo.signatures[0]
-                    val md = MessageDigest.getInstance("SHA")
-                    md.update(signature.toByteArray())
+                    val digest = MessageDigest.getInstance("SHA")
+                    digest.update(signature.toByteArray())
                     //encode the digest in base 64
-                    apiKey = Base64.encodeToString(md.digest(), Base64.DEFAULT).trim()
+                    apiKey = Base64.encodeToString(digest.digest(), Base64.DEFAULT).trim()
                 }
             } catch (e: PackageManager.NameNotFoundException) {
 
@@ -59,9 +59,9 @@ class AuthInterceptor(@JvmField val context: Context) : Interceptor {
 
             // The header is always added. If the package lookup or hashing fails, or no signature
             // exists, its value is an empty string.
-            newrequest.addHeader("Authorization", apiKey ?: "")
+            builder.addHeader("Authorization", apiKey ?: "")
 
-            val builtRequest = newrequest.build()
+            val builtRequest = builder.build()
             AppLogger.log("Request-->> ${builtRequest.body}")
 
             return chain.proceed(builtRequest)

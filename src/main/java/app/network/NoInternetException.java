@@ -9,15 +9,14 @@ import java.io.IOException;
  * interceptor's context only when the message is read.
  */
 public final class NoInternetException extends IOException {
-    public final AuthInterceptor context;
+    public final AuthInterceptor interceptor;
 
-    public NoInternetException(AuthInterceptor authInterceptor) {
-        this.context = authInterceptor;
+    public NoInternetException(AuthInterceptor interceptor) {
+        this.interceptor = interceptor;
     }
 
     @Override // java.lang.Throwable
     public final String getLocalizedMessage() {
-        String string = this.context.context.getString(R.string.no_internet);
-        return string;
+        return this.interceptor.context.getString(R.string.no_internet);
     }
 }
