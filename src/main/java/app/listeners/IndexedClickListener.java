@@ -31,7 +31,7 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MembersListFragment fragment = adapter.memberRequestClickLambda.fragment;
+        MembersListFragment fragment = adapter.membersListHolder.fragment;
         fragment.setSelectedMember(member);
         InterstitialAd interstitial = MyApplication.interstitialAd;
         boolean isProUser = AppUtils.getBooleanPref(fragment.mContext, "isProUser", false);

@@ -31,10 +31,10 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final Serializable item;
     public final int position;
 
-    public DeleteClickListener(RecyclerView.Adapter recyclerAdapter, Serializable serializable, int position, int variant) {
-        this.kind = variant;
+    public DeleteClickListener(RecyclerView.Adapter recyclerAdapter, Serializable item, int position, int kind) {
+        this.kind = kind;
         this.adapter = recyclerAdapter;
-        this.item = serializable;
+        this.item = item;
         this.position = position;
     }
 
@@ -55,20 +55,19 @@ public final class DeleteClickListener implements View.OnClickListener {
                 // appears.
                 String tid = diamondItem.getTid();
                 long date = diamondItem.getDate();
-                String diamonds_total_amount = diamondItem.getDiamonds_total_amount();
-                String withdrawal_amount = diamondItem.getWithdrawal_amount();
+                String diamondsTotalAmount = diamondItem.getDiamonds_total_amount();
+                String withdrawalAmount = diamondItem.getWithdrawal_amount();
                 ViewDiamondsHolder sharedState = diamondHistoryAdapter.sharedState;
-                sharedState.getClass();
                 Intrinsics.checkNotNullParameter(tid, "tid");
-                Intrinsics.checkNotNullParameter(diamonds_total_amount, "diamondsTotalAmount");
-                Intrinsics.checkNotNullParameter(withdrawal_amount, "withdrawalAmount");
+                Intrinsics.checkNotNullParameter(diamondsTotalAmount, "diamondsTotalAmount");
+                Intrinsics.checkNotNullParameter(withdrawalAmount, "withdrawalAmount");
                 MaterialDialog dialog = new MaterialDialog(sharedState.fragment.requireActivity(), ModalDialog.INSTANCE);
                 ViewDiamondsFragment fragment = sharedState.fragment;
                 dialog.title(title, null);
                 dialog.message(R.string.delete_transaction_conf, null, null);
                 // The delete action runs only from the positive button. The cancel button has no
                 // action attached.
-                dialog.positiveButton(delete, null, new DeleteTransactionAction(fragment, tid, position, date, diamonds_total_amount, withdrawal_amount));
+                dialog.positiveButton(delete, null, new DeleteTransactionAction(fragment, tid, position, date, diamondsTotalAmount, withdrawalAmount));
                 dialog.negativeButton(cancel, null, null);
                 dialog.show();
                 break;

@@ -33,53 +33,53 @@ public final class DiamondViewHolder extends RecyclerView.ViewHolder {
         // is missing. Views are checked in the order listed, and the first absent one stops the
         // search.
         int missingId = R.id.ibDelete;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibDelete);
-        if (imageButton != null) {
+        ImageButton ibDelete = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibDelete);
+        if (ibDelete != null) {
             missingId = R.id.ibEdit;
-            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibEdit);
-            if (imageButton2 != null) {
+            ImageButton ibEdit = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibEdit);
+            if (ibEdit != null) {
                 missingId = R.id.tvDiamond1;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond1);
-                if (textView != null) {
+                TextView tvDiamond1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond1);
+                if (tvDiamond1 != null) {
                     missingId = R.id.tvDiamond2;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond2);
-                    if (textView2 != null) {
+                    TextView tvDiamond2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond2);
+                    if (tvDiamond2 != null) {
                         missingId = R.id.tvDiamond3;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond3);
-                        if (textView3 != null) {
+                        TextView tvDiamond3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond3);
+                        if (tvDiamond3 != null) {
                             missingId = R.id.tvDiamond4;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond4);
-                            if (textView4 != null) {
+                            TextView tvDiamond4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond4);
+                            if (tvDiamond4 != null) {
                                 missingId = R.id.tvDiamond5;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond5);
-                                if (textView5 != null) {
+                                TextView tvDiamond5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond5);
+                                if (tvDiamond5 != null) {
                                     missingId = R.id.tvDiamond6;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond6);
-                                    if (textView6 != null) {
+                                    TextView tvDiamond6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond6);
+                                    if (tvDiamond6 != null) {
                                         missingId = R.id.tvDiamond7;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond7);
-                                        if (textView7 != null) {
+                                        TextView tvDiamond7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond7);
+                                        if (tvDiamond7 != null) {
                                             missingId = R.id.tvDiamond8;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond8);
-                                            if (textView8 != null) {
+                                            TextView tvDiamond8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamond8);
+                                            if (tvDiamond8 != null) {
                                                 missingId = R.id.tvTotal;
-                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
-                                                if (textView9 != null) {
+                                                TextView tvTotal = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
+                                                if (tvTotal != null) {
                                                     missingId = R.id.tvTotalDiamonds;
-                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalDiamonds);
-                                                    if (textView10 != null) {
+                                                    TextView tvTotalDiamonds = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalDiamonds);
+                                                    if (tvTotalDiamonds != null) {
                                                         missingId = R.id.tvWithdrawal;
-                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tvWithdrawal);
-                                                        if (textView11 != null) {
+                                                        TextView tvWithdrawal = (TextView) ViewBindings.findChildViewById(view, R.id.tvWithdrawal);
+                                                        if (tvWithdrawal != null) {
                                                             missingId = R.id.txtDate;
-                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
-                                                            if (textView12 != null) {
+                                                            TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
+                                                            if (txtDate != null) {
                                                                 // The binding is assigned only when all fourteen
                                                                 // views are found, and otherwise the constructor
                                                                 // throws. A built holder therefore never has a null
                                                                 // binding. The root view must be a LinearLayout, or
                                                                 // this cast throws.
-                                                                this.binding = new ItemDiamondsHistoryBinding((LinearLayout) view, imageButton, imageButton2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                this.binding = new ItemDiamondsHistoryBinding((LinearLayout) view, ibDelete, ibEdit, tvDiamond1, tvDiamond2, tvDiamond3, tvDiamond4, tvDiamond5, tvDiamond6, tvDiamond7, tvDiamond8, tvTotal, tvTotalDiamonds, tvWithdrawal, txtDate);
                                                                 return;
                                                             }
                                                         }

@@ -15,18 +15,17 @@ public final class EditClickListener implements View.OnClickListener {
     public final DiamondItem item;
     public final DiamondViewHolder holder;
 
-    public EditClickListener(DiamondViewHolder diamondViewHolder, DiamondItem diamondItem, int variant) {
-        this.kind = variant;
+    public EditClickListener(DiamondViewHolder diamondViewHolder, DiamondItem diamondItem, int kind) {
+        this.kind = kind;
         this.holder = diamondViewHolder;
         this.item = diamondItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         DiamondItem diamondItem = this.item;
         DiamondViewHolder diamondViewHolder = this.holder;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // These names only appear in the failure message if the captured holder or item is
                 // null.

@@ -3,8 +3,6 @@ package app.diamonds.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.MutableLiveData;
@@ -20,7 +18,6 @@ import app.listeners.IndexedClickListener;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 
 /**
@@ -30,7 +27,7 @@ import java.util.Arrays;
 public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final HomeActivity activity;
     public final MutableLiveData membersData;
-    public MembersListHolder memberRequestClickLambda;
+    public MembersListHolder membersListHolder;
     /**
      * -1 means no member is selected; see the greying rule below.
      */
@@ -49,51 +46,44 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
-        Object dataList = this.membersData.getValue();
-        Object item = ((ArrayList) dataList).get(position);
-        Member member = (Member) item;
+        Member member = (Member) ((ArrayList) this.membersData.getValue()).get(position);
         MemberAdapter adapter = memberViewHolder.adapter;
-        String string = adapter.activity.getString(R.string.format_member_name);
-        String format = String.format(string, Arrays.copyOf(new Object[]{member.getM_no(), kotlin.text.StringsKt.capitalize(member.getM_name())}, 2));
-        memberViewHolder.memberName.setText(format);
-        TextView textView = memberViewHolder.balanceText;
+        String nameFormat = adapter.activity.getString(R.string.format_member_name);
+        String name = String.format(nameFormat, member.getM_no(), kotlin.text.StringsKt.capitalize(member.getM_name()));
+        memberViewHolder.memberName.setText(name);
 
-        textView.setText(AppUtils.formatCurrency(String.valueOf(member.getCurrent_month_earnings())));
+        memberViewHolder.balanceText.setText(AppUtils.formatCurrency(String.valueOf(member.getCurrent_month_earnings())));
         // While selectedMemberId is -1, rows after the first two are greyed out
         if (adapter.selectedMemberId != -1 || position <= 1) {
             CardView cardView = memberViewHolder.rootCard;
 
-             // The colour is set on every bind because a recycled card may still be grey from a
-             // disabled row.
-             cardView.setCardBackgroundColor(AppUtils.resolveThemeColor(adapter.activity, R.attr.colorPrimary));
+            // The colour is set on every bind because a recycled card may still be grey from a
+            // disabled row.
+            cardView.setCardBackgroundColor(AppUtils.resolveThemeColor(adapter.activity, R.attr.colorPrimary));
 
-            View view = memberViewHolder.editButton;
-            view.setOnClickListener(new MemberEditClickListener(member, memberViewHolder, adapter));
-
-            ImageButton imageButton = memberViewHolder.deleteButton;
+            memberViewHolder.editButton.setOnClickListener(new MemberEditClickListener(member, memberViewHolder, adapter));
 
             // The same listener class is used by DiamondHistoryAdapter with 0 as the last
             // argument; here it gets 1.
-            DeleteClickListener deleteClickListener = new DeleteClickListener(adapter, member, position, 1);
-            imageButton.setOnClickListener(deleteClickListener);
-         cardView.setOnClickListener(new IndexedClickListener(adapter, 3, member));
+            memberViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(adapter, member, position, 1));
+            cardView.setOnClickListener(new IndexedClickListener(adapter, 3, member));
 
             return;
         }
 
 
-         CardView cardView2 = memberViewHolder.rootCard;
-         cardView2.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(adapter.activity, R.color.grey_40));
+        CardView cardView = memberViewHolder.rootCard;
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(adapter.activity, R.color.grey_40));
 
-         // Greyed rows get a different card click handler, and their edit and delete listeners are
-         // cleared so a recycled holder keeps none from an enabled row.
-         cardView2.setOnClickListener(new FragmentClickListener(5, adapter));
-         memberViewHolder.editButton.setOnClickListener(null);
-         memberViewHolder.deleteButton.setOnClickListener(null);
+        // Greyed rows get a different card click handler, and their edit and delete listeners are
+        // cleared so a recycled holder keeps none from an enabled row.
+        cardView.setOnClickListener(new FragmentClickListener(5, adapter));
+        memberViewHolder.editButton.setOnClickListener(null);
+        memberViewHolder.deleteButton.setOnClickListener(null);
     }
 
-    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_member, (ViewGroup) recyclerView, false);
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member, parent, false);
         return new MemberViewHolder(this, view);
     }
 

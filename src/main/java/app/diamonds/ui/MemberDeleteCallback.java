@@ -14,7 +14,6 @@ import app.utils.AppUtils;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.HomeActivity;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
-import com.misavio.diamonddiaryonline.model.Member;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -28,16 +27,16 @@ public final class MemberDeleteCallback extends ApiCallback {
     public final MemberAdapter adapter;
     public final int position;
 
-    public MemberDeleteCallback(MemberAdapter memberAdapter, int i, HomeActivity homeActivity) {
+    public MemberDeleteCallback(MemberAdapter memberAdapter, int position, HomeActivity homeActivity) {
         super(homeActivity);
         this.adapter = memberAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // app.network.ApiCallback
-    public final void handleFailure(Call call, Throwable th) {
+    public final void handleFailure(Call call, Throwable throwable) {
         // Network failures are only logged; no message reaches the user here.
-        AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+        AppLogger.log(throwable, AppUtils.formatWords(throwable.getLocalizedMessage()));
     }
 
     @Override // app.network.ApiCallback
@@ -46,12 +45,12 @@ public final class MemberDeleteCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void handleResponseError(Call call, String str) {
+    public final void handleResponseError(Call call, String json) {
 
         try {
             // Any response code that does not pass the check against "1" ends here silently, with
             // no toast and no list change.
-            if (!Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+            if (!Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, json)).getResponseCode(), "1")) {
                return;
             }
 
@@ -59,11 +58,11 @@ public final class MemberDeleteCallback extends ApiCallback {
             try {
                 HomeActivity homeActivity = adapter.activity;
                 ToastHelper.show(context.getString(R.string.member_deleted));
-                ArrayList arrayList = (ArrayList) homeActivity.getHomeViewModel().members.getValue();
-                if (arrayList != null) {
+                ArrayList members = (ArrayList) homeActivity.getHomeViewModel().members.getValue();
+                if (members != null) {
                     // Removes by the position captured when the delete was requested; when there
                     // is no list, nothing is removed.
-                    Member member = (Member) arrayList.remove(this.position);
+                    members.remove(this.position);
                 }
                 // Setting the same value again notifies the observers
                 MutableLiveData membersData = homeActivity.getHomeViewModel().members;

@@ -18,25 +18,22 @@ public final class MemberEditClickListener implements View.OnClickListener {
     public final MemberViewHolder holder;
     public final MemberAdapter adapter;
 
-    public MemberEditClickListener(Member member, MemberViewHolder memberViewHolder, MemberAdapter membersListAdapter) {
+    public MemberEditClickListener(Member member, MemberViewHolder memberViewHolder, MemberAdapter memberAdapter) {
         this.item = member;
         this.holder = memberViewHolder;
-        this.adapter = membersListAdapter;
+        this.adapter = memberAdapter;
 
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Member member = this.item;
-        MemberViewHolder memberViewHolder = this.holder;
-        MemberAdapter adapter = this.adapter;
         Bundle bundle = new Bundle();
         // The keys "member" and "position" are the contract with the destination of the navigation
         // action.
-        bundle.putSerializable("member", member);
-        bundle.putInt("position", memberViewHolder.getBindingAdapterPosition());
-        ActivityHomeBinding binding = adapter.activity.binding;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) binding.mainNavHostFragment;
+        bundle.putSerializable("member", this.item);
+        bundle.putInt("position", this.holder.getBindingAdapterPosition());
+        ActivityHomeBinding binding = this.adapter.activity.binding;
+        FragmentContainerView fragmentContainerView = binding.mainNavHostFragment;
 
         navigation.NavigationUtils.findNavController(fragmentContainerView).navigate(R.id.action_membersListFragment_to_addMemberDialogFragment, bundle, null);
     }

@@ -22,28 +22,27 @@ public final class MemberRequestLambda extends Lambda<Unit> implements Function1
     public final Member item;
     public final int position;
 
-    public MemberRequestLambda(MemberAdapter memberAdapter, Member member, int i) {
+    public MemberRequestLambda(MemberAdapter memberAdapter, Member member, int position) {
         super(1);
         this.adapter = memberAdapter;
         this.item = member;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final Unit invoke(Object obj) {
-        MemberAdapter memberAdapter = this.adapter;
+    public final Unit invoke(Object dialog) {
 
-        HashMap<String, Object> createParams = new HashMap<>();
-        createParams.put("uid", this.item.getUid());
-        createParams.put("mid", this.item.getMid());
-        HomeActivity activity = memberAdapter.activity;
-        String string = AppUtils.getAccessToken(activity);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("uid", this.item.getUid());
+        params.put("mid", this.item.getMid());
+        HomeActivity activity = this.adapter.activity;
+        String accessToken = AppUtils.getAccessToken(activity);
         // The request carries uid, mid and the stored access token.
-        createParams.put("access_token", string);
+        params.put("access_token", accessToken);
 
-        Call del_member = ApiClient.getService(activity).deleteMember(createParams);
-        ApiCallback managedCallback = new MemberDeleteCallback(memberAdapter, position, activity);
-        del_member.enqueue(managedCallback);
+        Call call = ApiClient.getService(activity).deleteMember(params);
+        ApiCallback callback = new MemberDeleteCallback(this.adapter, position, activity);
+        call.enqueue(callback);
 
         return Unit.INSTANCE;
     }

@@ -26,41 +26,36 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     public MemberViewHolder(MemberAdapter memberAdapter, View view) {
         super(view);
         this.adapter = memberAdapter;
-        // i always holds the ID of the last view looked up, so the exception below names the one
+        // id always holds the ID of the last view looked up, so the exception below names the one
         // that was missing.
-        int i = R.id.ibMemberDelete;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
-        if (imageButton != null) {
-            i = R.id.ibMemberEdit;
-            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
-            if (imageButton2 != null) {
+        int id = R.id.ibMemberDelete;
+        ImageButton ibMemberDelete = (ImageButton) ViewBindings.findChildViewById(view, id);
+        if (ibMemberDelete != null) {
+            id = R.id.ibMemberEdit;
+            ImageButton ibMemberEdit = (ImageButton) ViewBindings.findChildViewById(view, id);
+            if (ibMemberEdit != null) {
                 // The row's root view must itself be the CardView; any other root type fails this
                 // cast.
                 CardView cardView = (CardView) view;
-                i = R.id.tvMemberBalance;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
-                    i = R.id.tvMemberName;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
+                id = R.id.tvMemberBalance;
+                TextView tvMemberBalance = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvMemberBalance != null) {
+                    id = R.id.tvMemberName;
+                    TextView tvMemberName = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (tvMemberName != null) {
                         // cardView is passed twice: as the root and as rootCard.
-                        ItemMemberBinding monthYearPickerBinding = new ItemMemberBinding(cardView, imageButton, imageButton2, cardView, textView, textView2);
-                        TextView textView3 = (TextView) monthYearPickerBinding.tvMemberName;
-                        this.memberName = textView3;
-                        ImageButton imageButton3 = (ImageButton) monthYearPickerBinding.ibMemberEdit;
-                        this.editButton = imageButton3;
-                        ImageButton imageButton4 = (ImageButton) monthYearPickerBinding.ibMemberDelete;
-                        this.deleteButton = imageButton4;
-                        TextView textView4 = (TextView) monthYearPickerBinding.tvMemberBalance;
-                        this.balanceText = textView4;
-                        CardView cardView2 = (CardView) monthYearPickerBinding.cvMember;
-                        this.rootCard = cardView2;
+                        ItemMemberBinding binding = new ItemMemberBinding(cardView, ibMemberDelete, ibMemberEdit, cardView, tvMemberBalance, tvMemberName);
+                        this.memberName = binding.tvMemberName;
+                        this.editButton = binding.ibMemberEdit;
+                        this.deleteButton = binding.ibMemberDelete;
+                        this.balanceText = binding.tvMemberBalance;
+                        this.rootCard = binding.cvMember;
                         return;
                     }
                 }
             }
         }
         // Reached only when one of the four lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

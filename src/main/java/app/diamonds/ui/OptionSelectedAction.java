@@ -38,24 +38,23 @@ public final class OptionSelectedAction extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog dialog = (MaterialDialog) obj;
-        int selectedIndex = ((Number) obj2).intValue();
-        CharSequence charSequence = (CharSequence) obj3;
+    public final Object invoke(Object dialogArg, Object indexArg, Object textArg) {
+        MaterialDialog dialog = (MaterialDialog) dialogArg;
+        int selectedIndex = ((Number) indexArg).intValue();
+        CharSequence text = (CharSequence) textArg;
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(charSequence, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(text, "<anonymous parameter 2>");
         DiamondItem diamondItem = this.item;
         DiamondHistoryAdapter diamondHistoryAdapter = this.adapter;
         if (selectedIndex == 0) {
             // With no priced diamonds recorded yet there is nothing to edit, so an informational
             // dialog is shown instead of navigating.
             if (diamondItem.getDiamonds_with_price() == null) {
-                this.holder.binding.getClass();
-                MaterialDialog dialog2 = new MaterialDialog(diamondHistoryAdapter.activity, ModalDialog.INSTANCE);
-                dialog2.title(R.string.app_name_title, null);
-                dialog2.message(R.string.diamonds_not_added_yet, null, null);
-                dialog2.positiveButton(R.string.ok, null, null);
-                dialog2.show();
+                MaterialDialog infoDialog = new MaterialDialog(diamondHistoryAdapter.activity, ModalDialog.INSTANCE);
+                infoDialog.title(R.string.app_name_title, null);
+                infoDialog.message(R.string.diamonds_not_added_yet, null, null);
+                infoDialog.positiveButton(R.string.ok, null, null);
+                infoDialog.show();
             } else {
                 Bundle bundle = new Bundle();
                 Member member = diamondHistoryAdapter.member;
@@ -70,36 +69,36 @@ public final class OptionSelectedAction extends Lambda implements Function3 {
                     // does nothing.
                     try {
                         NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addDiamondsFragment, bundle, null);
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     bundle.putSerializable("model", diamondItem);
                     try {
                         NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addDiamondsFragment, bundle, null);
-                    } catch (Exception e7) {
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
         } else {
-            Bundle bundle2 = new Bundle();
-            Member member2 = diamondHistoryAdapter.member;
-            Fragment fragment2 = diamondHistoryAdapter.fragment;
-            if (member2 != null) {
-                bundle2.putSerializable("member", member2);
-                bundle2.putSerializable("model", diamondItem);
+            Bundle bundle = new Bundle();
+            Member member = diamondHistoryAdapter.member;
+            Fragment fragment = diamondHistoryAdapter.fragment;
+            if (member != null) {
+                bundle.putSerializable("member", member);
+                bundle.putSerializable("model", diamondItem);
                 try {
-                    NavigationUtils.findNavController(fragment2).navigate(R.id.action_viewDiamondsFragment_to_addWithdrawalFragment, bundle2, null);
-                } catch (Exception e8) {
-                    e8.printStackTrace();
+                    NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addWithdrawalFragment, bundle, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
-                bundle2.putSerializable("model", diamondItem);
+                bundle.putSerializable("model", diamondItem);
                 try {
-                    NavigationUtils.findNavController(fragment2).navigate(R.id.action_viewDiamondsFragment_to_addWithdrawalFragment, bundle2, null);
-                } catch (Exception e9) {
-                    e9.printStackTrace();
+                    NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addWithdrawalFragment, bundle, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -194,7 +194,7 @@ class MembersListFragment : Fragment(), AdDismissListener {
         membersAdapter = MemberAdapter(homeActivity)
         // The holder is set before the adapter is attached to the RecyclerView, so it is already
         // present when the list first binds.
-        membersAdapter.memberRequestClickLambda = holder
+        membersAdapter.membersListHolder = holder
         binding.rvMembers.adapter = membersAdapter
         binding.addNewMember.setOnClickListener(MembersListClickListener(this, 0))
         binding.saveWeightFilter.setOnClickListener(MembersListClickListener(this, 1))
