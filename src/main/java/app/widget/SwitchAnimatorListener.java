@@ -21,11 +21,11 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animation) {
         SwitchButton switchButton = this.switchButton;
-        int i = switchButton.W;
-        if (i != 1) {
-            if (i != 3) {
-                if (i != 4) {
-                    if (i == 5) {
+        int state = switchButton.W;
+        if (state != 1) {
+            if (state != 3) {
+                if (state != 4) {
+                    if (state == 5) {
                         // State 5 flips c0 before W returns to 0. States 4 and 5 call a() after
                         // redrawing, but state 3 does not.
                         switchButton.c0 ^= true;

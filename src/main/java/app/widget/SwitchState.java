@@ -9,11 +9,10 @@ public final class SwitchState {
     /**
      * Copies all four fields of the second argument into the first.
      */
-    public static void copyFrom(SwitchState from, SwitchState to) {
-        from.getClass();
-        from.progress = to.progress;
-        from.mode = to.mode;
-        from.phase = to.phase;
-        from.position = to.position;
+    public static void copyFrom(SwitchState target, SwitchState source) {
+        target.progress = source.progress;
+        target.mode = source.mode;
+        target.phase = source.phase;
+        target.position = source.position;
     }
 }

@@ -96,7 +96,7 @@ public final class AddMemberCallback extends ApiCallback {
 							fragment.getHomeActivity().getHomeViewModel().members.getValue().add(pos, memberRes.getMember().get(0));
 						}
 						// Setting the same list instance again publishes the in-place insert to
-						// observers of memberList.
+						// observers of members.
 						fragment.getHomeActivity().getHomeViewModel().members.setValue(fragment.getHomeActivity().getHomeViewModel().members.getValue());
 						
 						fragment.dismiss();

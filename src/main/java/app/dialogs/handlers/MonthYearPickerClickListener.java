@@ -16,7 +16,6 @@ import app.utils.AppUtils;
 import app.viewmodel.HomeViewModel;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -36,32 +35,27 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (mode) {
 			case 0: {
-				final MonthYearPicker this$0 = this.picker;
-				MonthYearPickerListener listener = MonthYearPicker.pickerListener;
-				this$0.dismiss();
+				picker.dismiss();
 				break;
 			}
 			
 			default: {
-				final MonthYearPicker this$0 = this.picker;
 				MonthYearPickerListener listener = MonthYearPicker.pickerListener;
-				MonthYearPickerListener listener1 = MonthYearPicker.pickerListener;
-				if (listener1 != null) {
-					FragmentMonthYearPickerBinding binding = this$0.binding;
-					int month = ((NumberPicker) binding.monthPicker).getValue();
-					FragmentMonthYearPickerBinding binding2 = this$0.binding;
-					int year = ((NumberPicker) binding2.yearPicker).getValue();
+				if (listener != null) {
+					FragmentMonthYearPickerBinding binding = picker.binding;
+					int month = binding.monthPicker.getValue();
+					int year = binding.yearPicker.getValue();
 					// The listener is cast to ExportSheetFragment, so any other listener type
 					// throws ClassCastException here.
-					ExportSheetFragment dailyLogsFrag = (ExportSheetFragment) listener1;
+					ExportSheetFragment exportSheet = (ExportSheetFragment) listener;
 					// Only the month is compared with the current month; the year is not.
-					dailyLogsFrag.firstTime = month == Calendar.getInstance().get(Calendar.MONTH);
-					AppLogger.log(dailyLogsFrag.firstTime);
-					TextView textView = (TextView) dailyLogsFrag.binding.txtDate;
-					String string = dailyLogsFrag.getString(R.string.month_format);
+					exportSheet.firstTime = month == Calendar.getInstance().get(Calendar.MONTH);
+					AppLogger.log(exportSheet.firstTime);
+					TextView textView = exportSheet.binding.txtDate;
+					String monthFormat = exportSheet.getString(R.string.month_format);
 					
 					String monthName;
-					Context context = dailyLogsFrag.getContext();
+					Context context = exportSheet.getContext();
 					Resources resources;
 					String[] months;
 					if (context != null &&
@@ -76,31 +70,29 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
 					}
 					// monthName is null when the fragment has no context; formatting still
 					// proceeds.
-					String displayMonth = String.format(string, Arrays.copyOf(new Object[] {monthName, year}, 2));
+					String displayMonth = String.format(monthFormat, monthName, year);
 					textView.setText(displayMonth);
-					dailyLogsFrag.month = month;
-					dailyLogsFrag.year = year;
-					Calendar calendar = dailyLogsFrag.calendar;
+					exportSheet.month = month;
+					exportSheet.year = year;
+					Calendar calendar = exportSheet.calendar;
 					calendar.set(Calendar.MONTH, month);
-					calendar.set(Calendar.YEAR, dailyLogsFrag.year);
+					calendar.set(Calendar.YEAR, exportSheet.year);
 					AppUtils.setHourOfDay(calendar, 0);
 					calendar.set(Calendar.DAY_OF_MONTH, 1);
-					dailyLogsFrag.startDate = calendar.getTimeInMillis();
-					// Field 5 is Calendar.DAY_OF_MONTH. endDate is the month's last day at the
-					// same time of day as startDate; a leap-year February gives day 29.
-					calendar.set(5, calendar.getActualMaximum(5));
-					dailyLogsFrag.endDate = calendar.getTimeInMillis();
-					HomeViewModel homeViewModel = dailyLogsFrag.homeActivity.getHomeViewModel();
-					ArrayList arrayList = new ArrayList<>();
-					
+					exportSheet.startDate = calendar.getTimeInMillis();
+					// endDate is the month's last day at the same time of day as startDate; a
+					// leap-year February gives day 29.
+					calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+					exportSheet.endDate = calendar.getTimeInMillis();
+					HomeViewModel homeViewModel = exportSheet.homeActivity.getHomeViewModel();
 					// Entries are cleared before the reload so rows from the previous month are
 					// not shown meanwhile.
-					homeViewModel.monthlyReport.setValue(arrayList);
-					AppUtils.showLoadingDialog(dailyLogsFrag.mContext);
-					dailyLogsFrag.loadMembersSheet();
+					homeViewModel.monthlyReport.setValue(new ArrayList<>());
+					AppUtils.showLoadingDialog(exportSheet.mContext);
+					exportSheet.loadMembersSheet();
 				}
 				
-				this$0.dismiss();
+				picker.dismiss();
 			}
 		}
 	}

@@ -29,34 +29,26 @@ public final class PurchasePlansClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (mode) {
 			case 0: {
-				final PurchasePlansDialog this$0 = this.dialog;
-				int i = PurchasePlansDialog.NO_PLAN;
-				this$0.selectPlan(1);
+				dialog.selectPlan(1);
 				break;
 			}
 			
 			case 1: {
-				final PurchasePlansDialog this$0 = this.dialog;
-				int i = PurchasePlansDialog.NO_PLAN;
-				this$0.selectPlan(2);
+				dialog.selectPlan(2);
 				break;
 			}
 			
 			case 2: {
-				final PurchasePlansDialog this$0 = this.dialog;
-				int i = PurchasePlansDialog.NO_PLAN;
-				NavigationUtils.findNavController(this$0).navigateUp();
+				NavigationUtils.findNavController(dialog).navigateUp();
 				break;
 			}
 			
 			default: {
-				final PurchasePlansDialog this$0 = this.dialog;
-				int i = PurchasePlansDialog.NO_PLAN;
-				MaterialDialog alert = new MaterialDialog(this$0.getHostActivity(),
+				MaterialDialog alert = new MaterialDialog(dialog.getHostActivity(),
 				  new com.afollestad.materialdialogs.bottomsheets.BottomSheet());
 				alert.title(R.string.choose_payment_method, null);
 				// The chosen payment method is handled by PaymentClickHandler in mode 1.
-				com.afollestad.materialdialogs.list.DialogListExtKt.listItems(alert, R.array.payment_methods, null, null, true, (kotlin.jvm.functions.Function3) new PaymentClickHandler(this$0, 1));
+				com.afollestad.materialdialogs.list.DialogListExtKt.listItems(alert, R.array.payment_methods, null, null, true, new PaymentClickHandler(dialog, 1));
 				alert.show();
 			}
 		}
