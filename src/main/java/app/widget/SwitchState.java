@@ -9,10 +9,11 @@ public final class SwitchState {
     /**
      * Copies all four fields of the second argument into the first.
      */
-    public static void copyFrom(SwitchState target, SwitchState source) {
-        target.progress = source.progress;
-        target.mode = source.mode;
-        target.phase = source.phase;
-        target.position = source.position;
+    public static void copyFrom(SwitchState from, SwitchState to) {
+        from.getClass();
+        from.progress = to.progress;
+        from.mode = to.mode;
+        from.phase = to.phase;
+        from.position = to.position;
     }
 }

@@ -80,8 +80,8 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
 					AppUtils.setHourOfDay(calendar, 0);
 					calendar.set(Calendar.DAY_OF_MONTH, 1);
 					exportSheet.startDate = calendar.getTimeInMillis();
-					// endDate is the month's last day at the same time of day as startDate; a
-					// leap-year February gives day 29.
+					// endDate is the month's last day at the
+					// same time of day as startDate; a leap-year February gives day 29.
 					calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 					exportSheet.endDate = calendar.getTimeInMillis();
 					HomeViewModel homeViewModel = exportSheet.homeActivity.getHomeViewModel();

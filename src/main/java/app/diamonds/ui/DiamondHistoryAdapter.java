@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -114,8 +115,8 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                binding.txtDate.setText(adapter.activity.getString(R.string.total) + " (" + dayCount + " " + adapter.activity.getString(R.string.days) + ")");
                TextView[] tvDiamondArray = new TextView[]{binding.tvDiamond1, binding.tvDiamond2, binding.tvDiamond3, binding.tvDiamond4, binding.tvDiamond5, binding.tvDiamond6, binding.tvDiamond7, binding.tvDiamond8};
                int column = 0;
-               // Walks the eight text views in the same order as the eight sums, so index column
-               // pairs a view with its column.
+               // Walks the eight text views in the same order as the eight sums, so index column pairs
+               // a view with its column.
                for (Object textView : CollectionsKt.arrayListOf(tvDiamondArray)) {
                     int nextColumn = column + 1;
                     String columnTotal = adapter.activity.getString(R.string.format_double_digit, diamondsRowTotal.get(column));
@@ -196,10 +197,14 @@ public final class DiamondHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
           // other.
           if (position % 2 == 0) binding.getRoot().setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rounded_filled_bg)); else binding.getRoot().setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rounded_filled_bg_1));
 
-          binding.ibEdit.setOnClickListener(new EditClickListener(holder, diamondItem, 0));
+          LinearLayout root = binding.getRoot();
+
+          EditClickListener editClickListener = new EditClickListener(holder, diamondItem, 0);
+          binding.ibEdit.setOnClickListener(editClickListener);
           // The position is captured at bind time and travels with the delete listener.
-          deleteButton.setOnClickListener(new DeleteClickListener(adapter, diamondItem, position, 0));
-          binding.getRoot().setOnClickListener(new EditClickListener(holder, diamondItem, 1));
+          DeleteClickListener deleteClickListener = new DeleteClickListener(adapter, diamondItem, position, 0);
+          deleteButton.setOnClickListener(deleteClickListener);
+          root.setOnClickListener(new EditClickListener(holder, diamondItem, 1));
      }
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

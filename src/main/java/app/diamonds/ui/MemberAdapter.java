@@ -65,7 +65,8 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The same listener class is used by DiamondHistoryAdapter with 0 as the last
             // argument; here it gets 1.
-            memberViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(adapter, member, position, 1));
+            DeleteClickListener deleteClickListener = new DeleteClickListener(adapter, member, position, 1);
+            memberViewHolder.deleteButton.setOnClickListener(deleteClickListener);
             cardView.setOnClickListener(new IndexedClickListener(adapter, 3, member));
 
             return;

@@ -34,9 +34,9 @@ public final class MemberDeleteCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void handleFailure(Call call, Throwable throwable) {
+    public final void handleFailure(Call call, Throwable th) {
         // Network failures are only logged; no message reaches the user here.
-        AppLogger.log(throwable, AppUtils.formatWords(throwable.getLocalizedMessage()));
+        AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
     }
 
     @Override // app.network.ApiCallback

@@ -41,8 +41,8 @@ public final class MemberRequestLambda extends Lambda<Unit> implements Function1
         params.put("access_token", accessToken);
 
         Call call = ApiClient.getService(activity).deleteMember(params);
-        ApiCallback callback = new MemberDeleteCallback(this.adapter, position, activity);
-        call.enqueue(callback);
+        ApiCallback managedCallback = new MemberDeleteCallback(this.adapter, position, activity);
+        call.enqueue(managedCallback);
 
         return Unit.INSTANCE;
     }

@@ -50,11 +50,11 @@ public final class OptionSelectedAction extends Lambda implements Function3 {
             // With no priced diamonds recorded yet there is nothing to edit, so an informational
             // dialog is shown instead of navigating.
             if (diamondItem.getDiamonds_with_price() == null) {
-                MaterialDialog infoDialog = new MaterialDialog(diamondHistoryAdapter.activity, ModalDialog.INSTANCE);
-                infoDialog.title(R.string.app_name_title, null);
-                infoDialog.message(R.string.diamonds_not_added_yet, null, null);
-                infoDialog.positiveButton(R.string.ok, null, null);
-                infoDialog.show();
+                MaterialDialog dialog2 = new MaterialDialog(diamondHistoryAdapter.activity, ModalDialog.INSTANCE);
+                dialog2.title(R.string.app_name_title, null);
+                dialog2.message(R.string.diamonds_not_added_yet, null, null);
+                dialog2.positiveButton(R.string.ok, null, null);
+                dialog2.show();
             } else {
                 Bundle bundle = new Bundle();
                 Member member = diamondHistoryAdapter.member;
@@ -69,15 +69,15 @@ public final class OptionSelectedAction extends Lambda implements Function3 {
                     // does nothing.
                     try {
                         NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addDiamondsFragment, bundle, null);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
                     }
                 } else {
                     bundle.putSerializable("model", diamondItem);
                     try {
                         NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addDiamondsFragment, bundle, null);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    } catch (Exception e7) {
+                        e7.printStackTrace();
                     }
                 }
             }
@@ -90,15 +90,15 @@ public final class OptionSelectedAction extends Lambda implements Function3 {
                 bundle.putSerializable("model", diamondItem);
                 try {
                     NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addWithdrawalFragment, bundle, null);
-                } catch (Exception e) {
-                    e.printStackTrace();
+                } catch (Exception e8) {
+                    e8.printStackTrace();
                 }
             } else {
                 bundle.putSerializable("model", diamondItem);
                 try {
                     NavigationUtils.findNavController(fragment).navigate(R.id.action_viewDiamondsFragment_to_addWithdrawalFragment, bundle, null);
-                } catch (Exception e) {
-                    e.printStackTrace();
+                } catch (Exception e9) {
+                    e9.printStackTrace();
                 }
             }
         }
