@@ -8,6 +8,7 @@ import app.ui.SnackbarBuilder
 import app.utils.AppUtils
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.material.snackbar.Snackbar
 import app.events.ActivityCallback
 import app.util.ActivityCallbackFunction
 import com.misavio.diamonddiary.R
@@ -42,7 +43,7 @@ class AuthActivity : HiltBaseActivity() {
             actionText = getString(R.string.reload)
             actionTextColor = -0x01000001
             actionListener = View.OnClickListener { appUpdateManager?.completeUpdate() }
-            duration = -2
+            duration = Snackbar.LENGTH_INDEFINITE
         }.show()
     }
 

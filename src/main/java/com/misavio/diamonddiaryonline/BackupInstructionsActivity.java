@@ -14,7 +14,7 @@ import java.util.HashMap;
 import unnamed.InstructionClickListener;
 
 public final class BackupInstructionsActivity extends BaseLocaleActivity {
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -22,23 +22,23 @@ public final class BackupInstructionsActivity extends BaseLocaleActivity {
     // The layout must be set before any lookup; otherwise findViewById returns null and the
     // setOnClickListener calls below throw.
     this.setContentView(R.layout.activity_backup_instructions);
-    ((MaterialRippleLayout)_$_findCachedViewById(R.id.mrlLetsGo)).setOnClickListener(new InstructionClickListener(0, this));
-    ((MaterialRippleLayout)_$_findCachedViewById(R.id.mrlCancel)).setOnClickListener(new CancelClickListener(this));
-    ((MaterialRippleLayout)_$_findCachedViewById(R.id.mrlVideoGuide)).setOnClickListener(new InstructionClickListener(1, this));
+    ((MaterialRippleLayout)findCachedViewById(R.id.mrlLetsGo)).setOnClickListener(new InstructionClickListener(0, this));
+    ((MaterialRippleLayout)findCachedViewById(R.id.mrlCancel)).setOnClickListener(new CancelClickListener(this));
+    ((MaterialRippleLayout)findCachedViewById(R.id.mrlVideoGuide)).setOnClickListener(new InstructionClickListener(1, this));
   }
 
   // Looks up a view once and keeps it for later calls.
-  public View _$_findCachedViewById(int id) {
-    if(this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+    View view = (View)this.viewCache.get(Integer.valueOf(id));
     // A null lookup is stored as null, so an id missing from the layout is looked up again on
     // every call.
     if(view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(Integer.valueOf(id), view);
     }
 
     return view;

@@ -1,6 +1,7 @@
 package com.misavio.diamonddiaryonline
 
 import a7.g_2
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.x_2
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import com.misavio.diamonddiary.databinding.ActivityHomeBinding
@@ -28,6 +28,7 @@ import app.viewmodel.HomeViewModel
 import permissions.PermissionHelper
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.material.snackbar.Snackbar
 import app.events.ActivityCallback
 import app.util.ActivityCallbackFunction
 import com.misavio.diamonddiary.R
@@ -89,7 +90,7 @@ class HomeActivity : BaseLocaleActivity() {
         // This must come before any getActivity() call, because context is lateinit and reading it
         // earlier throws.
         context = this
-        homeViewModel = ViewModelProvider(this as ViewModelStoreOwner).get(HomeViewModel::class.java)
+        homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
 
         userDetails = AppUtils.getUserDetails(getActivity())
         AppUtils.refreshUserPrices(getActivity())
@@ -133,8 +134,8 @@ class HomeActivity : BaseLocaleActivity() {
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so the requester is built
         // only there.
-        if (Build.VERSION.SDK_INT >= 33) {
-            val manifestPermissions = arrayOf("android.permission.POST_NOTIFICATIONS")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val manifestPermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             notificationRequester = PermissionHelper(
                 manifestPermissions,
                 this,
@@ -149,7 +150,7 @@ class HomeActivity : BaseLocaleActivity() {
                 // notificationRequester is lateinit and set only on API 33+, so this check must
                 // match the one above or request() throws. Below 33 the reminder is scheduled directly.
                 // The "reminder" pref defaults to on.
-                if (Build.VERSION.SDK_INT >= 33) notificationRequester.request() else scheduleReminder()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationRequester.request() else scheduleReminder()
             }
         }
     }
@@ -170,7 +171,7 @@ class HomeActivity : BaseLocaleActivity() {
             actionText = getString(R.string.reload)
             actionTextColor = -0x01000001
             actionListener = actionClick
-            duration = -2
+            duration = Snackbar.LENGTH_INDEFINITE
         }.show()
     }
 

@@ -10,10 +10,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -109,17 +107,15 @@ public final class MonthYearPicker extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ImageView) ((CustomActionBarBinding) binding.customActionbar).ivBack).setVisibility(View.GONE);
-        ((TextView) ((CustomActionBarBinding) binding.customActionbar).tvTitle).setText(getString(R.string.choose_month));
+        binding.customActionbar.ivBack.setVisibility(View.GONE);
+        binding.customActionbar.tvTitle.setText(getString(R.string.choose_month));
         // Expects arguments with "month" as a 0-based index. A missing key or bundle reads as 0,
         // the first entry.
-        Integer month = getArguments() != null ? getArguments().getInt("month", 0) : 0;
-        selectedMonth = month.intValue();
+        selectedMonth = getArguments() != null ? getArguments().getInt("month", 0) : 0;
         // The year should fall within 2000 to 2099, the range set on the year picker below.
-        Integer year = getArguments() != null ? getArguments().getInt("year", 0) : 0;
-        selectedYear = year.intValue();
-        ((NumberPicker) binding.monthPicker).setMinValue(0);
-        ((NumberPicker) binding.monthPicker).setMaxValue(11);
+        selectedYear = getArguments() != null ? getArguments().getInt("year", 0) : 0;
+        binding.monthPicker.setMinValue(0);
+        binding.monthPicker.setMaxValue(11);
 
         // Stays null without a context, and the picker then shows plain numbers 0 to 11. Otherwise
         // the array needs at least 12 entries, one per picker value.
@@ -131,15 +127,15 @@ public final class MonthYearPicker extends DialogFragment {
                 months = resources.getStringArray(R.array.months);
             }
         }
-        ((NumberPicker) binding.monthPicker).setDisplayedValues(months);
-        ((NumberPicker) binding.monthPicker).setValue(selectedMonth);
+        binding.monthPicker.setDisplayedValues(months);
+        binding.monthPicker.setValue(selectedMonth);
 
-        ((NumberPicker) binding.yearPicker).setMinValue(2000);
-        ((NumberPicker) binding.yearPicker).setMaxValue(2099);
-        ((NumberPicker) binding.yearPicker).setValue(selectedYear);
+        binding.yearPicker.setMinValue(2000);
+        binding.yearPicker.setMaxValue(2099);
+        binding.yearPicker.setValue(selectedYear);
 
-        ((Button) binding.btnCancel).setOnClickListener(new MonthYearPickerClickListener(this, 0));
-        ((Button) binding.btnOk).setOnClickListener(new MonthYearPickerClickListener(this, 1));
+        binding.btnCancel.setOnClickListener(new MonthYearPickerClickListener(this, 0));
+        binding.btnOk.setOnClickListener(new MonthYearPickerClickListener(this, 1));
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -29,7 +28,7 @@ import app.utils.DateFormatter
 import app.callbacks.AdListenerAdapter
 import app.callbacks.WithdrawalClickListener
 import app.utils.AppUtils
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 
 class AddWithdrawalFragment : Fragment() {
@@ -63,24 +62,24 @@ class AddWithdrawalFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_add_withdrawal, container, false)
-        // id always holds the last view looked up, so the exception below names the first view
-        // missing from the layout.
-        var id = R.id.btnSaveWithdrawal
-        val btnSaveWithdrawal = ViewLookup.findChildViewById(view, R.id.btnSaveWithdrawal) as Button?
+        // missingId always holds the last view looked up, so the exception below names the first
+        // view missing from the layout.
+        var missingId = R.id.btnSaveWithdrawal
+        val btnSaveWithdrawal = ViewBindings.findChildViewById(view, R.id.btnSaveWithdrawal) as Button?
         if (btnSaveWithdrawal != null) {
-            id = R.id.customActionbar
-            val customActionbar = ViewLookup.findChildViewById<View>(view, R.id.customActionbar)
+            missingId = R.id.customActionbar
+            val customActionbar = ViewBindings.findChildViewById<View>(view, R.id.customActionbar)
             if (customActionbar != null) {
                 val actionBarBinding = CustomActionBarBinding.bind(customActionbar)
-                id = R.id.edtWithdrawalAmount
-                val edtWithdrawalAmount = ViewLookup.findChildViewById(view, R.id.edtWithdrawalAmount) as EditText?
+                missingId = R.id.edtWithdrawalAmount
+                val edtWithdrawalAmount = ViewBindings.findChildViewById(view, R.id.edtWithdrawalAmount) as EditText?
                 if (edtWithdrawalAmount != null) {
-                    id = R.id.fbNativeAdLayout
+                    missingId = R.id.fbNativeAdLayout
                     val fbNativeAdLayout =
-                        ViewLookup.findChildViewById(view, R.id.fbNativeAdLayout) as NativeAdLayout?
+                        ViewBindings.findChildViewById(view, R.id.fbNativeAdLayout) as NativeAdLayout?
                     if (fbNativeAdLayout != null) {
-                        id = R.id.txtDate
-                        val txtDate = ViewLookup.findChildViewById(view, R.id.txtDate) as TextView?
+                        missingId = R.id.txtDate
+                        val txtDate = ViewBindings.findChildViewById(view, R.id.txtDate) as TextView?
                         if (txtDate != null) {
                             binding = FragmentAddWithdrawalBinding(
                                 view as LinearLayout,
@@ -97,7 +96,7 @@ class AddWithdrawalFragment : Fragment() {
             }
         }
         // Binding failed: report the first view that is missing from the layout
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
@@ -135,11 +134,11 @@ class AddWithdrawalFragment : Fragment() {
             AppUtils.trackNativeAdRequest(firebaseAnalytics, "fb_native")
         }
 
-        ((binding!!.customActionbar as CustomActionBarBinding).tvTitle as TextView).text =
+        binding!!.customActionbar.tvTitle.text =
             getString(R.string.add_withdrawal)
-        ((binding!!.customActionbar as CustomActionBarBinding).ivBack as ImageView).setOnClickListener(
+        binding!!.customActionbar.ivBack.setOnClickListener(
             WithdrawalClickListener(
-                this, AddWithdrawalFragment.DEFAULT_INDEX
+                this, 0
             )
         )
 
@@ -154,18 +153,18 @@ class AddWithdrawalFragment : Fragment() {
         if (arguments != null && arguments!!.containsKey("model")) {
             model = arguments?.get("model") as DiamondItem
             calendar.timeInMillis = model.date
-            ((binding!!.customActionbar as CustomActionBarBinding).tvTitle as TextView).text =
+            binding!!.customActionbar.tvTitle.text =
                 getString(R.string.edit_withdrawal)
         }
 
-        val s = AppUtils.getStringPref(mContext, "LoginRes", "")
-        user = if (s != null) {
-            AppUtils.fromJson(User::class.java, s)
+        val loginJson = AppUtils.getStringPref(mContext, "LoginRes", "")
+        user = if (loginJson != null) {
+            AppUtils.fromJson(User::class.java, loginJson)
         } else {
             null
         }
 
-        val txtDate = binding!!.txtDate as TextView
+        val txtDate = binding!!.txtDate
         txtDate.text = DateFormatter.format("dd/MM/yyyy", calendar.timeInMillis)
 
         // In edit mode the date cannot be changed, so it stays the stored one.
@@ -175,14 +174,14 @@ class AddWithdrawalFragment : Fragment() {
                     this, 6, txtDate
                 )
             )
-        (binding!!.btnSaveWithdrawal as Button).setOnClickListener(
+        binding!!.btnSaveWithdrawal.setOnClickListener(
             WithdrawalClickListener(
                 this, 1
             )
         )
 
         if (this::model.isInitialized) {
-            (binding!!.edtWithdrawalAmount as EditText).setText(model.withdrawal_amount)
+            binding!!.edtWithdrawalAmount.setText(model.withdrawal_amount)
         }
     }
 
@@ -202,7 +201,7 @@ class AddWithdrawalFragment : Fragment() {
                 val currentTotal = homeActivity.homeViewModel.currentMonthWithdrawal.value
                 if (currentTotal != null) {
                     homeActivity.homeViewModel.currentMonthWithdrawal.value =
-                        (binding!!.edtWithdrawalAmount as EditText).text.toString().toDouble() + currentTotal
+                        binding!!.edtWithdrawalAmount.text.toString().toDouble() + currentTotal
                 }
             } else {
                 // Add withdrawal for specific member
@@ -214,7 +213,7 @@ class AddWithdrawalFragment : Fragment() {
                         // no "member" argument was passed.
                         if (members[i].mid == member.mid) {
                             members[i].current_month_withdrawal +=
-                                (binding!!.edtWithdrawalAmount as EditText).text.toString().toDouble()
+                                binding!!.edtWithdrawalAmount.text.toString().toDouble()
                             break
                         }
                     }
@@ -255,7 +254,7 @@ class AddWithdrawalFragment : Fragment() {
 
                     // Add new withdrawal amount
                     currentTotal = homeActivity.homeViewModel.currentMonthWithdrawal.value!!
-                    currentTotal += (binding!!.edtWithdrawalAmount as EditText).text.toString().toDouble()
+                    currentTotal += binding!!.edtWithdrawalAmount.text.toString().toDouble()
                     homeActivity.homeViewModel.currentMonthWithdrawal.value = currentTotal
                 }
             } else {
@@ -268,7 +267,7 @@ class AddWithdrawalFragment : Fragment() {
                             members[i].current_month_withdrawal -= model.withdrawal_amount.toDouble()
                             // Add new withdrawal amount
                             members[i].current_month_withdrawal +=
-                                (binding!!.edtWithdrawalAmount as EditText).text.toString().toDouble()
+                                binding!!.edtWithdrawalAmount.text.toString().toDouble()
                             break
                         }
                     }

@@ -24,8 +24,6 @@ import com.misavio.diamonddiary.databinding.FragmentForgotPasswordBinding;
  * FragmentClickListener.
  */
 public final class ForgotPassword extends Hilt_ForgotPassword {
-    public static final int DEFAULT_VALUE = 0;
-
     public FragmentForgotPasswordBinding binding;
 
     public String email = "";
@@ -48,7 +46,7 @@ public final class ForgotPassword extends Hilt_ForgotPassword {
                     R.id.mrlForgotPass);
             if (mrlForgotPass != null) {
                 binding = new FragmentForgotPasswordBinding((ScrollView) view, edtForPassEmail, mrlForgotPass);
-                return (ScrollView) binding.getRoot();
+                return binding.getRoot();
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -64,6 +62,6 @@ public final class ForgotPassword extends Hilt_ForgotPassword {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MaterialRippleLayout) binding.mrlForgotPass).setOnClickListener(new FragmentClickListener(7, this));
+        binding.mrlForgotPass.setOnClickListener(new FragmentClickListener(7, this));
     }
 }

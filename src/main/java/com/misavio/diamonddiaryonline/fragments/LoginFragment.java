@@ -30,8 +30,6 @@ import androidx.viewbinding.ViewBindings;
  * through FragmentClickListener.
  */
 public final class LoginFragment extends Hilt_LoginFragment {
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Valid only from onCreateView until onDestroyView sets it back to null.
      */
@@ -76,8 +74,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
                                 binding = new FragmentLoginBinding((ScrollView) view, cbKeepSignedIn, edtEmail,
                                         edtPassword, tvForgotPass, tvRegister, tvSignIn);
 
-                                ScrollView root = (ScrollView) binding.getRoot();
-                                return root;
+                                return binding.getRoot();
                             }
                         }
                     }
@@ -97,10 +94,10 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((TextView) binding.tvRegister).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_loginFragment_to_registerFragment, null));
-        ((TextView) binding.tvForgotPass).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_loginFragment_to_forgotPassword, null));
+        binding.tvRegister.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_loginFragment_to_registerFragment, null));
+        binding.tvForgotPass.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_loginFragment_to_forgotPassword, null));
 
-        ((MaterialRippleLayout) binding.tvSignIn).setOnClickListener(new FragmentClickListener(8, this));
+        binding.tvSignIn.setOnClickListener(new FragmentClickListener(8, this));
 
     }
 

@@ -53,7 +53,7 @@ class SettingsFragment : Fragment() {
         binding.customActionbarLayout.ivBack.setOnClickListener(
             SettingsClickListener(
                 this,
-                DEFAULT_VALUE
+                0
             )
         )
 

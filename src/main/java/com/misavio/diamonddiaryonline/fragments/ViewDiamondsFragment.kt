@@ -162,7 +162,7 @@ class ViewDiamondsFragment : Fragment() {
         updateDateRange()
         // Both arrows share one Calendar instance, so previous and next steps move from the same
         // month state.
-        var calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         binding.ivNext.setOnClickListener(MonthStepListener(this, calendar, 1))
 
         binding.ivPrev.setOnClickListener(MonthStepListener(this, calendar, 0))
@@ -179,7 +179,7 @@ class ViewDiamondsFragment : Fragment() {
         }
         homeActivity.homeViewModel.apply {
             // The index tells the shared observer type which total it receives, from 0 to 3.
-            totalAmount.observe(viewLifecycleOwner, ViewDiamondsObserver(this@ViewDiamondsFragment,defaultIndex))
+            totalAmount.observe(viewLifecycleOwner, ViewDiamondsObserver(this@ViewDiamondsFragment,0))
             totalWithdrawal.observe(viewLifecycleOwner, ViewDiamondsObserver(this@ViewDiamondsFragment,1))
             totalDiamonds.observe(viewLifecycleOwner, ViewDiamondsObserver(this@ViewDiamondsFragment,2))
             transactions.observe(viewLifecycleOwner, ViewDiamondsObserver(this@ViewDiamondsFragment,3))
