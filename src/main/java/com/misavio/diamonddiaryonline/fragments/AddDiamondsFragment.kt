@@ -32,10 +32,10 @@ import com.misavio.diamonddiaryonline.model.User
 import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding
 import app.utils.DateFormatter
 import app.utils.ToastHelper
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import listeners.ClickListener
 import app.logging.AppLogger
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 
 /**
@@ -78,47 +78,47 @@ class AddDiamondsFragment : Fragment() {
     fun missingView(id: Int): Nothing =
       throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    val btnSaveDiamonds = ViewFinder.findChildViewById(view, R.id.btnSaveDiamonds) as Button? ?: missingView(R.id.btnSaveDiamonds)
-    val customActionbarView = ViewFinder.findChildViewById<View>(view, R.id.customActionbar) ?: missingView(R.id.customActionbar)
+    val btnSaveDiamonds = ViewBindings.findChildViewById(view, R.id.btnSaveDiamonds) as Button? ?: missingView(R.id.btnSaveDiamonds)
+    val customActionbarView = ViewBindings.findChildViewById<View>(view, R.id.customActionbar) ?: missingView(R.id.customActionbar)
     val customActionbar = CustomActionBarBinding.bind(customActionbarView)
-    val edtDiamond1 = ViewFinder.findChildViewById(view, R.id.edtDiamond1) as EditText? ?: missingView(R.id.edtDiamond1)
-    val edtDiamond2 = ViewFinder.findChildViewById(view, R.id.edtDiamond2) as EditText? ?: missingView(R.id.edtDiamond2)
-    val edtDiamond3 = ViewFinder.findChildViewById(view, R.id.edtDiamond3) as EditText? ?: missingView(R.id.edtDiamond3)
-    val edtDiamond4 = ViewFinder.findChildViewById(view, R.id.edtDiamond4) as EditText? ?: missingView(R.id.edtDiamond4)
-    val edtDiamond5 = ViewFinder.findChildViewById(view, R.id.edtDiamond5) as EditText? ?: missingView(R.id.edtDiamond5)
-    val edtDiamond6 = ViewFinder.findChildViewById(view, R.id.edtDiamond6) as EditText? ?: missingView(R.id.edtDiamond6)
-    val edtDiamond7 = ViewFinder.findChildViewById(view, R.id.edtDiamond7) as EditText? ?: missingView(R.id.edtDiamond7)
-    val edtDiamond8 = ViewFinder.findChildViewById(view, R.id.edtDiamond8) as EditText? ?: missingView(R.id.edtDiamond8)
-    val fbNativeAdLayout = ViewFinder.findChildViewById(view, R.id.fbNativeAdLayout) as NativeAdLayout? ?: missingView(R.id.fbNativeAdLayout)
-    val tvDiamondsTotal = ViewFinder.findChildViewById(view, R.id.tvDiamondsTotal) as TextView? ?: missingView(R.id.tvDiamondsTotal)
-    val tvFinalTotal = ViewFinder.findChildViewById(view, R.id.tvFinalTotal) as TextView? ?: missingView(R.id.tvFinalTotal)
-    val tvFromTo1 = ViewFinder.findChildViewById(view, R.id.tvFromTo1) as TextView? ?: missingView(R.id.tvFromTo1)
-    val tvFromTo2 = ViewFinder.findChildViewById(view, R.id.tvFromTo2) as TextView? ?: missingView(R.id.tvFromTo2)
-    val tvFromTo3 = ViewFinder.findChildViewById(view, R.id.tvFromTo3) as TextView? ?: missingView(R.id.tvFromTo3)
-    val tvFromTo4 = ViewFinder.findChildViewById(view, R.id.tvFromTo4) as TextView? ?: missingView(R.id.tvFromTo4)
-    val tvFromTo5 = ViewFinder.findChildViewById(view, R.id.tvFromTo5) as TextView? ?: missingView(R.id.tvFromTo5)
-    val tvFromTo6 = ViewFinder.findChildViewById(view, R.id.tvFromTo6) as TextView? ?: missingView(R.id.tvFromTo6)
-    val tvFromTo7 = ViewFinder.findChildViewById(view, R.id.tvFromTo7) as TextView? ?: missingView(R.id.tvFromTo7)
-    val tvFromTo8 = ViewFinder.findChildViewById(view, R.id.tvFromTo8) as TextView? ?: missingView(R.id.tvFromTo8)
-    val tvPrice1 = ViewFinder.findChildViewById(view, R.id.tvPrice1) as TextView? ?: missingView(R.id.tvPrice1)
-    val tvPrice2 = ViewFinder.findChildViewById(view, R.id.tvPrice2) as TextView? ?: missingView(R.id.tvPrice2)
-    val tvPrice3 = ViewFinder.findChildViewById(view, R.id.tvPrice3) as TextView? ?: missingView(R.id.tvPrice3)
-    val tvPrice4 = ViewFinder.findChildViewById(view, R.id.tvPrice4) as TextView? ?: missingView(R.id.tvPrice4)
-    val tvPrice5 = ViewFinder.findChildViewById(view, R.id.tvPrice5) as TextView? ?: missingView(R.id.tvPrice5)
-    val tvPrice6 = ViewFinder.findChildViewById(view, R.id.tvPrice6) as TextView? ?: missingView(R.id.tvPrice6)
-    val tvPrice7 = ViewFinder.findChildViewById(view, R.id.tvPrice7) as TextView? ?: missingView(R.id.tvPrice7)
-    val tvPrice8 = ViewFinder.findChildViewById(view, R.id.tvPrice8) as TextView? ?: missingView(R.id.tvPrice8)
-    val tvTotal1 = ViewFinder.findChildViewById(view, R.id.tvTotal1) as TextView? ?: missingView(R.id.tvTotal1)
-    val tvTotal2 = ViewFinder.findChildViewById(view, R.id.tvTotal2) as TextView? ?: missingView(R.id.tvTotal2)
-    val tvTotal3 = ViewFinder.findChildViewById(view, R.id.tvTotal3) as TextView? ?: missingView(R.id.tvTotal3)
-    val tvTotal4 = ViewFinder.findChildViewById(view, R.id.tvTotal4) as TextView? ?: missingView(R.id.tvTotal4)
-    val tvTotal5 = ViewFinder.findChildViewById(view, R.id.tvTotal5) as TextView? ?: missingView(R.id.tvTotal5)
-    val tvTotal6 = ViewFinder.findChildViewById(view, R.id.tvTotal6) as TextView? ?: missingView(R.id.tvTotal6)
-    val tvTotal7 = ViewFinder.findChildViewById(view, R.id.tvTotal7) as TextView? ?: missingView(R.id.tvTotal7)
-    val tvTotal8 = ViewFinder.findChildViewById(view, R.id.tvTotal8) as TextView? ?: missingView(R.id.tvTotal8)
-    val txtDate = ViewFinder.findChildViewById(view, R.id.txtDate) as TextView? ?: missingView(R.id.txtDate)
+    val edtDiamond1 = ViewBindings.findChildViewById(view, R.id.edtDiamond1) as EditText? ?: missingView(R.id.edtDiamond1)
+    val edtDiamond2 = ViewBindings.findChildViewById(view, R.id.edtDiamond2) as EditText? ?: missingView(R.id.edtDiamond2)
+    val edtDiamond3 = ViewBindings.findChildViewById(view, R.id.edtDiamond3) as EditText? ?: missingView(R.id.edtDiamond3)
+    val edtDiamond4 = ViewBindings.findChildViewById(view, R.id.edtDiamond4) as EditText? ?: missingView(R.id.edtDiamond4)
+    val edtDiamond5 = ViewBindings.findChildViewById(view, R.id.edtDiamond5) as EditText? ?: missingView(R.id.edtDiamond5)
+    val edtDiamond6 = ViewBindings.findChildViewById(view, R.id.edtDiamond6) as EditText? ?: missingView(R.id.edtDiamond6)
+    val edtDiamond7 = ViewBindings.findChildViewById(view, R.id.edtDiamond7) as EditText? ?: missingView(R.id.edtDiamond7)
+    val edtDiamond8 = ViewBindings.findChildViewById(view, R.id.edtDiamond8) as EditText? ?: missingView(R.id.edtDiamond8)
+    val fbNativeAdLayout = ViewBindings.findChildViewById(view, R.id.fbNativeAdLayout) as NativeAdLayout? ?: missingView(R.id.fbNativeAdLayout)
+    val tvDiamondsTotal = ViewBindings.findChildViewById(view, R.id.tvDiamondsTotal) as TextView? ?: missingView(R.id.tvDiamondsTotal)
+    val tvFinalTotal = ViewBindings.findChildViewById(view, R.id.tvFinalTotal) as TextView? ?: missingView(R.id.tvFinalTotal)
+    val tvFromTo1 = ViewBindings.findChildViewById(view, R.id.tvFromTo1) as TextView? ?: missingView(R.id.tvFromTo1)
+    val tvFromTo2 = ViewBindings.findChildViewById(view, R.id.tvFromTo2) as TextView? ?: missingView(R.id.tvFromTo2)
+    val tvFromTo3 = ViewBindings.findChildViewById(view, R.id.tvFromTo3) as TextView? ?: missingView(R.id.tvFromTo3)
+    val tvFromTo4 = ViewBindings.findChildViewById(view, R.id.tvFromTo4) as TextView? ?: missingView(R.id.tvFromTo4)
+    val tvFromTo5 = ViewBindings.findChildViewById(view, R.id.tvFromTo5) as TextView? ?: missingView(R.id.tvFromTo5)
+    val tvFromTo6 = ViewBindings.findChildViewById(view, R.id.tvFromTo6) as TextView? ?: missingView(R.id.tvFromTo6)
+    val tvFromTo7 = ViewBindings.findChildViewById(view, R.id.tvFromTo7) as TextView? ?: missingView(R.id.tvFromTo7)
+    val tvFromTo8 = ViewBindings.findChildViewById(view, R.id.tvFromTo8) as TextView? ?: missingView(R.id.tvFromTo8)
+    val tvPrice1 = ViewBindings.findChildViewById(view, R.id.tvPrice1) as TextView? ?: missingView(R.id.tvPrice1)
+    val tvPrice2 = ViewBindings.findChildViewById(view, R.id.tvPrice2) as TextView? ?: missingView(R.id.tvPrice2)
+    val tvPrice3 = ViewBindings.findChildViewById(view, R.id.tvPrice3) as TextView? ?: missingView(R.id.tvPrice3)
+    val tvPrice4 = ViewBindings.findChildViewById(view, R.id.tvPrice4) as TextView? ?: missingView(R.id.tvPrice4)
+    val tvPrice5 = ViewBindings.findChildViewById(view, R.id.tvPrice5) as TextView? ?: missingView(R.id.tvPrice5)
+    val tvPrice6 = ViewBindings.findChildViewById(view, R.id.tvPrice6) as TextView? ?: missingView(R.id.tvPrice6)
+    val tvPrice7 = ViewBindings.findChildViewById(view, R.id.tvPrice7) as TextView? ?: missingView(R.id.tvPrice7)
+    val tvPrice8 = ViewBindings.findChildViewById(view, R.id.tvPrice8) as TextView? ?: missingView(R.id.tvPrice8)
+    val tvTotal1 = ViewBindings.findChildViewById(view, R.id.tvTotal1) as TextView? ?: missingView(R.id.tvTotal1)
+    val tvTotal2 = ViewBindings.findChildViewById(view, R.id.tvTotal2) as TextView? ?: missingView(R.id.tvTotal2)
+    val tvTotal3 = ViewBindings.findChildViewById(view, R.id.tvTotal3) as TextView? ?: missingView(R.id.tvTotal3)
+    val tvTotal4 = ViewBindings.findChildViewById(view, R.id.tvTotal4) as TextView? ?: missingView(R.id.tvTotal4)
+    val tvTotal5 = ViewBindings.findChildViewById(view, R.id.tvTotal5) as TextView? ?: missingView(R.id.tvTotal5)
+    val tvTotal6 = ViewBindings.findChildViewById(view, R.id.tvTotal6) as TextView? ?: missingView(R.id.tvTotal6)
+    val tvTotal7 = ViewBindings.findChildViewById(view, R.id.tvTotal7) as TextView? ?: missingView(R.id.tvTotal7)
+    val tvTotal8 = ViewBindings.findChildViewById(view, R.id.tvTotal8) as TextView? ?: missingView(R.id.tvTotal8)
+    val txtDate = ViewBindings.findChildViewById(view, R.id.txtDate) as TextView? ?: missingView(R.id.txtDate)
     // txtPrice is only checked for presence; it is not part of the binding.
-    if (ViewFinder.findChildViewById(view, R.id.txtPrice) as TextView? == null) missingView(R.id.txtPrice)
+    if (ViewBindings.findChildViewById(view, R.id.txtPrice) as TextView? == null) missingView(R.id.txtPrice)
 
     // The layout root must be a LinearLayout.
     val root = view as LinearLayout
@@ -150,7 +150,7 @@ class AddDiamondsFragment : Fragment() {
 
     // Must run after firebaseAnalytics is assigned above, because the ad request is tracked
     // through it.
-    processFBNatetiveAdBanner()
+    processFBNativeAdBanner()
 
     binding!!.customActionbar.tvTitle.text = getString(R.string.add_diamonds)
 
@@ -166,8 +166,8 @@ class AddDiamondsFragment : Fragment() {
       }
     }
 
-    val gson = AppUtils.getStringPref(mContext, "LoginRes", "")
-    user = gson?.let { AppUtils.fromJson(User::class.java, it) }
+    val loginJson = AppUtils.getStringPref(mContext, "LoginRes", "")
+    user = loginJson?.let { AppUtils.fromJson(User::class.java, it) }
 
     // Index i means the same row in all four lists. PriceTextWatcher and both price-filling loops
     // rely on that order.
@@ -251,10 +251,10 @@ class AddDiamondsFragment : Fragment() {
     }
   }
 
-  private fun processFBNatetiveAdBanner() {
+  private fun processFBNativeAdBanner() {
     // Pro users never request an ad, so the ad layout keeps its layout-defined visibility.
-    val hasProTag = AppUtils.getBooleanPref(mContext, "isProUser", false)
-    if (!hasProTag) {
+    val isProUser = AppUtils.getBooleanPref(mContext, "isProUser", false)
+    if (!isProUser) {
       if (AudienceNetworkAds.isInitialized(mContext)) {
         binding!!.fbNativeAdLayout.visibility = View.VISIBLE
         nativeBannerAd = NativeBannerAd(mContext, AppUtils.getStringPref(mContext, "fb_native_banner_ad_id", "YOUR_FB_NATIVE_BANNER_AD_ID"))
@@ -273,7 +273,7 @@ class AddDiamondsFragment : Fragment() {
 
     user?.let {
       it.user?.saved_prices?.let { savedPrices ->
-        val jsonParser = JsonParser()
+        val gson = Gson()
         val diamonds = ArrayList<Diamond>()
         // The loop runs over saved_prices, not over the eight inputs. A row whose count cannot be
         // read is toasted and left out, so the list sent can be shorter than saved_prices.
@@ -282,14 +282,14 @@ class AddDiamondsFragment : Fragment() {
             val from = savedPrices[i].from
             val to = savedPrices[i].to
             val amount = savedPrices[i].price
-            val totalDiamonds: Double = AppUtils.getEditDouble(diamondsEdTexts[i])
-            diamonds.add(Diamond(from, to, amount, totalDiamonds))
+            val count: Double = AppUtils.getEditDouble(diamondsEdTexts[i])
+            diamonds.add(Diamond(from, to, amount, count))
           } catch (e: Exception) {
             ToastHelper.show(e.localizedMessage)
             AppLogger.log(e)
           }
         }
-        val updatedDiamonds = jsonParser.toJson(diamonds)
+        val updatedDiamonds = gson.toJson(diamonds)
 
         // The hour is zeroed before the date is sent.
         AppUtils.setHourOfDay(calendar, 0)
@@ -313,9 +313,9 @@ class AddDiamondsFragment : Fragment() {
         fields["diamonds_total_amount"] = binding!!.tvFinalTotal.text
 
         fields["date"] = calendar.timeInMillis
-        val updateCall = ApiClient.getService(mContext).addDiamonds(fields)
+        val addCall = ApiClient.getService(mContext).addDiamonds(fields)
         // Code 0 marks the add request; updateDiamonds passes 1.
-        updateCall.enqueue(AddDiamondsResponseCallback(this, mContext, 0))
+        addCall.enqueue(AddDiamondsResponseCallback(this, mContext, 0))
       }
     }
   }
@@ -324,9 +324,9 @@ class AddDiamondsFragment : Fragment() {
   * Adds the final total to the current month's earnings shown in the home screen.
   * */
   fun addEarnings() {
-    val pair = AppUtils.currentMonthRange()
-    val fromDate = pair.first
-    val toDate = pair.second
+    val monthRange = AppUtils.currentMonthRange()
+    val fromDate = monthRange.first
+    val toDate = monthRange.second
     // Home totals change only when the item's date falls in the current month range.
     if (calendar.timeInMillis in fromDate..toDate) {
       // Role "0" adjusts the overall total. Any other role adjusts the matching member, so member
@@ -365,18 +365,18 @@ class AddDiamondsFragment : Fragment() {
     // Counts are written into the item's own saved_prices entries, so model holds the new counts
     // even if the request fails. A row with no matching entry is toasted, logged and skipped.
     model.diamonds_with_price?.let { savedPrices ->
-      val jsonParser = JsonParser()
+      val gson = Gson()
       for (i in 0 until diamondsEdTexts.size) {
         try {
-          val pojo = savedPrices[i]
-          val diamonds = AppUtils.getEditDouble(diamondsEdTexts[i])
-          pojo.diamond = diamonds
+          val band = savedPrices[i]
+          val count = AppUtils.getEditDouble(diamondsEdTexts[i])
+          band.diamond = count
         } catch (e: Exception) {
           ToastHelper.show(e.localizedMessage)
           AppLogger.log(e)
         }
       }
-      val updatedDiamonds = jsonParser.toJson(savedPrices)
+      val updatedDiamonds = gson.toJson(savedPrices)
 
       AppUtils.setHourOfDay(calendar, 0)
       val fields = HashMap<String, Any>()
@@ -403,9 +403,9 @@ class AddDiamondsFragment : Fragment() {
   * Replaces the edited item's old amount with the new final total in the current month's earnings shown in the home screen.
   * */
   fun revertEarnings() {
-    val pair = AppUtils.currentMonthRange()
-    val fromDate = pair.first
-    val toDate = pair.second
+    val monthRange = AppUtils.currentMonthRange()
+    val fromDate = monthRange.first
+    val toDate = monthRange.second
     if (calendar.timeInMillis in fromDate..toDate) {
       if (user?.user?.role == "0") {
         homeActivity.getHomeViewModel().currentMonthEarnings.value?.let {

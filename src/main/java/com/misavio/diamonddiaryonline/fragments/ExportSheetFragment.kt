@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -38,7 +37,7 @@ import app.callbacks.StoragePermissionAction
 import app.network.ApiClient
 import permissions.PermissionHelper
 import app.utils.AppUtils
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import z3.c_2
 import java.io.File
 import java.io.UnsupportedEncodingException
@@ -91,34 +90,34 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_export_sheet, container, false)
-        // id always holds the last view looked up, so the exception below names the first missing
-        // one.
-        var id = R.id.btnExportExcel
-        val btnExportExcel = ViewLookup.findChildViewById(view, R.id.btnExportExcel) as Button?
+        // missingId always holds the last view looked up, so the exception below names the first
+        // missing one.
+        var missingId = R.id.btnExportExcel
+        val btnExportExcel = ViewBindings.findChildViewById(view, R.id.btnExportExcel) as Button?
         if (btnExportExcel != null) {
-            id = R.id.btnExportPDF
-            val btnExportPDF = ViewLookup.findChildViewById(view, R.id.btnExportPDF) as Button?
+            missingId = R.id.btnExportPDF
+            val btnExportPDF = ViewBindings.findChildViewById(view, R.id.btnExportPDF) as Button?
             if (btnExportPDF != null) {
-                id = R.id.customActionbar
-                val customActionbar = ViewLookup.findChildViewById(view, R.id.customActionbar) as FrameLayout?
+                missingId = R.id.customActionbar
+                val customActionbar = ViewBindings.findChildViewById(view, R.id.customActionbar) as FrameLayout?
                 if (customActionbar != null) {
-                    id = R.id.customActionbarLayout
-                    val customActionbarLayout = ViewLookup.findChildViewById<View>(view, R.id.customActionbarLayout)
+                    missingId = R.id.customActionbarLayout
+                    val customActionbarLayout = ViewBindings.findChildViewById<View>(view, R.id.customActionbarLayout)
                     if (customActionbarLayout != null) {
                         val actionBarBinding = CustomActionBarBinding.bind(customActionbarLayout)
-                        id = R.id.hsvMonthlyTrans
+                        missingId = R.id.hsvMonthlyTrans
                         val hsvMonthlyTrans =
-                            ViewLookup.findChildViewById(view, R.id.hsvMonthlyTrans) as HorizontalScrollView?
+                            ViewBindings.findChildViewById(view, R.id.hsvMonthlyTrans) as HorizontalScrollView?
                         if (hsvMonthlyTrans != null) {
-                            id = R.id.rvMembersSheet
+                            missingId = R.id.rvMembersSheet
                             val rvMembersSheet =
-                                ViewLookup.findChildViewById(view, R.id.rvMembersSheet) as RecyclerView?
+                                ViewBindings.findChildViewById(view, R.id.rvMembersSheet) as RecyclerView?
                             if (rvMembersSheet != null) {
-                                id = R.id.txtDate
-                                val txtDate = ViewLookup.findChildViewById(view, R.id.txtDate) as TextView?
+                                missingId = R.id.txtDate
+                                val txtDate = ViewBindings.findChildViewById(view, R.id.txtDate) as TextView?
                                 if (txtDate != null) {
-                                    id = R.id.txtNoData
-                                    val txtNoData = ViewLookup.findChildViewById(view, R.id.txtNoData) as TextView?
+                                    missingId = R.id.txtNoData
+                                    val txtNoData = ViewBindings.findChildViewById(view, R.id.txtNoData) as TextView?
                                     if (txtNoData != null) {
                                         binding = FragmentExportSheetBinding(
                                             view as LinearLayout,
@@ -131,7 +130,7 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
                                             txtDate,
                                             txtNoData
                                         )
-                                        return binding!!.root as LinearLayout
+                                        return binding!!.root
                                     }
                                 }
                             }
@@ -141,7 +140,7 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
             }
         }
         // Binding failed: report the first view that is missing from the layout
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
@@ -152,31 +151,31 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding!!.customActionbarLayout as CustomActionBarBinding).tvTitle as TextView).text =
+        binding!!.customActionbarLayout.tvTitle.text =
             getString(R.string.monthly_report)
-        ((binding!!.customActionbarLayout as CustomActionBarBinding).ivBack as ImageView).setOnClickListener(
+        binding!!.customActionbarLayout.ivBack.setOnClickListener(
             ExportSheetClickListener(
-                this, ExportSheetFragment.DEFAULT_INDEX
+                this, 0
             )
         )
-        (binding!!.txtDate as TextView).text = String.format(
+        binding!!.txtDate.text = String.format(
             getString(R.string.month_format),
             context?.resources?.getStringArray(R.array.months)?.get(month), year
         )
-        (binding!!.txtDate as TextView).setOnClickListener(
+        binding!!.txtDate.setOnClickListener(
             ExportSheetClickListener(this, 1)
         )
         // pickerListener is a shared static field. The most recently created view of this fragment
         // receives picker results until it is replaced.
         MonthYearPicker.pickerListener = this
         membersSheetAdapter = MembersSheetAdapter(homeActivity)
-        val rvMembersSheet = binding!!.rvMembersSheet as RecyclerView
+        val rvMembersSheet = binding!!.rvMembersSheet
         rvMembersSheet.layoutManager = LinearLayoutManager(rvMembersSheet.context)
         rvMembersSheet.adapter = membersSheetAdapter
-        (binding!!.btnExportPDF as Button).setOnClickListener(
+        binding!!.btnExportPDF.setOnClickListener(
             ExportSheetClickListener(this, 2)
         )
-        (binding!!.btnExportExcel as Button).setOnClickListener(
+        binding!!.btnExportExcel.setOnClickListener(
             ExportSheetClickListener(this, 3)
         )
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
@@ -193,14 +192,14 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
             arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             requireActivity(),
             RationaleAction(
-                DEFAULT_INDEX + 1,
+                1,
                 this
             ),
             StoragePermissionAction(
                 this, 0
             ),
             DailyReminderAction(
-                DEFAULT_INDEX + 1,
+                1,
                 this
             ),
             StoragePermissionAction(this, 1)
@@ -212,12 +211,12 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
      * with index 0.
      */
     fun loadMembersSheet() {
-        val hashMap = HashMap<String, Any>()
-        hashMap["uid"] = AppUtils.getUid(mContext)
-        hashMap["access_token"] = AppUtils.getAccessToken(mContext)
-        hashMap["start_date"] = startDate
-        hashMap["end_date"] = endDate
-        val call = ApiClient.getService(mContext).readMonthlyReport(hashMap)
+        val params = HashMap<String, Any>()
+        params["uid"] = AppUtils.getUid(mContext)
+        params["access_token"] = AppUtils.getAccessToken(mContext)
+        params["start_date"] = startDate
+        params["end_date"] = endDate
+        val call = ApiClient.getService(mContext).readMonthlyReport(params)
         call.enqueue(
             ApiResponseCallback(
                 this,
@@ -233,16 +232,16 @@ class ExportSheetFragment : Fragment(), MonthYearPickerListener {
         // Labels the file by the month of startDate, e.g. a start in March 2024 gives "Mar-2024"
         // in an English locale.
         val monthYear = DateFormatter.format("MMM-yyyy", startDate)
-        val hashMap = java.util.HashMap<String, Any>()
-        hashMap["uid"] = uid
-        hashMap["access_token"] = AppUtils.getAccessToken(mContext)
-        hashMap["start_date"] = startDate
-        hashMap["end_date"] = endDate
+        val params = HashMap<String, Any>()
+        params["uid"] = uid
+        params["access_token"] = AppUtils.getAccessToken(mContext)
+        params["start_date"] = startDate
+        params["end_date"] = endDate
         // fileType is "pdf" unless changed before this call.
-        hashMap["fileType"] = fileType
-        hashMap["month_year"] = monthYear
-        hashMap["lang"] = AppUtils.getLanguageCode(mContext)
-        val call = ApiClient.getService(mContext).exportMonthlyReport(hashMap)
+        params["fileType"] = fileType
+        params["month_year"] = monthYear
+        params["lang"] = AppUtils.getLanguageCode(mContext)
+        val call = ApiClient.getService(mContext).exportMonthlyReport(params)
         call.enqueue(
             ExportFileCallback(
                 this,

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.network.ApiClient
@@ -29,7 +28,6 @@ import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding
 import com.misavio.diamonddiaryonline.HomeActivity
 import com.misavio.diamonddiaryonline.MyApplication
 import com.misavio.diamonddiaryonline.model.Member
-import java.util.Objects
 
 class MainOptionsFragment : Fragment(), AdDismissListener {
 
@@ -198,7 +196,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
 
             // For roles other than "0", the "member" argument is required; if it is absent, the
             // cast throws.
-            member = (arguments?.get("member") as Member)
+            member = arguments?.get("member") as Member
 
             binding!!.tvCurrentEarnings.text = AppUtils.formatCurrency(member.current_month_earnings.toString())
             binding!!.tvCurrentWithdrawals.text = AppUtils.formatCurrency(member.current_month_withdrawal.toString())
@@ -209,7 +207,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
             // Posting defers the back press until after the click has been handled.
             Handler(Looper.getMainLooper()).post(Runnable {
                 try {
-                    Objects.requireNonNull<OnBackPressedDispatcher>(requireActivity().getOnBackPressedDispatcher()).onBackPressed()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

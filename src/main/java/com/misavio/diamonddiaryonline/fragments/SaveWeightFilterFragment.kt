@@ -17,7 +17,7 @@ import com.misavio.diamonddiaryonline.model.PricesRes
 import com.misavio.diamonddiaryonline.model.User
 import app.callbacks.WeightFilterClickListener
 import app.utils.AppUtils
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Edits eight rows, each a from and to weight with a price, prefilled from the logged-in user's
@@ -51,64 +51,64 @@ class SaveWeightFilterFragment : Fragment() {
         // Every failed lookup leaves this block early, and control falls through to the throw
         // below. missingId is set before each lookup, so it always names the view that failed.
         run {
-            val btnSavePrice = ViewLookup.findChildViewById(root, missingId) as Button? ?: return@run
+            val btnSavePrice = ViewBindings.findChildViewById(root, missingId) as Button? ?: return@run
             missingId = R.id.customActionbar
-            val customActionbarView = ViewLookup.findChildViewById<View>(root, missingId) ?: return@run
+            val customActionbarView = ViewBindings.findChildViewById<View>(root, missingId) ?: return@run
             val customActionbar = CustomActionBarBinding.bind(customActionbarView)
             missingId = R.id.edtFrom1
-            val edtFrom1 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom1 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtFrom2
-            val edtFrom2 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom2 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtFrom3
-            val edtFrom3 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom3 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtFrom4
-            val edtFrom4 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom4 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtFrom5
-            val edtFrom5 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom5 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtFrom6
-            val edtFrom6 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom6 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtFrom7
-            val edtFrom7 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom7 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtFrom8
-            val edtFrom8 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtFrom8 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice1
-            val edtPrice1 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice1 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice2
-            val edtPrice2 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice2 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice3
-            val edtPrice3 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice3 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice4
-            val edtPrice4 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice4 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice5
-            val edtPrice5 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice5 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice6
-            val edtPrice6 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice6 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice7
-            val edtPrice7 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice7 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtPrice8
-            val edtPrice8 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtPrice8 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo1
-            val edtTo1 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo1 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo2
-            val edtTo2 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo2 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo3
-            val edtTo3 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo3 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo4
-            val edtTo4 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo4 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo5
-            val edtTo5 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo5 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo6
-            val edtTo6 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo6 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo7
-            val edtTo7 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo7 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.edtTo8
-            val edtTo8 = ViewLookup.findChildViewById(root, missingId) as EditText? ?: return@run
+            val edtTo8 = ViewBindings.findChildViewById(root, missingId) as EditText? ?: return@run
             missingId = R.id.txtPrice
             // txtPrice and txtWeight are not kept in the binding, but the layout must still
             // contain them.
-            ViewLookup.findChildViewById(root, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, missingId) as TextView? ?: return@run
             missingId = R.id.txtWeight
-            ViewLookup.findChildViewById(root, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, missingId) as TextView? ?: return@run
             // The layout's root must be a LinearLayout, or this cast throws.
             val layout = root as LinearLayout
             _binding = FragmentSaveWeightFilterBinding(
@@ -138,8 +138,8 @@ class SaveWeightFilterFragment : Fragment() {
         val hud = AppUtils.progressHud
         // The login response is stored as JSON under "LoginRes". user is null only when the stored
         // value comes back null.
-        val res: String? = AppUtils.getStringPref(mContext, "LoginRes", "")
-        user = if (res != null) AppUtils.fromJson<User>(User::class.java, res) else null
+        val loginJson: String? = AppUtils.getStringPref(mContext, "LoginRes", "")
+        user = if (loginJson != null) AppUtils.fromJson<User>(User::class.java, loginJson) else null
         // The same listener type handles both buttons. The second argument picks the action: 0 for
         // back, 1 for save.
         binding.customActionbar.ivBack.setOnClickListener(WeightFilterClickListener(this, 0))
