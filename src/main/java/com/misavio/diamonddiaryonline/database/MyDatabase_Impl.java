@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -29,7 +28,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Only DiamondsTransactions is tracked, with no shadow tables or views.
-        return new InvalidationTracker((RoomDatabase) this, new HashMap<>(0), new HashMap<>(0), new String[]{"DiamondsTransactions"});
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), new String[]{"DiamondsTransactions"});
     }
 
     @Override

@@ -76,11 +76,11 @@ class PurchasePlansDialog: DialogFragment() {
     }
 
     /**
-     * Only i == 1 highlights the first plan; any other value selects the second and sets
+     * Only plan == 1 highlights the first plan; any other value selects the second and sets
      * selectedPlan to 0.
      */
-    fun selectPlan(i: Int) {
-        if(i == 1){
+    fun selectPlan(plan: Int) {
+        if(plan == 1){
             selectedPlan = 1
             binding!!.mrlPlan1.background = ContextCompat.getDrawable(getHostActivity(),R.drawable.plan_bg_selected)
             binding!!.mrlPlan2.background = ContextCompat.getDrawable(getHostActivity(),R.drawable.plan_bg_unselected)
