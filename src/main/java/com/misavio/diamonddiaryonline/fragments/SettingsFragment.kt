@@ -54,7 +54,7 @@ class SettingsFragment : Fragment() {
         binding.customActionbarLayout.ivBack.setOnClickListener(
             SettingsClickListener(
                 this,
-                DEFAULT_VALUE
+                0
             )
         )
 
