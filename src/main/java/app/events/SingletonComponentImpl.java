@@ -22,8 +22,8 @@ public final class SingletonComponentImpl implements ApplicationComponent, Fragm
 
     public final SingletonComponentImpl self = this;
     public final ApplicationContextModule applicationContextModule;
-    public Provider<Object> contextProvider;
-    public Provider<Object> configProvider;
+    public Provider<Object> authInterceptorProvider;
+    public Provider<Object> loggingInterceptorProvider;
     public Provider<Object> okHttpClientProvider;
     public Provider<Object> converterFactoryProvider;
     public Provider<Object> retrofitProvider;
@@ -33,8 +33,8 @@ public final class SingletonComponentImpl implements ApplicationComponent, Fragm
         this.applicationContextModule = applicationContextModule;
         // SwitchingProvider reads the other fields only inside get, so these fields can be
         // assigned in any order, as long as all are set before the first get.
-        contextProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
-        configProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
         okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
         converterFactoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
         retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));

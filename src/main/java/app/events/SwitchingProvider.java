@@ -74,10 +74,10 @@ public final class SwitchingProvider implements Provider<Object> {
                 return builder.build();
             }
             case 2: {
-                // Despite their names, contextProvider yields the id 3 object and configProvider
-                // yields the id 4 object. Both are cast to Interceptor.
-                Interceptor networkInterceptor = (Interceptor) singletonComponent.contextProvider.get();
-                Interceptor interceptor = (Interceptor) singletonComponent.configProvider.get();
+                // authInterceptorProvider yields the id 3 object and loggingInterceptorProvider the
+                // id 4 object. Both are cast to Interceptor.
+                Interceptor networkInterceptor = (Interceptor) singletonComponent.authInterceptorProvider.get();
+                Interceptor interceptor = (Interceptor) singletonComponent.loggingInterceptorProvider.get();
                 Intrinsics.checkNotNullParameter(networkInterceptor, "networkInterceptor");
                 Intrinsics.checkNotNullParameter(interceptor, "interceptor");
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
