@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdViewAttributes;
@@ -38,8 +37,8 @@ public final class AdListenerAdapter implements NativeAdListener {
     public final int kind;
     public final Fragment fragment;
 
-    public AdListenerAdapter(int i, Fragment fragment) {
-        this.kind = i;
+    public AdListenerAdapter(int kind, Fragment fragment) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -62,20 +61,18 @@ public final class AdListenerAdapter implements NativeAdListener {
                 // A callback for an ad other than the one in the field, for example an earlier ad
                 // after the field was reassigned, fails this equals check and is ignored.
                 if (nativeBannerAd != null && nativeBannerAd.equals(ad)) {
-                    NativeBannerAd nativeBannerAd2 = addDiamondsFragment.nativeBannerAd;
-                    if (nativeBannerAd2 != null && !nativeBannerAd2.isAdInvalidated() && addDiamondsFragment.isAdded()) {
-                        AddDiamondsFragment addDiamondsFragment2 = (AddDiamondsFragment) this.fragment;
+                    if (nativeBannerAd != null && !nativeBannerAd.isAdInvalidated() && addDiamondsFragment.isAdded()) {
                         // The colours are ARGB ints: -1 is opaque white, -16777216 opaque black
                         // and -3355444 opaque light gray. Title and button are black, the
                         // background and button text white, the description gray.
                         NativeAdViewAttributes attributes = new NativeAdViewAttributes().setBackgroundColor(-1).setTitleTextColor(-16777216).setDescriptionTextColor(-3355444).setButtonColor(-16777216).setButtonTextColor(-1);
                         // Renders with the HEIGHT_50 banner template and the attributes above.
-                        View adView = NativeBannerAdView.render(addDiamondsFragment2.mContext, addDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
-                        FragmentAddDiamondsBinding binding = addDiamondsFragment2.binding;
+                        View adView = NativeBannerAdView.render(addDiamondsFragment.mContext, addDiamondsFragment.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
+                        FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
                         // The view is appended without clearing the layout first.
                         binding.fbNativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
-                        FirebaseAnalytics firebaseAnalytics = addDiamondsFragment2.firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = addDiamondsFragment.firebaseAnalytics;
                         // The analytics event is logged only after the ad view has been added.
                         // Banner branches log fb_native_banner and native branches log fb_native.
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native_banner");
@@ -89,21 +86,18 @@ public final class AdListenerAdapter implements NativeAdListener {
                 AddWithdrawalFragment addWithdrawalFragment = (AddWithdrawalFragment) this.fragment;
                 NativeAd nativeAd = addWithdrawalFragment.nativeAd;
                 if (nativeAd != null && nativeAd.equals(ad)) {
-                    NativeAd nativeAd2 = addWithdrawalFragment.nativeAd;
-                    if (nativeAd2 != null && !nativeAd2.isAdInvalidated() && addWithdrawalFragment.isAdded()) {
-                        AddWithdrawalFragment addWithdrawalFragment2 = (AddWithdrawalFragment) this.fragment;
+                    if (nativeAd != null && !nativeAd.isAdInvalidated() && addWithdrawalFragment.isAdded()) {
                         // Detaches the ad from any view it was registered with before rendering it
                         // into a new one.
-                        nativeAd2.unregisterView();
-                        Activity activity = addWithdrawalFragment2.mContext;
+                        nativeAd.unregisterView();
+                        Activity activity = addWithdrawalFragment.mContext;
                         // This branch renders with the host activity, while the main options
                         // branch uses the host context.
-                        View adView = NativeAdView.render(activity, nativeAd2);
-                        FragmentAddWithdrawalBinding binding = addWithdrawalFragment2.binding;
-                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.fbNativeAdLayout;
-                        nativeAdLayout.addView(adView);
+                        View adView = NativeAdView.render(activity, nativeAd);
+                        FragmentAddWithdrawalBinding binding = addWithdrawalFragment.binding;
+                        binding.fbNativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
-                        FirebaseAnalytics firebaseAnalytics = addWithdrawalFragment2.firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = addWithdrawalFragment.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
                     }
@@ -113,17 +107,15 @@ public final class AdListenerAdapter implements NativeAdListener {
             }
             case 2: {
                 MainOptionsFragment mainOptionsFragment = (MainOptionsFragment) this.fragment;
-                NativeAd nativeAd3 = mainOptionsFragment.nativeAd;
-                if (nativeAd3 != null && nativeAd3.equals(ad)) {
-                    NativeAd nativeAd4 = mainOptionsFragment.nativeAd;
-                    if (nativeAd4 != null && !nativeAd4.isAdInvalidated() && mainOptionsFragment.isAdded()) {
-                        MainOptionsFragment mainOptionsFragment2 = (MainOptionsFragment) this.fragment;
-                        nativeAd4.unregisterView();
-                        View adView = NativeAdView.render(mainOptionsFragment2.getContextActivity(), nativeAd4);
-                        FragmentMainOptionsBinding binding = mainOptionsFragment2.binding;
+                NativeAd nativeAd = mainOptionsFragment.nativeAd;
+                if (nativeAd != null && nativeAd.equals(ad)) {
+                    if (nativeAd != null && !nativeAd.isAdInvalidated() && mainOptionsFragment.isAdded()) {
+                        nativeAd.unregisterView();
+                        View adView = NativeAdView.render(mainOptionsFragment.getContextActivity(), nativeAd);
+                        FragmentMainOptionsBinding binding = mainOptionsFragment.binding;
                         binding.fbNativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
-                        FirebaseAnalytics firebaseAnalytics = mainOptionsFragment2.firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = mainOptionsFragment.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
                     }
@@ -133,19 +125,16 @@ public final class AdListenerAdapter implements NativeAdListener {
             }
             default: {
                 ViewDiamondsFragment viewDiamondsFragment = (ViewDiamondsFragment) this.fragment;
-                NativeBannerAd nativeBannerAd3 = viewDiamondsFragment.nativeBannerAd;
-                if (nativeBannerAd3 != null && nativeBannerAd3.equals(ad)) {
-                    NativeBannerAd nativeBannerAd4 = viewDiamondsFragment.nativeBannerAd;
-                    if (nativeBannerAd4 != null && !nativeBannerAd4.isAdInvalidated() && viewDiamondsFragment.isAdded()) {
-                        ViewDiamondsFragment viewDiamondsFragment2 = (ViewDiamondsFragment) this.fragment;
+                NativeBannerAd nativeBannerAd = viewDiamondsFragment.nativeBannerAd;
+                if (nativeBannerAd != null && nativeBannerAd.equals(ad)) {
+                    if (nativeBannerAd != null && !nativeBannerAd.isAdInvalidated() && viewDiamondsFragment.isAdded()) {
                         // Same colours as the add diamonds banner.
                         NativeAdViewAttributes attributes = new NativeAdViewAttributes().setBackgroundColor(-1).setTitleTextColor(-16777216).setDescriptionTextColor(-3355444).setButtonColor(-16777216).setButtonTextColor(-1);
-                        View adView = NativeBannerAdView.render(viewDiamondsFragment2.mContext, viewDiamondsFragment2.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
-                        FragmentViewDiamondsBinding binding = viewDiamondsFragment2.getBinding();
-                        NativeAdLayout nativeAdLayout = (NativeAdLayout) binding.fbNativeAdLayout;
-                        nativeAdLayout.addView(adView);
+                        View adView = NativeBannerAdView.render(viewDiamondsFragment.mContext, viewDiamondsFragment.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
+                        FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
+                        binding.fbNativeAdLayout.addView(adView);
                         f_2 progressHud = AppUtils.progressHud;
-                        FirebaseAnalytics firebaseAnalytics = viewDiamondsFragment2.firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = viewDiamondsFragment.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native_banner");
                         return;
                     }
@@ -170,8 +159,8 @@ public final class AdListenerAdapter implements NativeAdListener {
                     nativeAdLayout = binding.fbNativeAdLayout;
                 }
                 if (nativeAdLayout != null) {
-                    // 8 is View.GONE, so the empty container takes no space.
-                    nativeAdLayout.setVisibility(8);
+                    // Hidden with GONE, so the empty container takes no space.
+                    nativeAdLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -187,12 +176,12 @@ public final class AdListenerAdapter implements NativeAdListener {
                 return;
             default: {
                 FragmentViewDiamondsBinding binding = ((ViewDiamondsFragment) this.fragment).getBinding();
-                View nativeAdLayout2 = null;
+                View nativeAdLayout = null;
                 if (binding != null) {
-                    nativeAdLayout2 = (NativeAdLayout) binding.fbNativeAdLayout;
+                    nativeAdLayout = binding.fbNativeAdLayout;
                 }
-                if (nativeAdLayout2 != null) {
-                    nativeAdLayout2.setVisibility(8);
+                if (nativeAdLayout != null) {
+                    nativeAdLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
