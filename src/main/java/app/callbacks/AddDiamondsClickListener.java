@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.utils.AppUtils;
 import com.misavio.diamonddiary.R;
@@ -20,23 +21,20 @@ public final class AddDiamondsClickListener implements View.OnClickListener {
 	public final int action;
 	public final AddDiamondsFragment fragment;
 
-	public AddDiamondsClickListener(AddDiamondsFragment addDiamondsFragment, int i) {
-		this.action = i;
+	public AddDiamondsClickListener(AddDiamondsFragment addDiamondsFragment, int action) {
+		this.action = action;
 		this.fragment = addDiamondsFragment;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.action;
 		AddDiamondsFragment addDiamondsFragment = this.fragment;
-		switch (i) {
+		switch (this.action) {
 			case 0:
-				int i2 = AddDiamondsFragment.ZERO_INDEX;
 				Intrinsics.checkNotNullParameter(addDiamondsFragment, "this$0");
 				NavigationUtils.findNavController(addDiamondsFragment).navigateUp();
 				return;
 			default:
-				int i3 = AddDiamondsFragment.ZERO_INDEX;
 				Intrinsics.checkNotNullParameter(addDiamondsFragment, "this$0");
 				// Repeated taps inside the double-click window are ignored, so one tap cannot send
 				// two requests.
@@ -48,9 +46,7 @@ public final class AddDiamondsClickListener implements View.OnClickListener {
 						// NumberFormatException, which is only logged by the catch below.
 						if (Double.parseDouble(binding.tvFinalTotal.getText().toString()) == 0.0d) {
 							String msg = addDiamondsFragment.getString(R.string.please_enter_diamonds);
-							Object[] objArr = new Object[0];
-							ToastHelper toastHelper = ToastHelper.INSTANCE;
-							ToastHelper.show(String.format(msg, objArr), 0);
+							ToastHelper.show(String.format(msg), Toast.LENGTH_SHORT);
 							return;
 						}
 						// The loading dialog is shown before either request is sent.

@@ -24,9 +24,9 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 	public final int action;
 	public final AddDiamondsFragment fragment;
 
-	public AddDiamondsResponseCallback(AddDiamondsFragment addDiamondsFragment, Activity activity, int i) {
+	public AddDiamondsResponseCallback(AddDiamondsFragment addDiamondsFragment, Activity activity, int action) {
 		super(activity);
-		this.action = i;
+		this.action = action;
 		this.fragment = addDiamondsFragment;
 	}
 
@@ -72,14 +72,13 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 	 * instead of being thrown.
 	 */
 	@Override
-	public final void handleResponseError(Call apiCall, String str) {
-		int i = this.action;
+	public final void handleResponseError(Call apiCall, String response) {
 		AddDiamondsFragment addDiamondsFragment = this.fragment;
-		switch (i) {
+		switch (this.action) {
 			case 0:
 				Intrinsics.checkNotNullParameter(apiCall, "call");
 				try {
-					BasicStringRes basicStringRes = (BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str);
+					BasicStringRes basicStringRes = AppUtils.fromJson(BasicStringRes.class, response);
 					// Response code "1" with result "TRUE" means the entry was added: earnings are
 					// added, a toast is shown and the inputs are cleared. Code "1" with any other
 					// result shows the already-added dialog. Any other code does nothing. The
@@ -110,7 +109,7 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 				try {
 					// For an update only response code "1" matters: earnings are reverted and the
 					// screen closes. Other codes leave the screen open.
-					if (Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+					if (Intrinsics.areEqual(AppUtils.fromJson(BasicStringRes.class, response).getResponseCode(), "1")) {
 						addDiamondsFragment.revertEarnings();
 						ToastHelper.show(addDiamondsFragment.mContext.getString(R.string.diamonds_updated));
 						NavigationUtils.findNavController(addDiamondsFragment).navigateUp();

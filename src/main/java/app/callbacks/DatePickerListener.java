@@ -21,44 +21,41 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 	public final androidx.fragment.app.Fragment fragment;
 	public final TextView dateView;
 
-	public DatePickerListener(androidx.fragment.app.Fragment w_2, TextView textView, int i) {
-		this.action = i;
-		this.fragment = w_2;
+	public DatePickerListener(androidx.fragment.app.Fragment fragment, TextView textView, int action) {
+		this.action = action;
+		this.fragment = fragment;
 		this.dateView = textView;
 	}
 
 	@Override
-	public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-		int i4 = this.action;
+	public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 		TextView textView = this.dateView;
-		androidx.fragment.app.Fragment w_2 = this.fragment;
-		switch (i4) {
+		androidx.fragment.app.Fragment fragment = this.fragment;
+		switch (this.action) {
 			case 0:
-				AddDiamondsFragment addDiamondsFragment = (AddDiamondsFragment) w_2;
-				int i5 = AddDiamondsFragment.ZERO_INDEX;
+				AddDiamondsFragment addDiamondsFragment = (AddDiamondsFragment) fragment;
 				Intrinsics.checkNotNullParameter(addDiamondsFragment, "this$0");
 				Intrinsics.checkNotNullParameter(textView, "$txtDate");
-				// Calendar fields 5, 2 and 1 are day of month, month and year. The picker's month
+				// Day of month, month and year are set from the picker. The picker's month
 				// is zero-based like Calendar's, so it is stored unchanged; for example, March
 				// arrives as 2.
-				addDiamondsFragment.calendar.set(5, i3);
-				addDiamondsFragment.calendar.set(2, i2);
-				addDiamondsFragment.calendar.set(1, i);
+				addDiamondsFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+				addDiamondsFragment.calendar.set(Calendar.MONTH, month);
+				addDiamondsFragment.calendar.set(Calendar.YEAR, year);
 				// Only the date changes, and the calendar keeps its earlier time of day. Day and
 				// month are shown as two digits and the year as four.
 				String dateText = DateFormatter.format("dd/MM/yyyy", addDiamondsFragment.calendar.getTimeInMillis());
 				textView.setText(dateText);
 				return;
 			default:
-				AddWithdrawalFragment addWithdrawalFragment = (AddWithdrawalFragment) w_2;
-				int i6 = AddWithdrawalFragment.DEFAULT_INDEX;
+				AddWithdrawalFragment addWithdrawalFragment = (AddWithdrawalFragment) fragment;
 				Intrinsics.checkNotNullParameter(addWithdrawalFragment, "this$0");
 				Intrinsics.checkNotNullParameter(textView, "$txtDate");
 				// This is the same update as above, applied to the withdrawal fragment's own
 				// calendar.
-				addWithdrawalFragment.calendar.set(5, i3);
-				addWithdrawalFragment.calendar.set(2, i2);
-				addWithdrawalFragment.calendar.set(1, i);
+				addWithdrawalFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+				addWithdrawalFragment.calendar.set(Calendar.MONTH, month);
+				addWithdrawalFragment.calendar.set(Calendar.YEAR, year);
 				String dateText2 = DateFormatter.format("dd/MM/yyyy", addWithdrawalFragment.calendar.getTimeInMillis());
 				textView.setText(dateText2);
 				return;
