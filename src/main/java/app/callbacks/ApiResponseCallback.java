@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +17,6 @@ import com.misavio.diamonddiaryonline.fragments.SettingsFragment;
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
 import com.misavio.diamonddiaryonline.model.Diamond;
-import com.misavio.diamonddiaryonline.model.DiamondItem;
 import com.misavio.diamonddiaryonline.model.DiamondsRes;
 import com.misavio.diamonddiaryonline.model.Members;
 import com.misavio.diamonddiaryonline.model.MonthlyReportRes;
@@ -33,7 +33,6 @@ import app.utils.ToastHelper;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -47,9 +46,9 @@ public final class ApiResponseCallback extends ApiCallback {
     public final int action;
     public final Fragment fragment;
 
-    public ApiResponseCallback(Fragment fragment, Activity activity, int i) {
+    public ApiResponseCallback(Fragment fragment, Activity activity, int action) {
         super(activity);
-        this.action = i;
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -104,62 +103,61 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponseError(Call apiCall, String str) {
-        int i = this.action;
-        Fragment fragment2 = this.fragment;
-        switch (i) {
+    public final void handleResponseError(Call apiCall, String response) {
+        Fragment fragment = this.fragment;
+        switch (this.action) {
             case 0:
                 try {
-                    MonthlyReportRes monthlyReportRes = (MonthlyReportRes) AppUtils.fromJson(MonthlyReportRes.class, str);
+                    MonthlyReportRes monthlyReportRes = AppUtils.fromJson(MonthlyReportRes.class, response);
                     // Only "1" publishes the report. Other codes leave the previous report in
                     // place.
                     if (Objects.equals(monthlyReportRes.getResponseCode(), "1")) {
-                        HomeActivity homeActivity = ((ExportSheetFragment) fragment2).homeActivity;
+                        HomeActivity homeActivity = ((ExportSheetFragment) fragment).homeActivity;
                         homeActivity.getHomeViewModel().monthlyReport.setValue(monthlyReportRes.getMonthlyReport());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showErrorDialog(((ExportSheetFragment) fragment2).mContext, AppUtils.formatWords(e.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((ExportSheetFragment) fragment).mContext, AppUtils.formatWords(e.getLocalizedMessage()));
                 }
                 return;
             case 1:
                 try {
-                    TotalEarningWithdrawalRes totalEarningWithdrawalRes = (TotalEarningWithdrawalRes) AppUtils.fromJson(TotalEarningWithdrawalRes.class, str);
+                    TotalEarningWithdrawalRes totalEarningWithdrawalRes = AppUtils.fromJson(TotalEarningWithdrawalRes.class, response);
                     // Both current-month totals come from one response. A null getTotals() throws,
                     // which ends in the error dialog.
                     if (Objects.equals(totalEarningWithdrawalRes.getResponseCode(), "1")) {
-                        ((MainOptionsFragment) fragment2).getHomeActivity().getHomeViewModel().currentMonthEarnings.setValue(totalEarningWithdrawalRes.getTotals().getCurrent_month_earnings());
-                        ((MainOptionsFragment) fragment2).getHomeActivity().getHomeViewModel().currentMonthWithdrawal.setValue(totalEarningWithdrawalRes.getTotals().getCurrent_month_withdrawal());
+                        ((MainOptionsFragment) fragment).getHomeActivity().getHomeViewModel().currentMonthEarnings.setValue(totalEarningWithdrawalRes.getTotals().getCurrent_month_earnings());
+                        ((MainOptionsFragment) fragment).getHomeActivity().getHomeViewModel().currentMonthWithdrawal.setValue(totalEarningWithdrawalRes.getTotals().getCurrent_month_withdrawal());
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    AppUtils.showErrorDialog(((MainOptionsFragment) fragment2).getContextActivity(), AppUtils.formatWords(e2.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((MainOptionsFragment) fragment).getContextActivity(), AppUtils.formatWords(e2.getLocalizedMessage()));
                 }
                 return;
             case 2:
                 try {
-                    Members members = (Members) AppUtils.fromJson(Members.class, str);
+                    Members members = AppUtils.fromJson(Members.class, response);
                     if (Objects.equals(members.getResponseCode(), "1")) {
                         // subUpdatedDate must be a whole-number string. The preference is written
                         // first, so a parse failure stops before the view model or member list is
                         // updated.
-                        AppUtils.putPreference(((MembersListFragment) fragment2).mContext, "subUpdatedDate", Long.parseLong(members.getSubUpdatedDate()));
-                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().subUpdatedDate.setValue(Long.parseLong(members.getSubUpdatedDate()));
-                        ((MembersListFragment) fragment2).getHomeActivity().getHomeViewModel().members.setValue(members.getMember());
+                        AppUtils.putPreference(((MembersListFragment) fragment).mContext, "subUpdatedDate", Long.parseLong(members.getSubUpdatedDate()));
+                        ((MembersListFragment) fragment).getHomeActivity().getHomeViewModel().subUpdatedDate.setValue(Long.parseLong(members.getSubUpdatedDate()));
+                        ((MembersListFragment) fragment).getHomeActivity().getHomeViewModel().members.setValue(members.getMember());
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    AppUtils.showErrorDialog(((MembersListFragment) fragment2).mContext, AppUtils.formatWords(e3.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((MembersListFragment) fragment).mContext, AppUtils.formatWords(e3.getLocalizedMessage()));
                 }
                 return;
             case 3:
                 try {
                     // Only "1" counts as saved. The saved prices are then copied into the cached
                     // user, which is written back to the "LoginRes" preference.
-                    if (!Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+                    if (!Objects.equals(AppUtils.fromJson(BasicStringRes.class, response).getResponseCode(), "1")) {
                         return;
                     }
-                    SaveWeightFilterFragment saveWeightFilterFragment = (SaveWeightFilterFragment) fragment2;
+                    SaveWeightFilterFragment saveWeightFilterFragment = (SaveWeightFilterFragment) fragment;
                     User currentUser = saveWeightFilterFragment.getUser();
                     UserDetails user;
                     if (currentUser != null) {
@@ -176,61 +174,60 @@ public final class ApiResponseCallback extends ApiCallback {
                     Activity activity = saveWeightFilterFragment.mContext;
                     String json = new Gson().toJson(saveWeightFilterFragment.getUser());
                     AppUtils.putPreference(activity, "LoginRes", json);
-                    String string = saveWeightFilterFragment.getString(R.string.prices_saved);
-                    Object[] args = new Object[0];
-                    ToastHelper.show(String.format(string, args), 0);
+                    String message = saveWeightFilterFragment.getString(R.string.prices_saved);
+                    ToastHelper.show(String.format(message), Toast.LENGTH_SHORT);
                 } catch (Exception e4) {
                     e4.printStackTrace();
-                    AppUtils.showErrorDialog(((SaveWeightFilterFragment) fragment2).mContext, AppUtils.formatWords(e4.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((SaveWeightFilterFragment) fragment).mContext, AppUtils.formatWords(e4.getLocalizedMessage()));
                 }
                 return;
             case 4:
                 try {
-                    if (Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
-                        ToastHelper.show(((SettingsFragment) fragment2).mContext.getString(R.string.data_resetted));
+                    if (Objects.equals(AppUtils.fromJson(BasicStringRes.class, response).getResponseCode(), "1")) {
+                        ToastHelper.show(((SettingsFragment) fragment).mContext.getString(R.string.data_resetted));
                         // After a successful reset the app returns to the home screen.
-                        AppUtils.openHome(((SettingsFragment) fragment2).mContext);
+                        AppUtils.openHome(((SettingsFragment) fragment).mContext);
                     }
                 } catch (Exception e5) {
                     e5.printStackTrace();
-                    AppUtils.showErrorDialog(((SettingsFragment) fragment2).mContext, AppUtils.formatWords(e5.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((SettingsFragment) fragment).mContext, AppUtils.formatWords(e5.getLocalizedMessage()));
                 }
                 return;
             default:
                 try {
-                    DiamondsRes diamondsRes = (DiamondsRes) AppUtils.fromJson(DiamondsRes.class, str);
+                    DiamondsRes diamondsRes = AppUtils.fromJson(DiamondsRes.class, response);
                     if (Objects.equals(diamondsRes.getResponseCode(), "1")) {
-                        ((ViewDiamondsFragment) fragment2).getHomeActivity().getHomeViewModel().transactions.setValue(diamondsRes.getDiamondsTrans());
+                        ((ViewDiamondsFragment) fragment).getHomeActivity().getHomeViewModel().transactions.setValue(diamondsRes.getDiamondsTrans());
                         // The list is posted first. Labels are set only when the label list exists
                         // and the response holds transactions.
-                        if (((ViewDiamondsFragment) fragment2).getPriceLabels() != null && diamondsRes.getDiamondsTrans() != null) {
-                            ViewDiamondsFragment viewDiamondsFragment = (ViewDiamondsFragment) fragment2;
+                        if (((ViewDiamondsFragment) fragment).getPriceLabels() != null && diamondsRes.getDiamondsTrans() != null) {
+                            ViewDiamondsFragment viewDiamondsFragment = (ViewDiamondsFragment) fragment;
                             // Labels come from the latest transaction that has prices, else from the user's saved prices
                             boolean found = false;
                             // Scans from the end, so the latest transaction with a price list
                             // wins. Transactions whose list is null are skipped.
-                            for (int i2 = diamondsRes.getDiamondsTrans().size() - 1; i2 >= 0; i2--) {
-                                if (((DiamondItem) diamondsRes.getDiamondsTrans().get(i2)).getDiamonds_with_price() == null) {
+                            for (int i = diamondsRes.getDiamondsTrans().size() - 1; i >= 0; i--) {
+                                if (diamondsRes.getDiamondsTrans().get(i).getDiamonds_with_price() == null) {
                                     continue;
                                 }
-                                Iterable diamonds_with_price = ((DiamondItem) diamondsRes.getDiamondsTrans().get(i2)).getDiamonds_with_price();
-                                if (diamonds_with_price != null) {
+                                Iterable diamondsWithPrice = diamondsRes.getDiamondsTrans().get(i).getDiamonds_with_price();
+                                if (diamondsWithPrice != null) {
                                     int index = 0;
                                     // Labels are filled by position. A price list longer than
                                     // tvPriceLabels throws IndexOutOfBoundsException and lands in
                                     // the error dialog.
-                                    for (Object o : diamonds_with_price) {
+                                    for (Object o : diamondsWithPrice) {
                                         Diamond diamond = (Diamond) o;
-                                        ArrayList arrayList = viewDiamondsFragment.getPriceLabels();
-                                        TextView textLabel = (TextView) arrayList.get(index);
+                                        ArrayList priceLabels = viewDiamondsFragment.getPriceLabels();
+                                        TextView textLabel = (TextView) priceLabels.get(index);
                                         String format = viewDiamondsFragment.getString(R.string.format_diamonds_heading);
                                         // Heading arguments are price, from and to, in that order.
-                                        Object[] objArr = new Object[3];
+                                        Object[] headingArgs = new Object[3];
                                         String priceFormat = viewDiamondsFragment.requireContext().getString(R.string.format_double_digit, new Object[]{diamond.getPrice()});
-                                        objArr[0] = String.format(priceFormat, Arrays.copyOf(new Object[0], 0));
-                                        objArr[1] = AppUtils.formatAmount(diamond.getFrom());
-                                        objArr[2] = AppUtils.formatAmount(diamond.getTo());
-                                        textLabel.setText(String.format(format, Arrays.copyOf(objArr, 3)));
+                                        headingArgs[0] = String.format(priceFormat);
+                                        headingArgs[1] = AppUtils.formatAmount(diamond.getFrom());
+                                        headingArgs[2] = AppUtils.formatAmount(diamond.getTo());
+                                        textLabel.setText(String.format(format, headingArgs));
                                         index++;
                                     }
                                 }
@@ -251,15 +248,15 @@ public final class ApiResponseCallback extends ApiCallback {
                                         // labels also throws.
                                         for (Object o : saved_prices) {
                                             Price price = (Price) o;
-                                            ArrayList arrayList2 = viewDiamondsFragment.getPriceLabels();
-                                            TextView textLabel = (TextView) arrayList2.get(index);
-                                            String format2 = viewDiamondsFragment.getString(R.string.format_diamonds_heading);
-                                            Object[] objArr2 = new Object[3];
+                                            ArrayList priceLabels = viewDiamondsFragment.getPriceLabels();
+                                            TextView textLabel = (TextView) priceLabels.get(index);
+                                            String format = viewDiamondsFragment.getString(R.string.format_diamonds_heading);
+                                            Object[] headingArgs = new Object[3];
                                             String priceFormat = viewDiamondsFragment.requireContext().getString(R.string.format_double_digit, new Object[]{price.getPrice()});
-                                            objArr2[0] = String.format(priceFormat, Arrays.copyOf(new Object[0], 0));
-                                            objArr2[1] = AppUtils.formatAmount(price.getFrom());
-                                            objArr2[2] = AppUtils.formatAmount(price.getTo());
-                                            textLabel.setText(String.format(format2, Arrays.copyOf(objArr2, 3)));
+                                            headingArgs[0] = String.format(priceFormat);
+                                            headingArgs[1] = AppUtils.formatAmount(price.getFrom());
+                                            headingArgs[2] = AppUtils.formatAmount(price.getTo());
+                                            textLabel.setText(String.format(format, headingArgs));
                                             index++;
                                         }
                                     }
@@ -271,7 +268,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     }
                 } catch (Exception e6) {
                     e6.printStackTrace();
-                    AppUtils.showErrorDialog(((ViewDiamondsFragment) fragment2).mContext, AppUtils.formatWords(e6.getLocalizedMessage()));
+                    AppUtils.showErrorDialog(((ViewDiamondsFragment) fragment).mContext, AppUtils.formatWords(e6.getLocalizedMessage()));
                 }
                 return;
         }
