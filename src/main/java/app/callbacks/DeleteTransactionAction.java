@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
-
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 
 import app.network.ApiClient;
@@ -38,8 +36,6 @@ public final class DeleteTransactionAction extends Lambda<Unit> implements Funct
 
     @Override
     public final Unit invoke(Object p1) {
-        int position = this.position;
-        long entryId = this.entryId;
         // Amount and rate are parsed before anything is sent. Non-numeric text throws
         // NumberFormatException here, and then no request goes out.
         double amount = Double.parseDouble(this.amountText);
@@ -50,9 +46,8 @@ public final class DeleteTransactionAction extends Lambda<Unit> implements Funct
         map.put("access_token", AppUtils.getAccessToken(viewDiamondsFragment.mContext));
         map.put("tid", this.transactionId);
         Call<ResponseBody> call = ApiClient.getService(viewDiamondsFragment.mContext).deleteDiamondsTrans(map);
-        Activity activity = viewDiamondsFragment.mContext;
         // The request is asynchronous, so this returns before the server replies.
-        call.enqueue(new DeleteTransactionCallback(viewDiamondsFragment, entryId, amount, rate, position, activity));
+        call.enqueue(new DeleteTransactionCallback(viewDiamondsFragment, this.entryId, amount, rate, this.position, viewDiamondsFragment.mContext));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
 import com.misavio.diamonddiaryonline.model.BasicStringRes;
-import com.misavio.diamonddiaryonline.model.DiamondItem;
 
 import app.logging.AppLogger;
 import retrofit2.Call;
@@ -52,19 +51,19 @@ public final class DeleteTransactionCallback extends ApiCallback {
         try {
             // Only code "1" counts as success. Any other code leaves the list and the earnings
             // untouched.
-            if (Objects.equals(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, response)).getResponseCode(), "1")) {
+            if (Objects.equals(AppUtils.fromJson(BasicStringRes.class, response).getResponseCode(), "1")) {
                 ToastHelper.show(viewDiamondsFragment.mContext.getString(R.string.transaction_deleted));
                 this.fragment.adjustEarnings(this.entryId, this.amount, this.rate);
-                ArrayList list = (ArrayList) viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions.getValue();
+                ArrayList list = viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions.getValue();
                 if (list != null) {
                     // Removal is by index, so position must still match the list as it was when
                     // the delete was sent. An out-of-range index throws and ends in the error
                     // dialog.
-                    DiamondItem remove = (DiamondItem) list.remove(this.position);
+                    list.remove(this.position);
                 }
                 // Re-post the same list so observers refresh
-                androidx.lifecycle.MutableLiveData diamonds = viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions;
-                diamonds.setValue(diamonds.getValue());
+                androidx.lifecycle.MutableLiveData transactions = viewDiamondsFragment.getHomeActivity().getHomeViewModel().transactions;
+                transactions.setValue(transactions.getValue());
             }
         } catch (Exception e) {
             // A parse failure, or any other exception thrown above, is shown as an error dialog

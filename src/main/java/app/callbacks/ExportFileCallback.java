@@ -46,16 +46,15 @@ public final class ExportFileCallback extends ApiCallback {
         String defaultServerUrl = "https://records.example/app/api/";
         ExportSheetFragment exportSheetFragment = this.fragment;
         try {
-            BasicStringRes basicStringRes = (BasicStringRes) AppUtils.fromJson(BasicStringRes.class, response);
+            BasicStringRes basicStringRes = AppUtils.fromJson(BasicStringRes.class, response);
             if (Objects.equals(basicStringRes.getResponseCode(), "1")) {
                 // The download is only queued when this returns non-null. Otherwise a successful
                 // reply does nothing.
                 if (exportSheetFragment.getContext() != null) {
-                    String reportName = this.reportName;
                     AppUtils.showLoadingDialog(exportSheetFragment.mContext);
                     // The server file name joins report name, start date and end date with
                     // underscores, e.g. report "summary" gives "summary_<start>_<end>.pdf".
-                    String fileName = reportName + "_" + exportSheetFragment.startDate + "_" + exportSheetFragment.endDate + ".pdf";
+                    String fileName = this.reportName + "_" + exportSheetFragment.startDate + "_" + exportSheetFragment.endDate + ".pdf";
                     // The local name is the current time in milliseconds, so each download gets a
                     // fresh name.
                     String defaultFileName = System.currentTimeMillis() + ".pdf";
@@ -66,7 +65,7 @@ public final class ExportFileCallback extends ApiCallback {
                     // For Excel both names switch to the .xlsx extension. The folder was already
                     // chosen above.
                     if (Objects.equals(exportSheetFragment.fileType, "exl")) {
-                        fileName = reportName + "_" + exportSheetFragment.startDate + "_" + exportSheetFragment.endDate + ".xlsx";
+                        fileName = this.reportName + "_" + exportSheetFragment.startDate + "_" + exportSheetFragment.endDate + ".xlsx";
                         defaultFileName = System.currentTimeMillis() + ".xlsx";
                     }
                     ExportSheetFragment.enqueueDownload(exportSheetFragment, fileUrl + fileName, defaultFileName);

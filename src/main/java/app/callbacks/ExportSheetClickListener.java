@@ -7,8 +7,6 @@ import android.view.View;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.ExportSheetFragment;
 
-import permissions.PermissionHelper;
-
 /**
  * One listener class serves several export-sheet buttons. The action code given at construction
  * picks what a click does.
@@ -18,18 +16,17 @@ public final class ExportSheetClickListener implements View.OnClickListener {
     public final int action;
     public final ExportSheetFragment fragment;
 
-    public ExportSheetClickListener(ExportSheetFragment exportSheetFragment, int i) {
-        this.action = i;
+    public ExportSheetClickListener(ExportSheetFragment exportSheetFragment, int action) {
+        this.action = action;
         this.fragment = exportSheetFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         ExportSheetFragment exportSheetFragment = this.fragment;
         // Codes 0 and 1 only navigate. Code 2 sets PDF output, and any other code sets Excel
         // output.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 navigation.NavigationUtils.findNavController(exportSheetFragment).navigateUp();
                 return;
@@ -43,21 +40,19 @@ public final class ExportSheetClickListener implements View.OnClickListener {
                 exportSheetFragment.fileType = "pdf";
                 // From API level 30 the export starts at once. On older versions storage
                 // permission is requested first.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     exportSheetFragment.exportReport();
                     return;
                 }
-                PermissionHelper permissionHelper = exportSheetFragment.permissionHelper;
-                permissionHelper.request();
+                exportSheetFragment.permissionHelper.request();
                 return;
             default:
                 exportSheetFragment.fileType = "exl";
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     exportSheetFragment.exportReport();
                     return;
                 }
-                PermissionHelper permissionHelper2 = exportSheetFragment.permissionHelper;
-                permissionHelper2.request();
+                exportSheetFragment.permissionHelper.request();
                 return;
         }
     }
