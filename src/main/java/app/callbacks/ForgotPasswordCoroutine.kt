@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-suspend fun ForgotPassword.ForgotPasswordCoroutine(mResult: HashMap<String?, Any?>) {
+suspend fun ForgotPassword.ForgotPasswordCoroutine(params: HashMap<String?, Any?>) {
     try {
-        val call = viewModel.forgotPass(mResult)
-        val mResponse = call.source().readString(AppUtils.utf8Charset)
+        val body = viewModel.forgotPass(params)
+        val response = body.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            ForgotPasswordTask(mResponse, this@ForgotPasswordCoroutine, null).invokeSuspend(Unit)
+            ForgotPasswordTask(response, this@ForgotPasswordCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, activity)

@@ -24,18 +24,18 @@ import app.utils.AppUtils;
  */
 public final class ForgotPasswordTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final String $message;
-    public final ForgotPassword this$0;
+    public final String message;
+    public final ForgotPassword fragment;
 
     public ForgotPasswordTask(String message, ForgotPassword fragment, Continuation completion) {
         super(2, completion);
-        this.$message = message;
-        this.this$0 = fragment;
+        this.message = message;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        return new ForgotPasswordTask(this.$message, this.this$0, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ForgotPasswordTask(this.message, this.fragment, completion);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ForgotPasswordTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
         f_2 progressHud = AppUtils.progressHud;
-        ForgotPassword forgotPassword = this.this$0;
+        ForgotPassword forgotPassword = this.fragment;
         Activity activity = forgotPassword.activity;
         // mContext is assigned late; reading it before then stops with an exception rather than
         // carrying on with null.
@@ -60,10 +60,9 @@ public final class ForgotPasswordTask extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        String str = this.$message;
         // The toast and the nav controller call run only when handleResponse accepts the text and
         // the parsed response code is exactly "1". Any other code leaves the screen as it is.
-        if (AppUtils.handleResponse(activity, str) && Intrinsics.areEqual(((BasicStringRes) AppUtils.fromJson(BasicStringRes.class, str)).getResponseCode(), "1")) {
+        if (AppUtils.handleResponse(activity, this.message) && Intrinsics.areEqual(AppUtils.fromJson(BasicStringRes.class, this.message).getResponseCode(), "1")) {
             ToastHelper.show(forgotPassword.getString(R.string.pass_sent_to_mail));
             NavHostFragment.findNavController(forgotPassword).navigateUp();
         }

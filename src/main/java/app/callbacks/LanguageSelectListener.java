@@ -27,20 +27,19 @@ public final class LanguageSelectListener extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog selectedDialog = (MaterialDialog) obj;
-        int intValue = ((Number) obj2).intValue();
-        CharSequence charSequence = (CharSequence) obj3;
+    public final Object invoke(Object listDialog, Object index, Object text) {
+        MaterialDialog selectedDialog = (MaterialDialog) listDialog;
+        int languageIndex = ((Number) index).intValue();
+        CharSequence languageName = (CharSequence) text;
         // The index is stored under app_lang before applyLanguage runs. Both calls use the context
         // of the dialog held in the field, not the one passed in.
         selectedDialog.dismiss();
-        this.label.setText(charSequence);
+        this.label.setText(languageName);
         f_2 progressHud = AppUtils.progressHud;
         Dialog dialog = this.dialog;
         Context context = dialog.getContext();
-        AppUtils.putForeverPreference(context, "app_lang", intValue);
-        Context context2 = dialog.getContext();
-        AppUtils.applyLanguage(context2);
+        AppUtils.putForeverPreference(context, "app_lang", languageIndex);
+        AppUtils.applyLanguage(context);
         return Unit.INSTANCE;
     }
 }

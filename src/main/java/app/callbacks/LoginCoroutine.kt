@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-suspend fun LoginFragment.LoginCoroutine(mResult: HashMap<String?, Any?>) {
+suspend fun LoginFragment.LoginCoroutine(params: HashMap<String?, Any?>) {
     try {
-        val call = viewModel.login(mResult)
-        val mResponse = call.source().readString(AppUtils.utf8Charset)
+        val body = viewModel.login(params)
+        val response = body.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            LoginTask(mResponse, this@LoginCoroutine, null).invokeSuspend(Unit)
+            LoginTask(response, this@LoginCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, requireContextActivity())

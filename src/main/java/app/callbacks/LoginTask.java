@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
 import com.misavio.diamonddiary.databinding.FragmentLoginBinding;
 
 import kotlin.ResultKt;
@@ -27,18 +26,18 @@ import app.utils.AppUtils;
  */
 public final class LoginTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final String $response;
-    public final LoginFragment this$0;
+    public final String response;
+    public final LoginFragment fragment;
 
     public LoginTask(String response, LoginFragment loginFragment, Continuation completion) {
         super(2, completion);
-        this.$response = response;
-        this.this$0 = loginFragment;
+        this.response = response;
+        this.fragment = loginFragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        return new LoginTask(this.$response, this.this$0, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoginTask(this.response, this.fragment, completion);
     }
 
     @Override
@@ -53,23 +52,22 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
         f_2 progressHud = AppUtils.progressHud;
-        LoginFragment loginFragment = this.this$0;
+        LoginFragment loginFragment = this.fragment;
         Activity activity = loginFragment.requireContextActivity();
-        String str = this.$response;
         // Success needs both handleResponse to accept the text and the parsed User code to equal
         // "1"; otherwise nothing is stored and no navigation happens.
-        if (AppUtils.handleResponse(activity, str) && Intrinsics.areEqual(((User) AppUtils.fromJson(User.class, str)).getResponseCode(), "1")) {
+        if (AppUtils.handleResponse(activity, this.response) && Intrinsics.areEqual(AppUtils.fromJson(User.class, this.response).getResponseCode(), "1")) {
             FragmentLoginBinding binding = loginFragment.binding;
             // binding must still be set when the response arrives; a null binding throws here
             // instead of skipping the checkbox.
             Intrinsics.checkNotNull(binding);
             // keepLogin is only ever written as TRUE here, so an unticked box does not clear a
             // value saved earlier.
-            if (((AppCompatCheckBox) binding.cbKeepSignedIn).isChecked()) {
+            if (binding.cbKeepSignedIn.isChecked()) {
                 AppUtils.putPreference(loginFragment.requireContextActivity(), "keepLogin", Boolean.TRUE);
             }
             // The whole raw response text is kept under "LoginRes", not selected fields.
-            AppUtils.putPreference(loginFragment.requireContextActivity(), "LoginRes", str);
+            AppUtils.putPreference(loginFragment.requireContextActivity(), "LoginRes", this.response);
             ToastHelper.show(loginFragment.getString(R.string.login_success));
             NavHostFragment.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_homeActivity, null, null);
             // The hosting activity is finished after navigating, so the login screen does not stay
