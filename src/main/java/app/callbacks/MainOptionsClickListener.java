@@ -20,8 +20,8 @@ public final class MainOptionsClickListener implements View.OnClickListener {
     public final int classId;
     public final MainOptionsFragment fragment;
 
-    public MainOptionsClickListener(MainOptionsFragment mainOptionsFragment, int i) {
-        this.classId = i;
+    public MainOptionsClickListener(MainOptionsFragment mainOptionsFragment, int classId) {
+        this.classId = classId;
         this.fragment = mainOptionsFragment;
     }
 
@@ -30,45 +30,41 @@ public final class MainOptionsClickListener implements View.OnClickListener {
         f_2 progressHud;
         switch (this.classId) {
             case 0: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 progressHud = AppUtils.progressHud;
-                AppUtils.openYoutube(this$0.getHomeActivity(), "34K8iDHRpI4");
+                AppUtils.openYoutube(fragment.getHomeActivity(), "34K8iDHRpI4");
                 return;
             }
             case 1: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavigationUtils.findNavController(this$0).navigateUp();
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavigationUtils.findNavController(fragment).navigateUp();
                 return;
             }
             case 2: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Activity activity = this$0.getContextActivity();
-                FragmentMainOptionsBinding binding = this$0.binding;
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Activity activity = fragment.getContextActivity();
+                FragmentMainOptionsBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                // The popup is anchored to optionsMenuButton, so binding must be set when this
+                // The popup is anchored to imgOther, so binding must be set when this
                 // click arrives.
                 PopupMenu popupMenu = new PopupMenu(activity, binding.imgOther);
                 popupMenu.getMenuInflater().inflate(R.menu.home_options, popupMenu.getMenu());
                 // Menu item clicks go to a MainOptionsMenuListener bound to this same fragment.
-                popupMenu.setOnMenuItemClickListener(new MainOptionsMenuListener(this$0));
+                popupMenu.setOnMenuItemClickListener(new MainOptionsMenuListener(fragment));
                 popupMenu.show();
                 return;
             }
             case 3: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // navigate throws IllegalArgumentException when the action cannot be taken from
                 // the current destination. That exception is printed and swallowed, so the click
                 // does nothing.
                 try {
-                    NavigationUtils.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_settingsFragment, null, null);
+                    NavigationUtils.findNavController(fragment).navigate(R.id.action_mainOptionsFragment_to_settingsFragment, null, null);
                     return;
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -76,48 +72,44 @@ public final class MainOptionsClickListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // When showInterstitialForOption returns true, the click ends here and the screen
                 // is not opened. Options 1 to 4 pair with cases 4 to 7.
-                if (this$0.showInterstitialForOption(1)) {
+                if (fragment.showInterstitialForOption(1)) {
                     return;
                 }
-                this$0.openAddDiamonds();
+                fragment.openAddDiamonds();
                 return;
             }
             case 5: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (this$0.showInterstitialForOption(2)) {
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (fragment.showInterstitialForOption(2)) {
                     return;
                 }
-                this$0.openAddWithdrawal();
+                fragment.openAddWithdrawal();
                 return;
             }
             case 6: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (this$0.showInterstitialForOption(3)) {
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (fragment.showInterstitialForOption(3)) {
                     return;
                 }
-                this$0.openViewDiamonds();
+                fragment.openViewDiamonds();
                 return;
             }
             case 7: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (this$0.showInterstitialForOption(4)) {
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (fragment.showInterstitialForOption(4)) {
                     return;
                 }
                 // Unlike case 3, every Exception from navigate is caught here, not just
                 // IllegalArgumentException.
                 try {
-                    NavigationUtils.findNavController(this$0).navigate(R.id.action_mainOptionsFragment_to_saveWeightFilterFragment, null, null);
+                    NavigationUtils.findNavController(fragment).navigate(R.id.action_mainOptionsFragment_to_saveWeightFilterFragment, null, null);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -125,11 +117,10 @@ public final class MainOptionsClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                MainOptionsFragment this$0 = this.fragment;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainOptionsFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 progressHud = AppUtils.progressHud;
-                AppUtils.requestInAppReview(this$0.getContextActivity());
+                AppUtils.requestInAppReview(fragment.getContextActivity());
                 return;
             }
         }

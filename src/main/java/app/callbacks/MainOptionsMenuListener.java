@@ -26,26 +26,25 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MainOptionsFragment this$0 = this.fragment;
-        int i = MainOptionsFragment.DEFAULT_OPTION;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainOptionsFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.contact_wp) {
             f_2 progressHud = AppUtils.progressHud;
-            AppUtils.shareOnWhatsApp(this$0.getContextActivity());
+            AppUtils.shareOnWhatsApp(fragment.getContextActivity());
         } else if (itemId == R.id.logout) {
-            MaterialDialog dialog = new MaterialDialog(this$0.getContextActivity(), ModalDialog.INSTANCE);
+            MaterialDialog dialog = new MaterialDialog(fragment.getContextActivity(), ModalDialog.INSTANCE);
             Integer logoutRes = R.string.logout;
             dialog.title(logoutRes, null);
             dialog.message(R.string.logout_conf_msg, null, null);
             // Logging out happens only through the positive button, via ActivityCallbackFunction
             // with id 9. The logout string serves as both the title and the confirm label.
-            dialog.positiveButton(logoutRes, null, new ActivityCallbackFunction(9, this$0));
+            dialog.positiveButton(logoutRes, null, new ActivityCallbackFunction(9, fragment));
             dialog.negativeButton(R.string.cancel, null, null);
             dialog.show();
         } else if (itemId == R.id.share) {
             f_2 progressHud = AppUtils.progressHud;
-            AppUtils.shareApp(this$0.getContextActivity());
+            AppUtils.shareApp(fragment.getContextActivity());
         } else {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
@@ -24,8 +25,8 @@ public final class MainOptionsObserver implements Observer {
     public final int classId;
     public final Fragment fragment;
 
-    public MainOptionsObserver(Fragment fragment, int i) {
-        this.classId = i;
+    public MainOptionsObserver(Fragment fragment, int classId) {
+        this.classId = classId;
         this.fragment = fragment;
     }
 
@@ -34,63 +35,60 @@ public final class MainOptionsObserver implements Observer {
         f_2 progressHud;
         switch (this.classId) {
             case 0: {
-                MainOptionsFragment this$0 = (MainOptionsFragment) this.fragment;
+                MainOptionsFragment mainOptionsFragment = (MainOptionsFragment) this.fragment;
                 // Shows the primary total. The Double passes through String.valueOf, so a null
                 // value reaches formatCurrency as the text "null".
-                Double t = (Double) obj;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentMainOptionsBinding binding = this$0.binding;
+                Double total = (Double) obj;
+                Intrinsics.checkNotNullParameter(mainOptionsFragment, "this$0");
+                FragmentMainOptionsBinding binding = mainOptionsFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 progressHud = AppUtils.progressHud;
-                binding.tvCurrentEarnings.setText(AppUtils.formatCurrency(String.valueOf(t)));
+                binding.tvCurrentEarnings.setText(AppUtils.formatCurrency(String.valueOf(total)));
                 break;
             }
             case 1: {
-                MainOptionsFragment this$0 = (MainOptionsFragment) this.fragment;
+                MainOptionsFragment mainOptionsFragment = (MainOptionsFragment) this.fragment;
                 // Same as case 0 but writes the secondary total.
-                Double t = (Double) obj;
-                int i = MainOptionsFragment.DEFAULT_OPTION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentMainOptionsBinding binding = this$0.binding;
+                Double total = (Double) obj;
+                Intrinsics.checkNotNullParameter(mainOptionsFragment, "this$0");
+                FragmentMainOptionsBinding binding = mainOptionsFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 progressHud = AppUtils.progressHud;
-                binding.tvCurrentWithdrawals.setText(AppUtils.formatCurrency(String.valueOf(t)));
+                binding.tvCurrentWithdrawals.setText(AppUtils.formatCurrency(String.valueOf(total)));
                 break;
             }
             default: {
                 ExportSheetFragment exportSheetFragment = (ExportSheetFragment) this.fragment;
-                ArrayList arrayList = (ArrayList) obj;
-                int i = ExportSheetFragment.DEFAULT_INDEX;
+                ArrayList monthlyReport = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(exportSheetFragment, "this$0");
                 // A non-empty list shows the sheet scroll and hides the empty text, and an empty
-                // list does the reverse (0 is VISIBLE, 8 is GONE). A null list throws here.
-                if (arrayList.size() > 0) {
+                // list does the reverse. A null list throws here.
+                if (monthlyReport.size() > 0) {
                     FragmentExportSheetBinding scrollBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(scrollBinding);
-                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) scrollBinding.hsvMonthlyTrans;
+                    HorizontalScrollView horizontalScrollView = scrollBinding.hsvMonthlyTrans;
                     // Either view may be absent from the binding; a missing one is skipped.
                     if (horizontalScrollView != null) {
-                        horizontalScrollView.setVisibility(0);
+                        horizontalScrollView.setVisibility(View.VISIBLE);
                     }
                     FragmentExportSheetBinding textBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    TextView textView = (TextView) textBinding.txtNoData;
+                    TextView textView = textBinding.txtNoData;
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 } else {
                     FragmentExportSheetBinding scrollBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(scrollBinding);
-                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) scrollBinding.hsvMonthlyTrans;
+                    HorizontalScrollView horizontalScrollView = scrollBinding.hsvMonthlyTrans;
                     if (horizontalScrollView != null) {
-                        horizontalScrollView.setVisibility(8);
+                        horizontalScrollView.setVisibility(View.GONE);
                     }
                     FragmentExportSheetBinding textBinding = exportSheetFragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    TextView textView = (TextView) textBinding.txtNoData;
+                    TextView textView = textBinding.txtNoData;
                     if (textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                 }
                 // The adapter takes the fragment's current firstTime, startDate and endDate before

@@ -4,7 +4,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.view.View;
 
-import com.github.clans.fab.FloatingActionMenu;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
 import com.kaopiz.kprogresshud.f_2;
@@ -26,8 +25,8 @@ public final class MembersListClickListener implements View.OnClickListener {
     public final int classId;
     public final MembersListFragment fragment;
 
-    public MembersListClickListener(MembersListFragment membersListFragment, int i) {
-        this.classId = i;
+    public MembersListClickListener(MembersListFragment membersListFragment, int classId) {
+        this.classId = classId;
         this.fragment = membersListFragment;
     }
 
@@ -36,118 +35,109 @@ public final class MembersListClickListener implements View.OnClickListener {
         f_2 progressHud;
         switch (this.classId) {
             case 0: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // When isDoubleClick returns true, the click ends here before the fab menu call or
                 // any navigation.
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                FragmentMembersListBinding binding = this$0.getBinding();
+                FragmentMembersListBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((FloatingActionMenu) binding.menu).close(true);
-                NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_addMemberDialogFragment, null, null);
+                binding.menu.close(true);
+                NavigationUtils.findNavController(fragment).navigate(R.id.action_membersListFragment_to_addMemberDialogFragment, null, null);
                 return;
             }
             case 1: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                FragmentMembersListBinding binding = this$0.getBinding();
+                FragmentMembersListBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((FloatingActionMenu) binding.menu).close(true);
-                NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_saveWeightFilterFragment, null, null);
+                binding.menu.close(true);
+                NavigationUtils.findNavController(fragment).navigate(R.id.action_membersListFragment_to_saveWeightFilterFragment, null, null);
                 return;
             }
             case 2: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                FragmentMembersListBinding binding = this$0.getBinding();
+                FragmentMembersListBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((FloatingActionMenu) binding.menu).close(true);
-                AppUtils.requestInAppReview(this$0.mContext);
+                binding.menu.close(true);
+                AppUtils.requestInAppReview(fragment.mContext);
                 return;
             }
             case 3: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cases 3 to 5 have no double-click check and act on the home activity instead of
                 // the context activity.
                 progressHud = AppUtils.progressHud;
-                AppUtils.openYoutube(this$0.getHomeActivity(), "PXeZScwJ0l4");
+                AppUtils.openYoutube(fragment.getHomeActivity(), "PXeZScwJ0l4");
                 return;
             }
             case 4: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 progressHud = AppUtils.progressHud;
-                AppUtils.shareApp(this$0.getHomeActivity());
+                AppUtils.shareApp(fragment.getHomeActivity());
                 return;
             }
             case 5: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 progressHud = AppUtils.progressHud;
-                AppUtils.shareOnWhatsApp(this$0.getHomeActivity());
+                AppUtils.shareOnWhatsApp(fragment.getHomeActivity());
                 return;
             }
             case 6: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
                 // The export sheet opens only when the members list holds at least one entry. An
                 // empty list shows a toast, and a null value does nothing at all.
-                ArrayList arrayList = (ArrayList) this$0.getHomeActivity().getHomeViewModel().members.getValue();
-                if (arrayList != null) {
-                    if (arrayList.size() > 0) {
-                        NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_exportSheetFragment, null, null);
+                ArrayList members = fragment.getHomeActivity().getHomeViewModel().members.getValue();
+                if (members != null) {
+                    if (members.size() > 0) {
+                        NavigationUtils.findNavController(fragment).navigate(R.id.action_membersListFragment_to_exportSheetFragment, null, null);
                         return;
                     } else {
-                        ToastHelper.show(this$0.getString(R.string.please_add_member_first));
+                        ToastHelper.show(fragment.getString(R.string.please_add_member_first));
                         return;
                     }
                 }
                 return;
             }
             case 7: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
                 // Unlike the navigation calls in the main options listener, this one has no
                 // try/catch, so a navigate failure propagates.
-                NavigationUtils.findNavController(this$0).navigate(R.id.action_membersListFragment_to_settingsFragment, null, null);
+                NavigationUtils.findNavController(fragment).navigate(R.id.action_membersListFragment_to_settingsFragment, null, null);
                 return;
             }
             default: {
-                MembersListFragment this$0 = this.fragment;
-                int i = MembersListFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MembersListFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (AppUtils.isDoubleClick()) {
                     return;
                 }
-                MaterialDialog dialog = new MaterialDialog(this$0.mContext, ModalDialog.INSTANCE);
+                MaterialDialog dialog = new MaterialDialog(fragment.mContext, ModalDialog.INSTANCE);
                 dialog.title(R.string.logout, null);
                 dialog.message(R.string.logout_conf_msg, null, null);
                 // Logging out happens only through the positive button, via
                 // ActivityCallbackFunction with id 10.
-                dialog.positiveButton(R.string.logout, null, new ActivityCallbackFunction(10, this$0));
+                dialog.positiveButton(R.string.logout, null, new ActivityCallbackFunction(10, fragment));
                 dialog.negativeButton(R.string.cancel, null, null);
                 dialog.show();
                 return;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.widget.RelativeLayout;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
 import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import app.diamonds.ui.MemberAdapter;
 import app.utils.AppUtils;
@@ -23,8 +22,8 @@ public final class MembersListObserver implements Observer {
     public final int classId;
     public final MembersListFragment fragment;
 
-    public MembersListObserver(MembersListFragment membersListFragment, int i) {
-        this.classId = i;
+    public MembersListObserver(MembersListFragment membersListFragment, int classId) {
+        this.classId = classId;
         this.fragment = membersListFragment;
     }
 
@@ -34,7 +33,6 @@ public final class MembersListObserver implements Observer {
         switch (this.classId) {
             case 0: {
                 Long value = (Long) obj;
-                int i = MembersListFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MemberAdapter memberAdapter = this.fragment.membersAdapter;
                 // The adapter may not be set yet. In that case the id is not applied, but the
@@ -57,25 +55,24 @@ public final class MembersListObserver implements Observer {
                 }
             }
             default: {
-                ArrayList arrayList = (ArrayList) obj;
-                int i = MembersListFragment.defaultValue;
+                ArrayList members = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                // A null or empty list hides the recycler and shows the empty view (8 is GONE, 0
-                // is VISIBLE); a list with entries does the reverse.
-                if (arrayList == null || arrayList.size() <= 0) {
+                // A null or empty list hides the recycler and shows the empty view; a list with
+                // entries does the reverse.
+                if (members == null || members.size() <= 0) {
                     FragmentMembersListBinding recyclerBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(recyclerBinding);
-                    ((RecyclerView) recyclerBinding.rvMembers).setVisibility(8);
+                    recyclerBinding.rvMembers.setVisibility(View.GONE);
                     FragmentMembersListBinding emptyBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(emptyBinding);
-                    ((RelativeLayout) emptyBinding.rlEmpty).setVisibility(0);
+                    emptyBinding.rlEmpty.setVisibility(View.VISIBLE);
                 } else {
                     FragmentMembersListBinding recyclerBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(recyclerBinding);
-                    ((RecyclerView) recyclerBinding.rvMembers).setVisibility(0);
+                    recyclerBinding.rvMembers.setVisibility(View.VISIBLE);
                     FragmentMembersListBinding emptyBinding = this.fragment.getBinding();
                     Intrinsics.checkNotNull(emptyBinding);
-                    ((RelativeLayout) emptyBinding.rlEmpty).setVisibility(8);
+                    emptyBinding.rlEmpty.setVisibility(View.GONE);
                 }
                 // The refresh runs for both empty and filled lists and is skipped only when no
                 // adapter is set.

@@ -21,8 +21,8 @@ public final class MonthStepListener implements View.OnClickListener {
     public final ViewDiamondsFragment fragment;
     public final Calendar calendar;
 
-    public MonthStepListener(ViewDiamondsFragment fragment, Calendar calendar, int i) {
-        this.action = i;
+    public MonthStepListener(ViewDiamondsFragment fragment, Calendar calendar, int action) {
+        this.action = action;
         this.fragment = fragment;
         this.calendar = calendar;
     }
@@ -33,18 +33,17 @@ public final class MonthStepListener implements View.OnClickListener {
         ViewDiamondsFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                int i = ViewDiamondsFragment.defaultIndex;
                 fragment.resetTotals();
                 calendar.setTimeInMillis(fragment.startTime);
-                // Field 2 is Calendar.MONTH. The start keeps its day of month and time of day.
-                calendar.add(2, -1);
+                // The start keeps its day of month and time of day.
+                calendar.add(Calendar.MONTH, -1);
                 fragment.startTime = calendar.getTimeInMillis();
                 calendar.setTimeInMillis(fragment.endTime);
-                calendar.add(2, -1);
-                // Field 5 is DAY_OF_MONTH. The end is pinned to the last day of its new month
+                calendar.add(Calendar.MONTH, -1);
+                // The end is pinned to the last day of its new month
                 // because adding a month clamps the day: 28 Feb one month back gives 28 Jan, which
                 // this moves to 31 Jan.
-                calendar.set(5, calendar.getActualMaximum(5));
+                calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 fragment.endTime = calendar.getTimeInMillis();
                 fragment.updateDateRange();
                 HomeViewModel viewModel = fragment.getHomeActivity().getHomeViewModel();
@@ -58,19 +57,18 @@ public final class MonthStepListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = ViewDiamondsFragment.defaultIndex;
                 fragment.resetTotals();
                 calendar.setTimeInMillis(fragment.startTime);
-                calendar.add(2, 1);
+                calendar.add(Calendar.MONTH, 1);
                 fragment.startTime = calendar.getTimeInMillis();
                 calendar.setTimeInMillis(fragment.endTime);
-                calendar.add(2, 1);
-                calendar.set(5, calendar.getActualMaximum(5));
+                calendar.add(Calendar.MONTH, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 fragment.endTime = calendar.getTimeInMillis();
                 fragment.updateDateRange();
-                HomeViewModel viewModel2 = fragment.getHomeActivity().getHomeViewModel();
-                ArrayList arrayList = new ArrayList();
-                viewModel2.transactions.setValue(arrayList);
+                HomeViewModel viewModel = fragment.getHomeActivity().getHomeViewModel();
+                ArrayList list = new ArrayList();
+                viewModel.transactions.setValue(list);
                 f_2 progressHud2 = AppUtils.progressHud;
                 AppUtils.showLoadingDialog(fragment.mContext);
                 fragment.loadDiamondTransactions();
