@@ -54,8 +54,8 @@ public final class ForgotPasswordTask extends SuspendLambda implements Function2
         f_2 progressHud = AppUtils.progressHud;
         ForgotPassword forgotPassword = this.fragment;
         Activity activity = forgotPassword.activity;
-        // mContext is assigned late; reading it before then stops with an exception rather than
-        // carrying on with null.
+        // The activity field is assigned late; reading it before then stops with an exception
+        // rather than carrying on with null.
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
