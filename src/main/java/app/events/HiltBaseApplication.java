@@ -6,12 +6,12 @@ import android.content.Context;
 import com.misavio.diamonddiaryonline.MyApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import l8.y_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseApplication extends Application implements ia.b_2 {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     public final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(new y_2(this));
+            new ApplicationComponentManager(new SingletonComponentSupplier(this));
     public boolean injected = false;
 
     public final void attachBaseAndInstall(Context base) {
@@ -26,7 +26,7 @@ public abstract class HiltBaseApplication extends Application implements ia.b_2 
         // super.onCreate.
         if (!injected) {
             injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) c();
+            ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent();
             // The application must be a MyApplication, or this cast throws ClassCastException.
             MyApplication injectedApplication = (MyApplication) this;
             applicationComponent.getClass();
@@ -36,7 +36,7 @@ public abstract class HiltBaseApplication extends Application implements ia.b_2 
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 }
