@@ -18,7 +18,6 @@ import com.misavio.diamonddiaryonline.fragments.AddDiamondsFragment;
 import com.misavio.diamonddiaryonline.fragments.AddWithdrawalFragment;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
 import com.misavio.diamonddiaryonline.fragments.ViewDiamondsFragment;
-import com.kaopiz.kprogresshud.f_2;
 
 import com.misavio.diamonddiary.databinding.FragmentAddDiamondsBinding;
 import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
@@ -71,7 +70,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         FragmentAddDiamondsBinding binding = addDiamondsFragment.binding;
                         // The view is appended without clearing the layout first.
                         binding.fbNativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = addDiamondsFragment.firebaseAnalytics;
                         // The analytics event is logged only after the ad view has been added.
                         // Banner branches log fb_native_banner and native branches log fb_native.
@@ -96,7 +94,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         View adView = NativeAdView.render(activity, nativeAd);
                         FragmentAddWithdrawalBinding binding = addWithdrawalFragment.binding;
                         binding.fbNativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = addWithdrawalFragment.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
@@ -114,7 +111,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         View adView = NativeAdView.render(mainOptionsFragment.getContextActivity(), nativeAd);
                         FragmentMainOptionsBinding binding = mainOptionsFragment.binding;
                         binding.fbNativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = mainOptionsFragment.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native");
                         return;
@@ -133,7 +129,6 @@ public final class AdListenerAdapter implements NativeAdListener {
                         View adView = NativeBannerAdView.render(viewDiamondsFragment.mContext, viewDiamondsFragment.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
                         FragmentViewDiamondsBinding binding = viewDiamondsFragment.getBinding();
                         binding.fbNativeAdLayout.addView(adView);
-                        f_2 progressHud = AppUtils.progressHud;
                         FirebaseAnalytics firebaseAnalytics = viewDiamondsFragment.firebaseAnalytics;
                         AppUtils.trackNativeAdDisplay(firebaseAnalytics, "fb_native_banner");
                         return;

@@ -40,13 +40,11 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 			case 0:
 				Intrinsics.checkNotNullParameter(apiCall, "call");
 				Intrinsics.checkNotNullParameter(th, "t");
-				com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
 			default:
 				Intrinsics.checkNotNullParameter(apiCall, "call");
 				Intrinsics.checkNotNullParameter(th, "t");
-				com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
 				return;
 		}
@@ -100,7 +98,6 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 					return;
 				} catch (Exception e) {
 					e.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud = AppUtils.progressHud;
 					AppUtils.showErrorDialog(addDiamondsFragment.mContext, AppUtils.formatWords(e.getLocalizedMessage()));
 					return;
 				}
@@ -118,7 +115,6 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 					return;
 				} catch (Exception e2) {
 					e2.printStackTrace();
-					com.kaopiz.kprogresshud.f_2 progressHud2 = AppUtils.progressHud;
 					AppUtils.showErrorDialog(addDiamondsFragment.mContext, AppUtils.formatWords(e2.getLocalizedMessage()));
 					return;
 				}

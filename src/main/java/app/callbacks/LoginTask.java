@@ -8,7 +8,6 @@ import kotlin.ResultKt;
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.LoginFragment;
 import com.misavio.diamonddiaryonline.model.User;
-import com.kaopiz.kprogresshud.f_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +50,6 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
     @Override
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
-        f_2 progressHud = AppUtils.progressHud;
         LoginFragment loginFragment = this.fragment;
         Activity activity = loginFragment.requireContextActivity();
         // Success needs both handleResponse to accept the text and the parsed User code to equal

@@ -6,7 +6,6 @@ import android.widget.PopupMenu;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
-import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMainOptionsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationUtils;
@@ -27,12 +26,10 @@ public final class MainOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2 progressHud;
         switch (this.classId) {
             case 0: {
                 MainOptionsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.openYoutube(fragment.getHomeActivity(), "34K8iDHRpI4");
                 return;
             }
@@ -119,7 +116,6 @@ public final class MainOptionsClickListener implements View.OnClickListener {
             default: {
                 MainOptionsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.requestInAppReview(fragment.getContextActivity());
                 return;
             }

@@ -7,7 +7,6 @@ import android.widget.PopupMenu;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MainOptionsFragment;
-import com.kaopiz.kprogresshud.f_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ActivityCallbackFunction;
 import app.utils.AppUtils;
@@ -30,7 +29,6 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.contact_wp) {
-            f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareOnWhatsApp(fragment.getContextActivity());
         } else if (itemId == R.id.logout) {
             MaterialDialog dialog = new MaterialDialog(fragment.getContextActivity(), ModalDialog.INSTANCE);
@@ -43,7 +41,6 @@ public final class MainOptionsMenuListener implements PopupMenu.OnMenuItemClickL
             dialog.negativeButton(R.string.cancel, null, null);
             dialog.show();
         } else if (itemId == R.id.share) {
-            f_2 progressHud = AppUtils.progressHud;
             AppUtils.shareApp(fragment.getContextActivity());
         } else {
             return false;

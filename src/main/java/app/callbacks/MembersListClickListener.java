@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.misavio.diamonddiary.R;
 import com.misavio.diamonddiaryonline.fragments.MembersListFragment;
-import com.kaopiz.kprogresshud.f_2;
 import com.misavio.diamonddiary.databinding.FragmentMembersListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationUtils;
@@ -32,7 +31,6 @@ public final class MembersListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2 progressHud;
         switch (this.classId) {
             case 0: {
                 MembersListFragment fragment = this.fragment;
@@ -77,21 +75,18 @@ public final class MembersListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cases 3 to 5 have no double-click check and act on the home activity instead of
                 // the context activity.
-                progressHud = AppUtils.progressHud;
                 AppUtils.openYoutube(fragment.getHomeActivity(), "PXeZScwJ0l4");
                 return;
             }
             case 4: {
                 MembersListFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.shareApp(fragment.getHomeActivity());
                 return;
             }
             case 5: {
                 MembersListFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                progressHud = AppUtils.progressHud;
                 AppUtils.shareOnWhatsApp(fragment.getHomeActivity());
                 return;
             }
