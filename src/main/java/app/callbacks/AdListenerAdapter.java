@@ -60,7 +60,8 @@ public final class AdListenerAdapter implements NativeAdListener {
                 // A callback for an ad other than the one in the field, for example an earlier ad
                 // after the field was reassigned, fails this equals check and is ignored.
                 if (nativeBannerAd != null && nativeBannerAd.equals(ad)) {
-                    if (nativeBannerAd != null && !nativeBannerAd.isAdInvalidated() && addDiamondsFragment.isAdded()) {
+                    NativeBannerAd currentAd = addDiamondsFragment.nativeBannerAd;
+                    if (currentAd != null && !currentAd.isAdInvalidated() && addDiamondsFragment.isAdded()) {
                         // The colours are ARGB ints: -1 is opaque white, -16777216 opaque black
                         // and -3355444 opaque light gray. Title and button are black, the
                         // background and button text white, the description gray.
@@ -84,14 +85,15 @@ public final class AdListenerAdapter implements NativeAdListener {
                 AddWithdrawalFragment addWithdrawalFragment = (AddWithdrawalFragment) this.fragment;
                 NativeAd nativeAd = addWithdrawalFragment.nativeAd;
                 if (nativeAd != null && nativeAd.equals(ad)) {
-                    if (nativeAd != null && !nativeAd.isAdInvalidated() && addWithdrawalFragment.isAdded()) {
+                    NativeAd currentAd = addWithdrawalFragment.nativeAd;
+                    if (currentAd != null && !currentAd.isAdInvalidated() && addWithdrawalFragment.isAdded()) {
                         // Detaches the ad from any view it was registered with before rendering it
                         // into a new one.
-                        nativeAd.unregisterView();
+                        currentAd.unregisterView();
                         Activity activity = addWithdrawalFragment.mContext;
                         // This branch renders with the host activity, while the main options
                         // branch uses the host context.
-                        View adView = NativeAdView.render(activity, nativeAd);
+                        View adView = NativeAdView.render(activity, currentAd);
                         FragmentAddWithdrawalBinding binding = addWithdrawalFragment.binding;
                         binding.fbNativeAdLayout.addView(adView);
                         FirebaseAnalytics firebaseAnalytics = addWithdrawalFragment.firebaseAnalytics;
@@ -106,9 +108,10 @@ public final class AdListenerAdapter implements NativeAdListener {
                 MainOptionsFragment mainOptionsFragment = (MainOptionsFragment) this.fragment;
                 NativeAd nativeAd = mainOptionsFragment.nativeAd;
                 if (nativeAd != null && nativeAd.equals(ad)) {
-                    if (nativeAd != null && !nativeAd.isAdInvalidated() && mainOptionsFragment.isAdded()) {
-                        nativeAd.unregisterView();
-                        View adView = NativeAdView.render(mainOptionsFragment.getContextActivity(), nativeAd);
+                    NativeAd currentAd = mainOptionsFragment.nativeAd;
+                    if (currentAd != null && !currentAd.isAdInvalidated() && mainOptionsFragment.isAdded()) {
+                        currentAd.unregisterView();
+                        View adView = NativeAdView.render(mainOptionsFragment.getContextActivity(), currentAd);
                         FragmentMainOptionsBinding binding = mainOptionsFragment.binding;
                         binding.fbNativeAdLayout.addView(adView);
                         FirebaseAnalytics firebaseAnalytics = mainOptionsFragment.firebaseAnalytics;
@@ -123,7 +126,8 @@ public final class AdListenerAdapter implements NativeAdListener {
                 ViewDiamondsFragment viewDiamondsFragment = (ViewDiamondsFragment) this.fragment;
                 NativeBannerAd nativeBannerAd = viewDiamondsFragment.nativeBannerAd;
                 if (nativeBannerAd != null && nativeBannerAd.equals(ad)) {
-                    if (nativeBannerAd != null && !nativeBannerAd.isAdInvalidated() && viewDiamondsFragment.isAdded()) {
+                    NativeBannerAd currentAd = viewDiamondsFragment.nativeBannerAd;
+                    if (currentAd != null && !currentAd.isAdInvalidated() && viewDiamondsFragment.isAdded()) {
                         // Same colours as the add diamonds banner.
                         NativeAdViewAttributes attributes = new NativeAdViewAttributes().setBackgroundColor(-1).setTitleTextColor(-16777216).setDescriptionTextColor(-3355444).setButtonColor(-16777216).setButtonTextColor(-1);
                         View adView = NativeBannerAdView.render(viewDiamondsFragment.mContext, viewDiamondsFragment.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes);
