@@ -2,8 +2,8 @@ package listeners
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.ForgotPasswordCoroutine
-import app.callbacks.LoginCoroutine
+import app.callbacks.forgotPasswordCoroutine
+import app.callbacks.loginCoroutine
 import app.dialogs.handlers.AddMemberCallback
 import app.network.ApiClient
 import app.utils.AppUtils
@@ -45,7 +45,7 @@ class FragmentClickListener(private val kind: Int, private val target: Any) : Vi
                 val map = HashMap<String?, Any?>()
                 map["email"] = fragment.email
                 AppUtils.showLoadingDialog(fragment.activity)
-                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.ForgotPasswordCoroutine(map) }
+                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.forgotPasswordCoroutine(map) }
             }
             else -> {
                 val fragment = target as LoginFragment
@@ -56,7 +56,7 @@ class FragmentClickListener(private val kind: Int, private val target: Any) : Vi
                 map["email"] = fragment.email
                 map["password"] = fragment.password
                 AppUtils.showLoadingDialog(fragment.requireContextActivity())
-                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.LoginCoroutine(map) }
+                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.loginCoroutine(map) }
             }
         }
     }

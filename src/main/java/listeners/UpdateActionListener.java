@@ -29,7 +29,7 @@ public final class UpdateActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUpdateManager manager = kind == 1 ? ((AuthActivity) activity).appUpdateManager : ((HomeActivity) activity).loader;
+        AppUpdateManager manager = kind == 1 ? ((AuthActivity) activity).appUpdateManager : ((HomeActivity) activity).appUpdateManager;
         try {
             manager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, REQUEST_CODE_UPDATE);
         } catch (IntentSender.SendIntentException e) {

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-suspend fun ForgotPassword.ForgotPasswordCoroutine(params: HashMap<String?, Any?>) {
+suspend fun ForgotPassword.forgotPasswordCoroutine(params: HashMap<String?, Any?>) {
     try {
-        val body = viewModel.forgotPass(params)
+        val body = service.forgotPass(params)
         val response = body.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            ForgotPasswordTask(response, this@ForgotPasswordCoroutine, null).invokeSuspend(Unit)
+            ForgotPasswordTask(response, this@forgotPasswordCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, activity)

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-suspend fun LoginFragment.LoginCoroutine(params: HashMap<String?, Any?>) {
+suspend fun LoginFragment.loginCoroutine(params: HashMap<String?, Any?>) {
     try {
-        val body = viewModel.login(params)
+        val body = service.login(params)
         val response = body.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            LoginTask(response, this@LoginCoroutine, null).invokeSuspend(Unit)
+            LoginTask(response, this@loginCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, requireContextActivity())

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-suspend fun RegisterFragment.RegisterCoroutine(params: HashMap<String, Any>) {
+suspend fun RegisterFragment.registerCoroutine(params: HashMap<String, Any>) {
     try {
         val body = service.createUser(params)
         val response = body.source().readString(AppUtils.utf8Charset)
         withContext(Dispatchers.Main) {
-            RegisterTask(response, this@RegisterCoroutine, null).invokeSuspend(Unit)
+            RegisterTask(response, this@registerCoroutine, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         AppUtils.reportErrorSuspend(e, mContext)

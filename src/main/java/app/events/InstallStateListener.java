@@ -62,9 +62,9 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 Intrinsics.checkNotNullParameter(state, "state");
                 if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.showUpdateSnackbar();
-                    AppUpdateManager appUpdateManager = activity.loader;
+                    AppUpdateManager appUpdateManager = activity.appUpdateManager;
                     if (appUpdateManager != null) {
-                        InstallStateListener installStateUpdateListener = activity.logger;
+                        InstallStateListener installStateUpdateListener = activity.installStateUpdateListener;
                         if (installStateUpdateListener != null) {
                             appUpdateManager.unregisterListener(installStateUpdateListener);
                         } else {

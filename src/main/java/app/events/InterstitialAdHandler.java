@@ -30,7 +30,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        AdDismissListener dismissListener = MyApplication.appOpenAd;
+        AdDismissListener dismissListener = MyApplication.adDismissListener;
         // The dismiss callback runs before the reload. It is skipped when none is registered.
         if (dismissListener != null) dismissListener.onDismissed();
         app.loadAdWithConfig((InterstitialAd.InterstitialLoadAdConfig) adConfigHolder.element);

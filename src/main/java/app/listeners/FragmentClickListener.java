@@ -26,8 +26,8 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 4:
                 HomeActivity activity = (HomeActivity) target;
-                if (activity.loader != null) {
-                    activity.loader.completeUpdate();
+                if (activity.appUpdateManager != null) {
+                    activity.appUpdateManager.completeUpdate();
                 }
                 return;
             default:

@@ -36,7 +36,7 @@ public final class IndexedClickListener implements View.OnClickListener {
         InterstitialAd interstitial = MyApplication.interstitialAd;
         boolean isProUser = AppUtils.getBooleanPref(fragment.mContext, "isProUser", false);
         if (!isProUser && interstitial != null && interstitial.isAdLoaded() && !interstitial.isAdInvalidated()) {
-            MyApplication.appOpenAd = fragment;
+            MyApplication.adDismissListener = fragment;
             interstitial.show();
             return;
         }

@@ -13,7 +13,7 @@ import com.misavio.diamonddiaryonline.HomeActivity;
 import com.misavio.diamonddiaryonline.model.Member;
 
 import app.callbacks.MembersListHolder;
-import app.handlers.FragmentClickListener;
+import app.handlers.LockedMemberClickListener;
 import app.listeners.IndexedClickListener;
 import app.utils.AppUtils;
 
@@ -78,7 +78,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Greyed rows get a different card click handler, and their edit and delete listeners are
         // cleared so a recycled holder keeps none from an enabled row.
-        cardView.setOnClickListener(new FragmentClickListener(5, adapter));
+        cardView.setOnClickListener(new LockedMemberClickListener(5, adapter));
         memberViewHolder.editButton.setOnClickListener(null);
         memberViewHolder.deleteButton.setOnClickListener(null);
     }

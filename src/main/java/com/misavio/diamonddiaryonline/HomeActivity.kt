@@ -48,10 +48,10 @@ class HomeActivity : BaseLocaleActivity() {
     lateinit var binding: ActivityHomeBinding
 
     private var userDetails: UserDetails? = null
-    @JvmField var loader: AppUpdateManager? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
     lateinit var mContentView: View
     @JvmField var remoteConfig: FirebaseRemoteConfig? = null
-    @JvmField var logger: InstallStateListener? = null
+    @JvmField var installStateUpdateListener: InstallStateListener? = null
     /**
      * onActivityResult compares against this code to pick out the update request's result.
      */
@@ -84,10 +84,10 @@ class HomeActivity : BaseLocaleActivity() {
         setContentView(binding.root)
         mContentView = binding.root
         // In-app update: the manager, its install-state listener, and the check for an update
-        if (loader == null) loader = AppUpdateManagerFactory.create(this)
-        logger = InstallStateListener(this, 1)
-        loader!!.registerListener(logger!!)
-        loader!!.appUpdateInfo.addOnSuccessListener(ActivityCallback(1, ActivityCallbackFunction(5, this)))
+        if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(this)
+        installStateUpdateListener = InstallStateListener(this, 1)
+        appUpdateManager!!.registerListener(installStateUpdateListener!!)
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ActivityCallback(1, ActivityCallbackFunction(5, this)))
 
         // This must come before any getActivity() call, because context is lateinit and reading it
         // earlier throws.

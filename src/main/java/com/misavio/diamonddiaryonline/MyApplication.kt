@@ -168,7 +168,7 @@ class MyApplication : HiltBaseApplication(), OSSubscriptionObserver {
         @JvmField
         var interstitialAd: InterstitialAd? = null
         @JvmField
-        var appOpenAd: AdDismissListener? = null
+        var adDismissListener: AdDismissListener? = null
     }
 
 }

@@ -165,7 +165,7 @@ public class ServicesTest extends AppTestBase {
         FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         fake.setUpdateAvailable(99);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().loader = fake;
+        controller.get().appUpdateManager = fake;
         HomeActivity home = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View update = findText(home.findViewById(android.R.id.content).getRootView(), home.getString(R.string.update));

@@ -30,7 +30,7 @@ public final class ForgotPassword extends Hilt_ForgotPassword {
     /**
      * Set by Hilt_ForgotPassword.inject() during onAttach, before any view exists.
      */
-    public ApiService viewModel;
+    public ApiService service;
 
     public Activity activity;
 

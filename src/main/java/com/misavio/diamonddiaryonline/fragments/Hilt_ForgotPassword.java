@@ -100,7 +100,7 @@ public abstract class Hilt_ForgotPassword extends Fragment implements GeneratedC
             ForgotPassword fragment = (ForgotPassword) this;
             ViewComponentImpl component = (ViewComponentImpl) entryPoint;
             fragment.activity = component.activityComponent.activity;
-            fragment.viewModel = (ApiService) component.singletonComponent.apiClientProvider.get();
+            fragment.service = (ApiService) component.singletonComponent.apiClientProvider.get();
         }
 
     }

@@ -109,7 +109,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
             // The activity and ApiService are assigned here, so they are available from onAttach
             // onward.
             fragment.activity = component.activityComponent.activity;
-            fragment.viewModel = (ApiService) component.singletonComponent.apiClientProvider.get();
+            fragment.service = (ApiService) component.singletonComponent.apiClientProvider.get();
         }
 
     }

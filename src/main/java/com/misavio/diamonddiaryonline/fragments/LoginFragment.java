@@ -41,7 +41,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
     /**
      * Both are injected in onAttach by Hilt_LoginFragment.inject().
      */
-    public ApiService viewModel;
+    public ApiService service;
     public Activity activity;
 
     @Override

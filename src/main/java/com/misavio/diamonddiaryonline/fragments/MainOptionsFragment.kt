@@ -85,7 +85,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
     override fun onDestroy() {
         // Clears the static listener reference so the application does not keep this destroyed
         // fragment.
-        MyApplication.appOpenAd = null
+        MyApplication.adDismissListener = null
         nativeAd?.destroy()
         super.onDestroy()
     }
@@ -101,7 +101,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
         super.onResume()
         // Re-registers on every resume because another screen may have replaced the shared
         // listener.
-        MyApplication.appOpenAd = this
+        MyApplication.adDismissListener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -264,7 +264,7 @@ class MainOptionsFragment : Fragment(), AdDismissListener {
 
         // Registers this fragment as the dismissal listener if none is set, so onDismissed can run
         // the pending action even when onResume has not registered it.
-        if (MyApplication.appOpenAd == null) MyApplication.appOpenAd = this
+        if (MyApplication.adDismissListener == null) MyApplication.adDismissListener = this
         // The option is stored before the ad check; when no ad shows, the caller navigates itself
         // and this value is left as it is.
         pendingOption = option

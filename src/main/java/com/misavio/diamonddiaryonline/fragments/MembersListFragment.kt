@@ -121,14 +121,14 @@ class MembersListFragment : Fragment(), AdDismissListener {
     override fun onResume() {
         super.onResume()
         // Shared static slot: the fragment resumed most recently receives ad-dismiss events.
-        MyApplication.appOpenAd = this
+        MyApplication.adDismissListener = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The listener is cleared only on destroy, not on pause, so a paused fragment can still
         // get onDismissed.
-        MyApplication.appOpenAd = null
+        MyApplication.adDismissListener = null
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.RegisterCoroutine
+import app.callbacks.registerCoroutine
 import app.network.ApiService
 import app.utils.AppUtils
 import com.misavio.diamonddiary.R
@@ -41,7 +41,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
             map["password"] = form.edtPassword.text.toString()
             map["role"] = if (form.rgAccountType.checkedRadioButtonId == R.id.rbManager) "1" else "0"
             AppUtils.showLoadingDialog(mContext)
-            lifecycleScope.launch(Dispatchers.IO) { RegisterCoroutine(map) }
+            lifecycleScope.launch(Dispatchers.IO) { registerCoroutine(map) }
         }
     }
 }

@@ -13,11 +13,11 @@ import app.util.ActivityCallbackFunction;
  * Tapping a greyed member card (kind 5): members past the first two need pro, so the user is
  * offered the plans (ActivityCallbackFunction 6 opens them).
  */
-public final class FragmentClickListener implements View.OnClickListener {
+public final class LockedMemberClickListener implements View.OnClickListener {
     public final int kind;
     public final MemberAdapter adapter;
 
-    public FragmentClickListener(int kind, MemberAdapter adapter) {
+    public LockedMemberClickListener(int kind, MemberAdapter adapter) {
         this.kind = kind;
         this.adapter = adapter;
     }
