@@ -1,5 +1,5 @@
 // Stand-in for the PRDownloader library's ComponentHolder (not served here), the settings
-// MyApplication fills (an inlined PRDownloader.initialize): INSTANCE = the one instance, with
+// MyApplication fills (a written-out PRDownloader.initialize): INSTANCE = the one instance, with
 // readTimeout and connectTimeout (ms), userAgent, httpClient and dbHelper.
 package com.downloader.internal;
 

@@ -1,5 +1,5 @@
 // Stand-in for the KProgressHUD library's KProgressHUD (not served here), as AppUtils uses it:
-// KProgressHUD(context), setStyle(Style.SPIN_INDETERMINATE), and the fields its inlined setters
+// KProgressHUD(context), setStyle(Style.SPIN_INDETERMINATE), and the fields its written-out setters
 // reach: mProgressDialog = the Dialog that is shown and dismissed, mDimAmount, mContext,
 // mAnimateSpeed. A plain android.app.Dialog with a spinning ProgressBar; the dim amount is applied
 // when it shows, the animation speed is only kept (a ProgressBar spins at its own pace).

@@ -1,5 +1,5 @@
 // Stand-in for the Paytm PG SDK's PaytmPGService (not served here), as PurchasePlansDialog uses
-// it: getProductionService(), the fields its inlined initialize sets (mOrder, mid, orderId), and
+// it: getProductionService(), the fields its written-out initialize sets (mOrder, mid, orderId), and
 // startPaymentTransaction(context, hideHeader, sendAllChecksumResponseParametersToPGServer,
 // callback). Billing stand-in, no payment is ever taken: by default every transaction answers
 // failed, i.e. the callback's onTransactionResponse gets STATUS "TXN_FAILURE" with a RESPMSG

@@ -1,5 +1,5 @@
 // Stand-in for the EasyUpiPayment library's EasyUpiPayment and its Builder (not served here), as
-// PaymentClickHandler uses them with build() and startPayment() inlined: the Builder's activity
+// PaymentClickHandler uses them with build() and startPayment() written out: the Builder's activity
 // and payment, set after construction; EasyUpiPayment(activity, payment), the built request, with
 // mActivity = the activity that starts the payment and mPayment = the Payment.
 package com.shreyaspatil.EasyUpiPayment;

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Crashlytics SDK's FirebaseCrashlytics (not served here), as
-// AppUtils.setCrashlyticsUser uses it: setCustomKey(key, value), and the inlined setUserId reaches
+// AppUtils.setCrashlyticsUser uses it: setCustomKey(key, value), and the written-out setUserId reaches
 // the user metadata as core.controller.userMetadata. Nothing is reported anywhere: the user id
 // (userMetadata.storedUserId once written, userMetadata.userId before) and the custom keys
 // (userMetadata.customKeys) stay in memory for test code to read.

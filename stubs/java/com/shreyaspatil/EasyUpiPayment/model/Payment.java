@@ -1,5 +1,5 @@
 // Stand-in for the EasyUpiPayment library's Payment model (not served here), with the fields
-// PaymentClickHandler fills (an inlined EasyUpiPayment.Builder): vpa = payee VPA, name = payee
+// PaymentClickHandler fills (a written-out EasyUpiPayment.Builder): vpa = payee VPA, name = payee
 // name, txnId, txnRefId, description, amount ("XX.XX"). Sent as the "payment" extra.
 package com.shreyaspatil.EasyUpiPayment.model;
 

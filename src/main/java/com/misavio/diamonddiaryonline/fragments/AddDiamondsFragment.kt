@@ -253,8 +253,8 @@ class AddDiamondsFragment : Fragment() {
 
   private fun processFBNativeAdBanner() {
     // Pro users never request an ad, so the ad layout keeps its layout-defined visibility.
-    val isProUser = AppUtils.getBooleanPref(mContext, "isProUser", false)
-    if (!isProUser) {
+    val hasProTag = AppUtils.getBooleanPref(mContext, "isProUser", false)
+    if (!hasProTag) {
       if (AudienceNetworkAds.isInitialized(mContext)) {
         binding!!.fbNativeAdLayout.visibility = View.VISIBLE
         nativeBannerAd = NativeBannerAd(mContext, AppUtils.getStringPref(mContext, "fb_native_banner_ad_id", "YOUR_FB_NATIVE_BANNER_AD_ID"))

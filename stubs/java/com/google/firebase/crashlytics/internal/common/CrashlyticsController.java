@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Crashlytics SDK's CrashlyticsController (not served here): only the
-// user metadata that FirebaseCrashlytics' inlined setUserId writes.
+// user metadata that FirebaseCrashlytics' written-out setUserId writes.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;

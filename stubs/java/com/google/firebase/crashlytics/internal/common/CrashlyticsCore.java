@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Crashlytics SDK's CrashlyticsCore (not served here): only the
-// controller that FirebaseCrashlytics' inlined setUserId goes through.
+// controller that FirebaseCrashlytics' written-out setUserId goes through.
 package com.google.firebase.crashlytics.internal.common;
 
 public final class CrashlyticsCore {

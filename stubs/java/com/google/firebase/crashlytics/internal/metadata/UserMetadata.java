@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Crashlytics SDK's UserMetadata (not served here), with the fields the
-// inlined setUserId in AppUtils.setCrashlyticsUser reaches: backgroundWorker, userId (marked until
+// written-out setUserId in AppUtils.setCrashlyticsUser reaches: backgroundWorker, userId (marked until
 // written), plus the custom keys FirebaseCrashlytics.setCustomKey puts. Nothing is stored on disk:
 // the written user id stays in storedUserId.
 package com.google.firebase.crashlytics.internal.metadata;
