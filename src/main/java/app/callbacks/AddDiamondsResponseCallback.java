@@ -35,17 +35,17 @@ public final class AddDiamondsResponseCallback extends ApiCallback {
 	 * exactly the same thing.
 	 */
 	@Override
-	public final void handleFailure(Call apiCall, Throwable th) {
+	public final void handleFailure(Call apiCall, Throwable t) {
 		switch (this.action) {
 			case 0:
 				Intrinsics.checkNotNullParameter(apiCall, "call");
-				Intrinsics.checkNotNullParameter(th, "t");
-				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+				Intrinsics.checkNotNullParameter(t, "t");
+				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				return;
 			default:
 				Intrinsics.checkNotNullParameter(apiCall, "call");
-				Intrinsics.checkNotNullParameter(th, "t");
-				AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+				Intrinsics.checkNotNullParameter(t, "t");
+				AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
 				return;
 		}
 	}

@@ -53,26 +53,26 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleFailure(Call apiCall, Throwable th) {
+    public final void handleFailure(Call apiCall, Throwable t) {
         // Every action code logs a failure the same way.
         switch (this.action) {
             case 0:
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
             case 1:
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
             case 2:
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
             case 3:
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
             case 4:
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
             default:
-                AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+                AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
                 return;
         }
     }

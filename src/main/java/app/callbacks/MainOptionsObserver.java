@@ -30,13 +30,13 @@ public final class MainOptionsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.classId) {
             case 0: {
                 MainOptionsFragment mainOptionsFragment = (MainOptionsFragment) this.fragment;
                 // Shows the primary total. The Double passes through String.valueOf, so a null
                 // value reaches formatCurrency as the text "null".
-                Double total = (Double) obj;
+                Double total = (Double) value;
                 Intrinsics.checkNotNullParameter(mainOptionsFragment, "this$0");
                 FragmentMainOptionsBinding binding = mainOptionsFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -46,7 +46,7 @@ public final class MainOptionsObserver implements Observer {
             case 1: {
                 MainOptionsFragment mainOptionsFragment = (MainOptionsFragment) this.fragment;
                 // Same as case 0 but writes the secondary total.
-                Double total = (Double) obj;
+                Double total = (Double) value;
                 Intrinsics.checkNotNullParameter(mainOptionsFragment, "this$0");
                 FragmentMainOptionsBinding binding = mainOptionsFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -55,7 +55,7 @@ public final class MainOptionsObserver implements Observer {
             }
             default: {
                 ExportSheetFragment exportSheetFragment = (ExportSheetFragment) this.fragment;
-                ArrayList monthlyReport = (ArrayList) obj;
+                ArrayList monthlyReport = (ArrayList) value;
                 Intrinsics.checkNotNullParameter(exportSheetFragment, "this$0");
                 // A non-empty list shows the sheet scroll and hides the empty text, and an empty
                 // list does the reverse. A null list throws here.

@@ -34,9 +34,9 @@ public final class MemberDeleteCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void handleFailure(Call call, Throwable th) {
+    public final void handleFailure(Call call, Throwable t) {
         // Network failures are only logged; no message reaches the user here.
-        AppLogger.log(th, AppUtils.formatWords(th.getLocalizedMessage()));
+        AppLogger.log(t, AppUtils.formatWords(t.getLocalizedMessage()));
     }
 
     @Override // app.network.ApiCallback
