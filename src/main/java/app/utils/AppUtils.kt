@@ -542,11 +542,11 @@ object AppUtils {
     var progressHud: KProgressHUD? = null
 
     @JvmStatic
-    fun showLoadingDialog(h: Activity) {
+    fun showLoadingDialog(activity: Activity) {
         // Only one HUD exists at a time. Further calls do nothing until dismissLoading clears
         // progressHud.
         if (progressHud == null) {
-            val hud = KProgressHUD(h)
+            val hud = KProgressHUD(activity)
             hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             val dialog = hud.mProgressDialog
             dialog.setCancelable(false)

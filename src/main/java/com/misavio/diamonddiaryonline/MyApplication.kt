@@ -116,8 +116,8 @@ class MyApplication : HiltBaseApplication(), OSSubscriptionObserver {
         // A failure here is logged and startup goes on.
         try {
             FirebaseApp.initializeApp(this)
-        } catch (ee: Exception) {
-            AppLogger.logException(ee)
+        } catch (e: Exception) {
+            AppLogger.logException(e)
 
         }
 
